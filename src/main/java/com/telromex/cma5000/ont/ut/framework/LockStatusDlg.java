@@ -1,0 +1,101 @@
+package com.telromex.cma5000.ont.ut.framework;
+
+import java.awt.Font;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JLabel;
+
+import com.telromex.cma5000.ont.ut.plaf.FrameControls;
+
+public class LockStatusDlg extends CMA5000JDialog
+{
+    private JLabel infoLabel = new JLabel ("info");
+
+    int id;
+    short lockType;
+
+    public LockStatusDlg(MainFrame frame)
+    {
+        super(frame);
+
+        setResizable(false);
+
+        infoLabel.setFont(new Font ("Dialog", Font.PLAIN, 20));
+
+        getContentPane ().add (infoLabel);
+
+        removeTitleBar ();
+
+        this.addComponentListener (new ComponentAdapter ()
+            {
+                public void componentShown (ComponentEvent event)
+                {
+                    // Focus is taken when the dialog is shown so the key listener gets keys
+                    // without a click first.
+                    requestFocus ();
+                }
+            });
+
+        this.addKeyListener (
+            new KeyAdapter ()
+            {
+                public void keyReleased (KeyEvent event)
+                {
+                    // Unlock sequence: controls 0, 1, 2, 3 in turn; 7 means no step matched yet
+                    if (lockType == 1)
+                    {
+                        // Any key that does not match the next step resets id to 7, so the four
+                        // controls must come in a row. A wrong key midway, even control 0 again,
+                        // starts over.
+                        if (id == 7 && FrameControls.isControl (event, 0))
+                        {
+                            id = 0;
+                        }
+                        else if (id == 0 && FrameControls.isControl (event, 1))
+                        {
+                            id = 1;
+                        }
+                        else if (id == 1 && FrameControls.isControl (event, 2))
+                        {
+                            id = 2;
+                        }
+                        else if (id == 2 && FrameControls.isControl (event, 3))
+                        {
+                            SystemMonitor.normal ("User has requested UNLOCK via the user interface");
+                            // id is left at 2 here. show() sets it back to 7 the next time.
+                            CMA5000.getMainFrame ().setLocked (false, false);
+                        }
+                        else id = 7;
+                    }
+                }
+            });
+
+    }
+
+    void show(short lockType)
+    {
+        this.lockType = lockType;
+        String mesg ="";
+
+        // Only type 1 can be unlocked from the keys; for type 0 the listener ignores all input.
+        // Any other value shows an empty message.
+        switch(lockType)
+        {
+          case 0:
+            mesg = "Locked by Remote Host";
+            break;
+          case 1:
+            mesg = "Locked - Press L\u2192R\u2192U\u2192D to unlock";
+            break;
+        }
+
+        // Resetting id on every show stops a partial sequence from an earlier showing from
+        // carrying over.
+        id = 7;
+        infoLabel.setText(mesg);
+        super.show();
+    }
+}

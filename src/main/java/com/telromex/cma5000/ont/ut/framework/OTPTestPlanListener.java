@@ -1,0 +1,5 @@
+package com.telromex.cma5000.ont.ut.framework;
+
+public interface OTPTestPlanListener {
+	void notify(OTPTestPlanEvent e);
+}

@@ -1,0 +1,58 @@
+package com.telromex.cma5000.ont.ut.framework;
+
+/**
+ * Carries a BatteryData[] through a Streamable. Reading, writing and the type all go through
+ * UnboundedBatteryDataSeqHelper, so they share one format.
+ */
+public final class UnboundedBatteryDataSeqHolder
+            implements org.omg.CORBA.portable.Streamable  {
+    //
+    // Instance of the Java class being held
+    //
+    public BatteryData[] value;
+    //
+    // Default constructor
+    //
+    public UnboundedBatteryDataSeqHolder() { }
+    //
+    // Constructs holder with "initial" value
+    //
+    public UnboundedBatteryDataSeqHolder(BatteryData[] initial)
+             {
+         value = initial;
+    }
+
+    //
+    // Returns typecode as defined in the IDL file
+    //
+    public org.omg.CORBA.TypeCode _type()
+     {
+
+        return UnboundedBatteryDataSeqHelper.type();
+
+    }
+
+    //
+    // Unmarshals and assigns to "value" a new object read from the stream
+    //
+    public void _read(org.omg.CORBA.portable.InputStream in)
+     {
+
+        // Replaces value with a newly read array instead of filling the old one.
+        value = UnboundedBatteryDataSeqHelper.read(in);
+
+    }
+
+    //
+    // Marshals the "value" object to the stream
+    //
+    public void _write(org.omg.CORBA.portable.OutputStream out)
+     {
+
+        // value must be non-null here, because the helper reads its length.
+        UnboundedBatteryDataSeqHelper.write(out,value);
+
+    }
+
+
+}//class UnboundedBatteryDataSeqHolder

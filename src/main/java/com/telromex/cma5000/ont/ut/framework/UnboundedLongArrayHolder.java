@@ -1,0 +1,58 @@
+package com.telromex.cma5000.ont.ut.framework;
+
+/**
+ * Carries an int[] through a Streamable. Reading, writing and the type all go through
+ * UnboundedLongArrayHelper, so they share one format.
+ */
+public final class UnboundedLongArrayHolder
+            implements org.omg.CORBA.portable.Streamable  {
+    //
+    // Instance of the Java class being held
+    //
+    public int[] value;
+    //
+    // Default constructor
+    //
+    public UnboundedLongArrayHolder() { }
+    //
+    // Constructs holder with "initial" value
+    //
+    public UnboundedLongArrayHolder(int[] initial)
+             {
+         value = initial;
+    }
+
+    //
+    // Returns typecode as defined in the IDL file
+    //
+    public org.omg.CORBA.TypeCode _type()
+     {
+
+        return UnboundedLongArrayHelper.type();
+
+    }
+
+    //
+    // Unmarshals and assigns to "value" a new object read from the stream
+    //
+    public void _read(org.omg.CORBA.portable.InputStream in)
+     {
+
+        // Replaces value with whatever the helper returns. The previous array is not reused.
+        value = UnboundedLongArrayHelper.read(in);
+ 
+    }
+
+    //
+    // Marshals the "value" object to the stream
+    //
+    public void _write(org.omg.CORBA.portable.OutputStream out)
+     {
+
+        // Writes the current value as it stands, including a value still unset after the default
+        // constructor.
+        UnboundedLongArrayHelper.write(out,value);
+
+    }
+
+}  //class UnboundedLongArrayHolder

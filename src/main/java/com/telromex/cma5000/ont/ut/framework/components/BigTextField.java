@@ -1,0 +1,47 @@
+package com.telromex.cma5000.ont.ut.framework.components;
+
+import java.awt.Font;
+
+import javax.swing.JTextField;
+
+public class BigTextField extends JTextField {
+
+    /**
+     * Built once when the class loads and shared by every instance; getBigFont returns this same
+     * object.
+     */
+    private static final Font font;
+
+    static {
+        // Takes the default text-field font of the look and feel active at class load, at 22
+        // points like CMA5000Font.COMPONENT_FONT_SIZE.
+        font = new JTextField().getFont().deriveFont(22F);
+    }
+
+    public BigTextField() {
+        init();
+    }
+
+    public BigTextField(String text) {
+        super(text);
+        init();
+    }
+
+    public BigTextField(int columns) {
+        super(columns);
+        init();
+    }
+
+    public BigTextField(String text, int columns) {
+        super(text, columns);
+        init();
+    }
+
+    private void init() {
+        setFont(font);
+    }
+
+    public static Font getBigFont() {
+        return font;
+    }
+}

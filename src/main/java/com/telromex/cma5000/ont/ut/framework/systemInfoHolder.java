@@ -1,0 +1,35 @@
+package com.telromex.cma5000.ont.ut.framework;
+
+/**
+ * Carries a systemInfo for out and inout parameters. The value starts as null and is passed to the
+ * helper as is on _write.
+ */
+public final class systemInfoHolder implements org.omg.CORBA.portable.Streamable
+{
+  public com.telromex.cma5000.ont.ut.framework.systemInfo value = null;
+
+  public systemInfoHolder ()
+  {
+  }
+
+  public systemInfoHolder (com.telromex.cma5000.ont.ut.framework.systemInfo initialValue)
+  {
+    value = initialValue;
+  }
+
+  public void _read (org.omg.CORBA.portable.InputStream i)
+  {
+    value = com.telromex.cma5000.ont.ut.framework.systemInfoHelper.read (i);
+  }
+
+  public void _write (org.omg.CORBA.portable.OutputStream o)
+  {
+    com.telromex.cma5000.ont.ut.framework.systemInfoHelper.write (o, value);
+  }
+
+  public org.omg.CORBA.TypeCode _type ()
+  {
+    return com.telromex.cma5000.ont.ut.framework.systemInfoHelper.type ();
+  }
+
+}

@@ -1,0 +1,38 @@
+package com.telromex.cma5000.ont.ut.instrumentotdrBase;
+
+import java.awt.Component;
+import java.awt.Frame;
+
+import javax.swing.JOptionPane;
+
+/**
+ * Static methods for showing JOptionPane dialogs; a new Frame is used as
+ * owner when none is given.
+ *
+ */
+public class OTDROptionPane
+{
+	public static void showMessageDialog(Frame owner, Object message)
+	{
+		JOptionPane.showMessageDialog(getParent(owner), message);
+	}
+
+	public static int showConfirmDialog(Frame owner, Object message, String title, int optionType, int messageType)
+	{
+		return JOptionPane.showConfirmDialog(getParent(owner), message, title, optionType, messageType);
+	}
+
+	private static Component getParent(Frame owner)
+	{
+		Frame frame = owner;
+		
+		if (frame == null)
+		{
+			// Each call without an owner creates a new Frame. That Frame is never shown and only
+			// parents the dialog.
+			frame = new Frame();
+		}
+		
+		return frame;
+	}
+}
