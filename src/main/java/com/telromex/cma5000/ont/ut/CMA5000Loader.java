@@ -66,7 +66,7 @@ public class CMA5000Loader {
           Vector jarList = new Vector<String>();
           File d;
           String[] files = null;
-          String base = dir + "\\lib";
+          String base = dir + File.separator + "lib";
           d = new File(base);
           files = d.list();
 
@@ -81,8 +81,8 @@ public class CMA5000Loader {
           }
 
           boolean isJapanese = isJapaneseOS();
-          String englishHelpDir = dir+"\\Help\\English";
-          String japaneseHelpDir = dir+"\\Help\\Japanese";
+          String englishHelpDir = dir + File.separator + "Help" + File.separator + "English";
+          String japaneseHelpDir = dir + File.separator + "Help" + File.separator + "Japanese";
 
           d = new File(englishHelpDir);
           files = d.list();

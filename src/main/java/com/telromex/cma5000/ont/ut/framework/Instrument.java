@@ -1061,6 +1061,12 @@ public abstract class Instrument implements Serializable, frameListener, softkey
   protected abstract void setupRestoreFactoryDefaults();
 
   /**
+   * Activates or deactivates the instrument; called by activate() and deactivate().
+   * @return false if the instrument refuses the change
+   */
+  protected abstract boolean setActive(boolean activate, InstrumentActivationEvent event);
+
+  /**
    * Called when the selected tab of the setup page changes.
    * @param tabIndex int New tab (selected) index
    */

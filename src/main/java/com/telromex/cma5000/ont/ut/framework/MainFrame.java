@@ -20,6 +20,7 @@ import java.net.URL;
 import java.util.Date;
 import java.util.Vector;
 
+import javax.help.CSH;
 import javax.help.HelpSet;
 import javax.swing.FocusManager;
 import javax.swing.ImageIcon;

@@ -662,7 +662,7 @@ public class Power {
                     	GpioCallbacks callbacks = new GpioCallbacks();
                    		childPOA.activate_object(callbacks);
                     	ORB.getPOAManager().activate(); 
-                    	RemoteClientInterface client = callbacks._this(ORB.getOrb());  // object reference for our callback servant
+                    	gpioCallbackInterface client = callbacks._this(ORB.getOrb());  // object reference for our callback servant
                    		id = power.registerClient(client);
             		}
             		catch (Exception e) {
