@@ -48,14 +48,17 @@ class Installation {
 		else {
 			// Otherwise the native layer supplies each folder, and only the OTP folders are built
 			// from the user home directory.
-			userDataFileDir = GetUserDrive() + ":\\" ;
+			// A drive letter gets its root; where the system has no drive letters the native
+			// layer gives the folder itself.
+			String userDrive = GetUserDrive();
+			userDataFileDir = (userDrive.length() == 1) ? userDrive + ":\\" : userDrive;
 			userBaseFileDir = GetUserHomeDir();
 			userLogsDir = GetUserLogsDir();
 			userTempDir = GetUserTempDir();
 			userPropertiesDir = GetUserPropertiesDir();
 			String userHomeDir = GetUserHomeDir();
-			userOTPTestPlanDir = userHomeDir + "\\ont.ut.OTP\\testplans";
-			userOTPProjectDir = userHomeDir + "\\ont.ut.OTP\\projects";
+			userOTPTestPlanDir = userHomeDir + File.separator + "ont.ut.OTP" + File.separator + "testplans";
+			userOTPProjectDir = userHomeDir + File.separator + "ont.ut.OTP" + File.separator + "projects";
 		}
 		// create directories in case they don't exist
 		try {
@@ -95,8 +98,8 @@ class Installation {
 		return installFolder;
 	}
 	static String getLibFolder() {
-		// The folder constants start with a backslash, so these concatenations already produce
-		// paths like installFolder + "\lib".
+		// The folder constants start with a separator, so these concatenations already produce
+		// paths like installFolder + "/lib".
 		return installFolder + LIB_FOLDER;
 	}
 	static String getBinFolder() {
@@ -232,15 +235,15 @@ class Installation {
 		return cma5000a_installation;
 	}
 	private static final String
-		LIB_FOLDER = "\\lib",
-		BIN_FOLDER = "\\bin",
-		PROPERTIES_FOLDER = "\\properties",
-		INSTRUMENTS_FOLDER = "\\instruments",
-		VERSION_FOLDER = "\\version",
-		PLUGINS_FOLDER = "\\plugins",
-		IMAGES_FOLDER = "\\images",
-		REMOTE_FOLDER = "\\remote",
-		LANGUAGE_FOLDER = "\\languages";
+		LIB_FOLDER = File.separator + "lib",
+		BIN_FOLDER = File.separator + "bin",
+		PROPERTIES_FOLDER = File.separator + "properties",
+		INSTRUMENTS_FOLDER = File.separator + "instruments",
+		VERSION_FOLDER = File.separator + "version",
+		PLUGINS_FOLDER = File.separator + "plugins",
+		IMAGES_FOLDER = File.separator + "images",
+		REMOTE_FOLDER = File.separator + "remote",
+		LANGUAGE_FOLDER = File.separator + "languages";
 	// set by the static initializer above
 	private static boolean mw90010a_installation;
 	private static boolean mw90012a_installation;

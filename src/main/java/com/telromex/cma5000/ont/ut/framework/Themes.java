@@ -33,7 +33,7 @@ class Themes {
     static {
         // A missing or unreadable themes folder makes listFiles return null, which leaves the list
         // empty here.
-        File[] fileList = new File(Installation.getInstallFolder() + "\\themes" ).listFiles();
+        File[] fileList = new File(Installation.getInstallFolder() + File.separator + "themes" ).listFiles();
         if( fileList != null )
             for( int i = 0; i < fileList.length; i++ )
                 try {

@@ -81,8 +81,8 @@ import java.util.Vector;
 
         String[] rc = new String[3];
         Version version;
-        String filePathFW = Installation.getVersionFolder() + "\\v." + "ont.ut.framework";
-        String filePathOS = Installation.getVersionFolder() + "\\v." + "ont.ut.OS";
+        String filePathFW = Installation.getVersionFolder() + File.separator + "v." + "ont.ut.framework";
+        String filePathOS = Installation.getVersionFolder() + File.separator + "v." + "ont.ut.OS";
 
         try{
 
@@ -137,17 +137,17 @@ import java.util.Vector;
 
 		for (int i=0; i<filelistLen; i++) {
 
-            vfileList.add(Installation.getVersionFolder() + "\\v." + ifileList[i].getName());
+            vfileList.add(Installation.getVersionFolder() + File.separator + "v." + ifileList[i].getName());
 		}
 
 		// add the version file for the framework
-		vfileList.add(Installation.getVersionFolder() + "\\v." + "ont.ut.framework");
+		vfileList.add(Installation.getVersionFolder() + File.separator + "v." + "ont.ut.framework");
 
 		// if we are on a jack
 		if (JackBoard.isJack() && JackBoard.isJackLocal()) {
 
 			// add the version file for the OS
-			vfileList.add(Installation.getVersionFolder() + "\\v." + "ont.ut.OS");
+			vfileList.add(Installation.getVersionFolder() + File.separator + "v." + "ont.ut.OS");
 		}
 
 		// scan each of the version files (by iterating through the vector of file names

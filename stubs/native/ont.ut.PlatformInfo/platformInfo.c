@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the native library ont.ut.PlatformInfo of the unit (JNI, for framework.JackBoard,
+ * Desktop, Talkset, BroadBandLightSource and Version): this machine is a PC, not the unit's main
+ * (jack) board, it runs no Windows XP, shows no native launch splash and has no talk set or
+ * broadband light source hardware; file CRCs are computed for real (CRC-16, polynomial 0xA001).
+ */
+#include <jni.h>
+#include <stdio.h>
+#include <string.h>
+#include <sys/utsname.h>
+
+#define FRAMEWORK(name) Java_com_telromex_cma5000_ont_ut_framework_##name
+
+JNIEXPORT jboolean JNICALL FRAMEWORK(JackBoard_isJackBoard)(JNIEnv *env, jclass cls)
+{
+	return JNI_FALSE;
+}
+
+JNIEXPORT jboolean JNICALL FRAMEWORK(JackBoard_isWindowsXP)(JNIEnv *env, jclass cls)
+{
+	struct utsname name;
+	if (uname(&name) != 0)
+		return JNI_FALSE;
+	return strncmp(name.sysname, "Windows", 7) == 0 && strcmp(name.release, "5.1") == 0;
+}
+
+JNIEXPORT void JNICALL FRAMEWORK(Desktop_CloseLaunchSplash)(JNIEnv *env, jclass cls)
+{
+	/* no launch splash is shown on this machine */
+}
+
+JNIEXPORT jshort JNICALL FRAMEWORK(Talkset_isTalkSetPresent)(JNIEnv *env, jclass cls)
+{
+	return 0;
+}
+
+JNIEXPORT jshort JNICALL FRAMEWORK(BroadBandLightSource_isBBLSPresent)(JNIEnv *env, jclass cls)
+{
+	return 0;
+}
+
+JNIEXPORT jint JNICALL FRAMEWORK(Version_crc16)(JNIEnv *env, jclass cls, jstring filename)
+{
+	const char *path = (*env)->GetStringUTFChars(env, filename, NULL);
+	FILE *file = fopen(path, "rb");
+	unsigned int crc = 0;
+	int c, bit;
+	(*env)->ReleaseStringUTFChars(env, filename, path);
+	if (file == NULL)
+		return 0;
+	while ((c = fgetc(file)) != EOF) {
+		crc ^= (unsigned int)c;
+		for (bit = 0; bit < 8; bit++)
+			crc = (crc & 1) ? (crc >> 1) ^ 0xA001 : crc >> 1;
+	}
+	fclose(file);
+	return (jint)crc;
+}
