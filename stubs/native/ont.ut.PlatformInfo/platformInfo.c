@@ -2,12 +2,14 @@
  * Stand-in for the native library ont.ut.PlatformInfo of the unit (JNI, for framework.JackBoard,
  * Desktop, Talkset, BroadBandLightSource and Version): this machine is a PC, not the unit's main
  * (jack) board, it runs no Windows XP, shows no native launch splash and has no talk set or
- * broadband light source hardware; file CRCs are computed for real (CRC-16, polynomial 0xA001).
+ * broadband light source hardware (their part, serial and model numbers are empty); the RAM is
+ * this machine's; file CRCs are computed for real (CRC-16, polynomial 0xA001).
  */
 #include <jni.h>
 #include <stdio.h>
 #include <string.h>
 #include <sys/utsname.h>
+#include <unistd.h>
 
 #define FRAMEWORK(name) Java_com_telromex_cma5000_ont_ut_framework_##name
 
@@ -56,3 +58,23 @@ JNIEXPORT jint JNICALL FRAMEWORK(Version_crc16)(JNIEnv *env, jclass cls, jstring
 	fclose(file);
 	return (jint)crc;
 }
+
+JNIEXPORT jlong JNICALL FRAMEWORK(SystemPeripherals_getAvailableRAM)(JNIEnv *env, jclass cls)
+{
+	return (jlong)sysconf(_SC_PHYS_PAGES) * (jlong)sysconf(_SC_PAGESIZE);
+}
+
+#define NO_HARDWARE_TEXT(name) \
+	JNIEXPORT jstring JNICALL FRAMEWORK(name)(JNIEnv *env, jclass cls) \
+	{ \
+		return (*env)->NewStringUTF(env, ""); \
+	}
+
+NO_HARDWARE_TEXT(BroadBandLightSource_getBBLSPartNoAndRev)
+NO_HARDWARE_TEXT(BroadBandLightSource_getBBLSSerialNo)
+NO_HARDWARE_TEXT(BroadBandLightSource_getBBLSCalibrationDate)
+NO_HARDWARE_TEXT(BroadBandLightSource_getBBLSModelNameAndNo)
+NO_HARDWARE_TEXT(Talkset_getTalksetPartNoAndRev)
+NO_HARDWARE_TEXT(Talkset_getTalksetSerialNo)
+NO_HARDWARE_TEXT(Talkset_getTalksetCalibrationDate)
+NO_HARDWARE_TEXT(Talkset_getTalksetModelNameAndNo)
