@@ -23,7 +23,7 @@ public class CMA5000JFileChooser
   {
     // Stays -1 until the chooser fires its first action.
     option = -1;
-    File      userDataFilesFolderFile = Installation.getUserDataFilesFolder();
+    File      userDataFilesFolderFile = new File(Installation.getUserDataFilesFolder());
     fileChooser = new JFileChooser( userDataFilesFolderFile, new MyFileSystemView() );
 
     ActionListener actionListener =

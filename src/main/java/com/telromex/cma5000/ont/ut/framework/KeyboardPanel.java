@@ -1,5 +1,7 @@
 package com.telromex.cma5000.ont.ut.framework;
 
+import static com.telromex.cma5000.ont.ut.framework.KbdData.*;
+
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

@@ -32,6 +32,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
@@ -173,8 +174,8 @@ class PopUpHelpBroker extends DefaultHelpBroker {
   }
 
   public Point getLocation() throws javax.help.UnsupportedOperationException {
-    // The check is on the broker's jhelp, not on the pop-up component.
-    if (super.jhelp == null) {
+    // The check is on the broker's help window, not on the pop-up component.
+    if (getWindowPresentation().getHelpWindow() == null) {
       throw new IllegalComponentStateException("presentation not displayed");
     }
     switch (type) {
@@ -207,7 +208,7 @@ class PopUpHelpBroker extends DefaultHelpBroker {
    */
   public void setCurrentID(String id) throws BadIDException {
     try {
-      setCurrentID(Map.ID.create(id, super.helpset));
+      setCurrentID(Map.ID.create(id, getHelpSet()));
     } catch (InvalidHelpSetContextException ex) {
       //should not happen
       new Error("internal error");
@@ -299,17 +300,17 @@ class PopUpHelpBroker extends DefaultHelpBroker {
     return toolbar;
   }
 
-  // initialises the presentation only if super.jhelp is still null
+  // initialises the presentation only if its help window is not made yet
   private synchronized void createPopUpBroker() {
-    // initPresentation runs only while jhelp is still null.
-    if (super.jhelp == null) {
+    // initPresentation runs only while the help window is not made yet.
+    if (getWindowPresentation().getHelpWindow() == null) {
       initPresentation();
     }
     backURLstack = new Stack(); // create back stack to be used
     forwardURLstack = new Stack(); // create forward stack to be used
-    String helpTitle = super.helpset.getTitle(); //title used also to visualize main content
+    String helpTitle = getHelpSet().getTitle(); //title used also to visualize main content
     // A single viewer serves every pop-up type; the page history follows its help model events.
-    viewer = new JHelpContentViewer(super.helpset); //viewer is needed for content
+    viewer = new JHelpContentViewer(getHelpSet()); //viewer is needed for content
     JHelpContentViewer mainContent = viewer;
 
     viewer.addHelpModelListener(new HelpModelListener() { //detect when URL changes and add it to the stack
@@ -424,7 +425,7 @@ class PopUpHelpBroker extends DefaultHelpBroker {
         break;
       case POP_UP_DIALOG:
         // A modal dialog owned by the broker's frame.
-        popUpDialog = new JDialog(super.frame, true);
+        popUpDialog = new JDialog(JOptionPane.getFrameForComponent(getWindowPresentation().getHelpWindow()), true);
         popUpDialog.setSize(HELP_WIDTH, HELP_HEIGHT);
         toolBar = createToolbar();
         contentPanel = new JPanel();

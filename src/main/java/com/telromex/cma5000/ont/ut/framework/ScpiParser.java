@@ -27,7 +27,6 @@ public class ScpiParser {
     private DefaultMutableTreeNode  treeRoot;
     private DefaultTreeModel    treeModel;
     private TreePath            treePath = null;
-    private TreePanel           treePanel;
     private ScpiRemoteControl   remoteControl;
 
     public ScpiParser(ScpiRemoteControl rc) {

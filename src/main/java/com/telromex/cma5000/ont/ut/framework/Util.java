@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 
+import javax.help.CSH;
 import javax.help.HelpSet;
 
 class Util {
