@@ -673,7 +673,7 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
                 pVal = actData[nPos];
             else
             if(m_rend != null)
-                pVal = m_extents.HorizDPtoLP((double)nPos);
+                pVal = m_extents.HorizDPtoLP(nPos);
         } else
         {
             if(m_rend != null)
@@ -691,7 +691,7 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
                 }
             } else
             if(m_extents != null){
-                double lxpos = m_extents.HorizDPtoLP((double)nPos);
+                double lxpos = m_extents.HorizDPtoLP(nPos);
                 double lxmin = m_extents.HorizLogicalMin();
                 // This assumes raw samples one logical unit apart from the horizontal minimum. For
                 // example, 12.6 with a minimum of 10 gives index 3.
