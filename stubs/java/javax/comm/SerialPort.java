@@ -5,6 +5,7 @@
  */
 package javax.comm;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -43,12 +44,12 @@ public class SerialPort extends CommPort
 			throw new UnsupportedCommOperationException("flow control " + mask);
 	}
 
-	public InputStream getInputStream()
+	public InputStream getInputStream() throws IOException
 	{
 		return port.getInputStream();
 	}
 
-	public OutputStream getOutputStream()
+	public OutputStream getOutputStream() throws IOException
 	{
 		return port.getOutputStream();
 	}
