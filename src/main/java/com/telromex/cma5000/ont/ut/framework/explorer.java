@@ -57,7 +57,7 @@ public class explorer extends JPanel
     private JTree jTree = new JTree();
     private JTable jTable = new JTable();
     private JTable jTableCdr = new JTable();
-    private JPanel cdrPanel = new JPanel(new GridLayout(2, 1));
+    private JPanel cdrPanel = new JPanel();
     private JPanel controlPanel = new JPanel();
     private JPanel userControlPanel = new JPanel();
     private JLabel statusLabel = new JLabel(" ");
@@ -151,6 +151,7 @@ public class explorer extends JPanel
             }
         });
 
+        cdrPanel.setLayout(new BoxLayout(cdrPanel, BoxLayout.Y_AXIS));
         cdrPanel.add(titled(new JScrollPane(jTable), null));
         cdrPanel.add(titled(new JScrollPane(jTableCdr), Res.getStringResource("EX6")));
 
@@ -165,8 +166,10 @@ public class explorer extends JPanel
         controlPanel.setLayout(new BoxLayout(controlPanel, BoxLayout.Y_AXIS));
         userControlPanel.setLayout(new BoxLayout(userControlPanel, BoxLayout.Y_AXIS));
         JButton[] ops = { copyButton, cutButton, pasteButton, deleteButton, renameButton,
-            newFolderButton, selectAllButton, floppyButton, burnButton, pdfButton };
+            newFolderButton, selectAllButton };
+        JButton[] driveOps = { floppyButton, burnButton, pdfButton };
         JPanel opPanel = new JPanel(new GridLayout(0, 2, 2, 2));
+        JPanel driveOpPanel = new JPanel(new GridLayout(0, 1, 2, 2));
         ActionListener opListener = new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
@@ -181,7 +184,13 @@ public class explorer extends JPanel
         }
         multiSelectButton.addActionListener(opListener);
         opPanel.add(multiSelectButton);
+        for (int i = 0; i < driveOps.length; i++)
+        {
+            driveOps[i].addActionListener(opListener);
+            driveOpPanel.add(driveOps[i]);
+        }
         controlPanel.add(opPanel);
+        controlPanel.add(driveOpPanel);
         controlPanel.add(Box.createVerticalStrut(10));
         controlPanel.add(userControlPanel);
         controlPanel.add(Box.createVerticalGlue());

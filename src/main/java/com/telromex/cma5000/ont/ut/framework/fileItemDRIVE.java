@@ -22,9 +22,10 @@ class fileItemDRIVE extends fileItem
 	// constructs
 	fileItemDRIVE(fileItem parent, File file, File fileCdr, boolean recordable)
 	{
-		// file must be non-null, since the name here and isExists use it without a check.
+		// file must be non-null, since the name here and isExists use it without a check. The
+		// drive's own path ("D:\") is its name; it is relative where drives are not roots.
 		super(fileItem.DRIVE, parent, file, fileCdr, "Drive", recordable);
-		setName(file.getAbsolutePath());
+		setName(file.getPath());
 	}
 
 	int getDriveKind()

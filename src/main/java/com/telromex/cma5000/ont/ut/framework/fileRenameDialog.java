@@ -140,8 +140,10 @@ class fileRenameDialog extends CMA5000JDialog
             dispose();
             return;
     }
-    // renameTo returns false on failure instead of throwing.
-    renamed = fileToRename.renameTo(new File(pathWOutName+newName));
+    // renameTo returns false on failure instead of throwing. Where it would replace a file of the
+    // new name, the name is refused as an invalid one.
+    File newFile = new File(pathWOutName+newName);
+    renamed = !newFile.exists() && fileToRename.renameTo(newFile);
 
     if (!isRenamed())
     {
