@@ -50,6 +50,8 @@ public class Platform {
 		bind("ont-ut-frameworkPlugin", new Plugins());
 		bind("ont-ut-frameworkgpio", gpio);
 		bind("ont-ut-frameworkSystem", new SystemInfo());
+		// the OTDR module in its bay (settings otdr.fibreLength, otdr.connectorLoss: see OtdrModule)
+		OtdrModule.start(orb, rootPoa, nameContext);
 	}
 
 	private void bind(String id, org.omg.PortableServer.Servant servant) throws Exception {
