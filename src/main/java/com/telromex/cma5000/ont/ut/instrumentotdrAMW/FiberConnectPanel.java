@@ -10,6 +10,7 @@ import com.telromex.cma5000.ont.ut.pluginotdr.Pulsewidth;
 import java.awt.BorderLayout;
 import java.awt.Font;
 import java.awt.GridLayout;
+import java.io.File;
 import java.util.Vector;
 
 import javax.swing.BoxLayout;
@@ -170,7 +171,7 @@ public class FiberConnectPanel extends JPanel
                String fileName = "";
                for (j=0; j < pulsewidth[i].length; j++)
                {
-                   String bName = "["+fileUtilities.convertCdrTempPathToCd(autoFilenamePath)+"\\";
+                   String bName = "["+fileUtilities.convertCdrTempPathToCd(autoFilenamePath)+File.separator;
                    String fName = setupAutoFilenamePanel.getFilename();
                    String fExt = setupAutoFilenamePanel.getExtension();
 
@@ -190,7 +191,7 @@ public class FiberConnectPanel extends JPanel
             else
             {
                 // Without multi-pulsewidth mode a single name with no pulsewidth suffix is shown.
-                textField.setText("["+fileUtilities.convertCdrTempPathToCd(autoFilenamePath)+"\\"
+                textField.setText("["+fileUtilities.convertCdrTempPathToCd(autoFilenamePath)+File.separator
                                   +setupAutoFilenamePanel.getFilename() +"]");
             }
            textField.setEnabled(true);

@@ -36,6 +36,7 @@ class SetupCableConfigPanel extends SetupPanel implements DocumentListener {
   public static final int NUM_FIBERS_TO_TEST_MAX = 999;
   public static final int NUM_FIRST_FIBER_MIN = 1;
   public static final int NUM_FIRST_FIBER_MAX = 999999;
+  public static final int FIBERS_MIN = 1;
 
   // This is needed to notify the associated SetupAutoFilenamePanel when
   // the starting fiber number has been changed...
@@ -80,7 +81,7 @@ class SetupCableConfigPanel extends SetupPanel implements DocumentListener {
     groupAll.add(evnRadioBtn);
 
     JPanel panelBtn = new JPanel(new GridLayout(1, 3));
-    panelBtn.setBorder(new SInnerTitleBorder(Res.getStringResource("WZ38")));
+    panelBtn.setBorder(new SInnerTitleBorder(this, Res.getStringResource("WZ38")));
 
     panelBtn.add(allRadioBtn);
     panelBtn.add(oddRadioBtn);

@@ -22,7 +22,7 @@ import javax.swing.SwingConstants;
  * Chooses whether the connection check runs and in which mode. In connection check mode auto
  * advance applies; in real time mode it does not.
  */
-class SetupConnectionCheckPanel extends SetupPanel {
+public class SetupConnectionCheckPanel extends SetupPanel {
   private JCheckBox enabledCheckBox;
   private JCheckBox autoAdvanceCheckBox;
   private BigRadioButton connCheckRadioBtn;
@@ -103,23 +103,23 @@ class SetupConnectionCheckPanel extends SetupPanel {
   public void refresh() {
   }
 
-  boolean isConnectionCheckEnabled() {
+  public boolean isConnectionCheckEnabled() {
     return enabledCheckBox.isSelected();
   }
 
-  void setConnectionCheckEnabled(boolean enable) {
+  public void setConnectionCheckEnabled(boolean enable) {
     enabledCheckBox.setSelected(enable);
   }
 
-  boolean isAutoAdvanceEnabled() {
+  public boolean isAutoAdvanceEnabled() {
     return autoAdvanceCheckBox.isSelected();
   }
 
-  void setAutoAdvanceEnabled(boolean select) {
+  public void setAutoAdvanceEnabled(boolean select) {
     autoAdvanceCheckBox.setSelected(select);
   }
 
-  boolean isConnGaugeSelected() {
+  public boolean isConnGaugeSelected() {
     return connCheckRadioBtn.isSelected();
   }
 
@@ -127,18 +127,18 @@ class SetupConnectionCheckPanel extends SetupPanel {
    * Passing false does not deselect the selected button of the group; select the other one
    * instead.
    */
-  void setConnGaugeSelected(boolean select) {
+  public void setConnGaugeSelected(boolean select) {
     connCheckRadioBtn.setSelected(select);
   }
 
-  boolean isRealTimeSelected() {
+  public boolean isRealTimeSelected() {
     return realTimeRadioBtn.isSelected();
   }
 
-  void setRealTimeSelected(boolean select) {
+  public void setRealTimeSelected(boolean select) {
     realTimeRadioBtn.setSelected(select);
   }
 
-  void setUnits(int units, String unitsLabel) {
+  public void setUnits(int units, String unitsLabel) {
   }
 }

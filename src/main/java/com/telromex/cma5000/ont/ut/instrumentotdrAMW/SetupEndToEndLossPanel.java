@@ -70,7 +70,7 @@ public class SetupEndToEndLossPanel extends SetupPanel {
     JLabel lblDB[] = new JLabel[numSupportedWavelengths];
     for (int i=0; i<numSupportedWavelengths; ++i) {
       // Every spinner starts at 30.00, the same value getEndToEndLoss falls back to.
-      spinEndLoss[i] = new SSpinControl(vec_DB, formatDB.format(30.0));
+      spinEndLoss[i] = new SSpinControl(this, vec_DB, formatDB.format(30.0));
       lblDB[i] = new BigLabel(Res.getStringResource("WZ30"),SwingConstants.CENTER);
     }
 
@@ -111,11 +111,11 @@ public class SetupEndToEndLossPanel extends SetupPanel {
   public void refresh() {
   }
 
-  boolean isEndToEndLossSelected() {
+  public boolean isEndToEndLossSelected() {
     return enabledCheckBox.isSelected();
   }
 
-  void setEndToEndLossSelected(boolean select) {
+  public void setEndToEndLossSelected(boolean select) {
     enabledCheckBox.setSelected(select);
   }
 
@@ -123,7 +123,7 @@ public class SetupEndToEndLossPanel extends SetupPanel {
    * enableWavelength is indexed by all wavelengths, in the order of supportedWavelengths, and must
    * be no longer than it. setEndToEndLoss follows the same rule.
    */
-  void enableWavelengths(boolean[] enableWavelength) {
+  public void enableWavelengths(boolean[] enableWavelength) {
     int numWavelengths = enableWavelength.length;
     for (int i=0, j=0; i<numWavelengths; ++i) {
       if (supportedWavelengths[i])
@@ -131,7 +131,7 @@ public class SetupEndToEndLossPanel extends SetupPanel {
     }
   }
 
-  void setEndToEndLoss(double[] endToEndLoss) {
+  public void setEndToEndLoss(double[] endToEndLoss) {
     int numWavelengths = endToEndLoss.length;
     for (int i=0, j=0; i<numWavelengths; ++i) {
       if (supportedWavelengths[i])
@@ -143,7 +143,7 @@ public class SetupEndToEndLossPanel extends SetupPanel {
    * The result always has one entry per wavelength. Unsupported wavelengths and unparsable spinner
    * text get 30.0. With {true, false} and the spinner at "12.50", the result is {12.5, 30.0}.
    */
-  double[] getEndToEndLoss() {
+  public double[] getEndToEndLoss() {
     int numWavelengths = getNumWavelengths();
     double[] loss = new double[numWavelengths];
     for (int i=0, j=0; i<numWavelengths; ++i) {

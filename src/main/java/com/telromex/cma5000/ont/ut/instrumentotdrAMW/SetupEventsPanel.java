@@ -155,26 +155,26 @@ public class SetupEventsPanel extends SetupPanel
     /**
      * Changes only whether the boxes can be clicked; their selected state is kept.
      */
-    void enableEventsOptions(boolean enable)
+    public void enableEventsOptions(boolean enable)
     {
         chkMissingEvents.setEnabled(enable);
         chkExtraEvents.setEnabled(enable);
     }
 
     // Checkboxes
-    boolean isMaxEventLossSelected()
+    public boolean isMaxEventLossSelected()
     {
         return chkMaxEvtLoss.isSelected();
     }
-    boolean isMaxReflectanceSelected()
+    public boolean isMaxReflectanceSelected()
     {
         return chkMaxRefl.isSelected();
     }
-    boolean isMissingEventsSelected()
+    public boolean isMissingEventsSelected()
     { 
         return chkMissingEvents.isSelected(); 
     }
-    boolean isExtraEventsSelected()
+    public boolean isExtraEventsSelected()
     {
         return chkExtraEvents.isSelected();
     }
@@ -183,7 +183,7 @@ public class SetupEventsPanel extends SetupPanel
      * Reads the selected "x.xx" string back as a double. Unparsable text falls back to 0.1, the
      * same as the list default.
      */
-    double getMaxEventLoss()
+    public double getMaxEventLoss()
     {
         try
         {
@@ -195,7 +195,7 @@ public class SetupEventsPanel extends SetupPanel
         }
     }
 
-    int getMaxReflectance()
+    public int getMaxReflectance()
     {
         // The cast holds because the list is built only from Integer values.
         return ((Integer)spinMaxRefl.getSelectedValue()).intValue();
@@ -205,43 +205,43 @@ public class SetupEventsPanel extends SetupPanel
      * The value is formatted to two decimals before lookup, so 0.1 selects "0.10". A value
      * formatting to a string outside 0.00–5.00 matches no entry.
      */
-    void setMaxEventLoss(double maxEventLoss)
+    public void setMaxEventLoss(double maxEventLoss)
     {
         spinMaxLoss.setSelectedValue(formatMaxLoss.format(maxEventLoss));
     }
 
-    void setMaxReflectance (int maxReflectance)
+    public void setMaxReflectance (int maxReflectance)
     {
         spinMaxRefl.setSelectedValue(new Integer(maxReflectance));
     }
 
-    void setMaxEventLossSelected(boolean select)
+    public void setMaxEventLossSelected(boolean select)
     {
         chkMaxEvtLoss.setSelected(select);
     }
     
-    void setMaxReflectanceSelected(boolean select)
+    public void setMaxReflectanceSelected(boolean select)
     {
         chkMaxRefl.setSelected(select);
     }
     
-    void setMissingEventsSelected(boolean select)
+    public void setMissingEventsSelected(boolean select)
     {
         chkMissingEvents.setSelected(select);
     }
     
-    void setExtraEventsSelected(boolean select)
+    public void setExtraEventsSelected(boolean select)
     {
         chkExtraEvents.setSelected(select);
     }
 
     //Text Field
-    boolean isNumSplices()
+    public boolean isNumSplices()
     {
         // Whitespace-only text counts as unset.
         return numSplicesText.getText().trim().length() != 0;
     }
-    int getNumSplices()
+    public int getNumSplices()
     {
         // Blank text reads as 0. Non-numeric text makes Integer.parseInt throw
         // NumberFormatException. The NUM_SPLICES_MIN/MAX range is not applied here.
@@ -249,7 +249,7 @@ public class SetupEventsPanel extends SetupPanel
         return text.length() == 0 ? 0 : Integer.parseInt(text);
     }
     
-    void setNumSplices(int numSplices, boolean isNumSplices)
+    public void setNumSplices(int numSplices, boolean isNumSplices)
     {
         // When isNumSplices is false, numSplices is ignored and the field is cleared. Through the
         // document listener, this disables the missing/extra options.

@@ -122,7 +122,7 @@ public class SetupLengthPanel extends SetupPanel
     //----------------------------
     // set up the bottom of middle panel
     //----------------------------
-    textLength = new SIntegerTextField("",6,true);
+    textLength = new SIntegerTextField(this, "",6,true);
 
     cmbUnits = new BigComboBox(   new String[] { 
 								    								      	Res.getStringResource("WZ28"),		//resolution in m
@@ -147,7 +147,7 @@ public class SetupLengthPanel extends SetupPanel
     	vec_PercLength.add( new Integer( i ) );
     }
   
-    spinPercLength = new SSpinControl( vec_PercLength, new Integer( 1 ) );
+    spinPercLength = new SSpinControl( this, vec_PercLength, new Integer( 1 ) );
     radLengthPerc  = new BigRadioButton( "      " );
     radLengthUnits = new BigRadioButton( "      " );
     radLengthPerc.setHorizontalTextPosition(SwingConstants.CENTER);    
@@ -172,7 +172,7 @@ public class SetupLengthPanel extends SetupPanel
 	  
 	//  south panel - contains the button group 
     JPanel  tolerancePanel = new JPanel(gbLayout);
-    tolerancePanel.setBorder( new SInnerTitleBorder( Res.getStringResource("SAL10")));
+    tolerancePanel.setBorder( new SInnerTitleBorder( this, Res.getStringResource("SAL10")));
     addGridBag(tolerancePanel, radLengthPerc,   0, 0, 1, 1);   
     addGridBag(tolerancePanel, spinPercLength,  0, 1, 1, 1);
     addGridBag(tolerancePanel, lblPercAlarm,  	0, 2, 1, 1);

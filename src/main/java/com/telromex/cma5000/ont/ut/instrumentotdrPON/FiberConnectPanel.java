@@ -9,6 +9,7 @@ import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBorders;
 import java.awt.BorderLayout;
 import java.awt.Font;
 import java.awt.GridLayout;
+import java.io.File;
 import java.util.Vector;
 
 import javax.swing.BoxLayout;
@@ -125,7 +126,7 @@ public class FiberConnectPanel extends JPanel {
             JTextField textField = (JTextField)filenames.get(i);
             if (i < numWaveLengths) {
                 setupAutoFilenamePanel.setWavelength(waveLengths[i]);
-                textField.setText(fileUtilities.convertCdrTempPathToCd(autoFilenamePath) + "\\" + setupAutoFilenamePanel.getFilename());
+                textField.setText(fileUtilities.convertCdrTempPathToCd(autoFilenamePath) + File.separator + setupAutoFilenamePanel.getFilename());
                 textField.setEnabled(true);
             }
             else {

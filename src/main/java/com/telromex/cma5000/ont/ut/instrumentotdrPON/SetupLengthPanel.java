@@ -105,7 +105,7 @@ public class SetupLengthPanel extends SetupPanel {
             }
         });
 
-        textLength =  new SIntegerTextField("",6,true);
+        textLength =  new SIntegerTextField(this, "",6,true);
 
         cmbUnits = new BigComboBox(
             new String[] {Res.getStringResource("WZ28"),
@@ -125,7 +125,7 @@ public class SetupLengthPanel extends SetupPanel {
         // Percent choices run from 10 down to 1.
         for (int i=10;i>=1;i--)
            vec_PercLength.add(new Integer(i));
-        spinPercLength= new SSpinControl(vec_PercLength , new Integer(1));
+        spinPercLength= new SSpinControl(this, vec_PercLength , new Integer(1));
 
         //radio buttons
         radLengthPerc = new BigRadioButton("      ");
@@ -151,7 +151,7 @@ public class SetupLengthPanel extends SetupPanel {
 
         //selection options (units and alarm tolerance)
         JPanel tolerancePanel = new JPanel (gbLayout);
-        tolerancePanel.setBorder(new SInnerTitleBorder(Res.getStringResource("SELECT_TOLERANCE")));
+        tolerancePanel.setBorder(new SInnerTitleBorder(this, Res.getStringResource("SELECT_TOLERANCE")));
         addGridBag(tolerancePanel, radLengthPerc, 0,0,1,1);
         addGridBag(tolerancePanel, spinPercLength, 0,1,1,1);
         addGridBag(tolerancePanel, lblPercAlarm,0,2,1,1);

@@ -69,7 +69,7 @@ public class SetupSaveOptionsPanel extends SetupPanel
         headerSelectionButton = new HeaderSelectionButton(this);
  
         JPanel savePanel = new JPanel(gbLayout);
-        savePanel.setBorder(new SInnerTitleBorder(Res.getStringResource("WZ24")));
+        savePanel.setBorder(new SInnerTitleBorder(this, Res.getStringResource("WZ24")));
       
         addGridBag(savePanel, standardHeaderRadioBtn, 0, 0, 1, 1);
         addGridBag(savePanel, customHeaderRadioBtn, 1, 0, 1, 1);

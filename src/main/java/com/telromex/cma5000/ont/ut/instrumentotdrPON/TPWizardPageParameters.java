@@ -1,6 +1,7 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrPON;
 
 import com.telromex.cma5000.ont.ut.framework.components.BigRadioButton;
+import com.telromex.cma5000.ont.ut.instrumentotdrAMW.SetupConnectionCheckPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDROptionPane;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPanel;
 

@@ -1,5 +1,7 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrPON;
 
+import com.telromex.cma5000.ont.ut.instrumentotdrAMW.SetupEndToEndLossPanel;
+import com.telromex.cma5000.ont.ut.instrumentotdrAMW.SetupEventsPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDROptionPane;
 
 import java.awt.Rectangle;
