@@ -15,12 +15,18 @@ public class CommPortIdentifier
 		this.port = port;
 	}
 
-	/** Finds a port by its system name (COM1, /dev/ttyS0, ...). */
+	/**
+	 * Finds a port by its name. A Windows name COMn is this machine's /dev/ttyS(n-1), unless the
+	 * system property javax.comm.COMn names another device (e.g. a pseudo-terminal).
+	 */
 	public static CommPortIdentifier getPortIdentifier(String name) throws NoSuchPortException
 	{
+		String device = name;
+		if (name.toUpperCase().matches("COM[1-9][0-9]*"))
+			device = System.getProperty("javax.comm." + name.toUpperCase(), "/dev/ttyS" + (Integer.parseInt(name.substring(3)) - 1));
 		try
 		{
-			return new CommPortIdentifier(com.fazecast.jSerialComm.SerialPort.getCommPort(name));
+			return new CommPortIdentifier(com.fazecast.jSerialComm.SerialPort.getCommPort(device));
 		}
 		catch (SerialPortInvalidPortException e)
 		{
