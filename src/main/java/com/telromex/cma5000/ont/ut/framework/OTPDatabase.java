@@ -163,14 +163,11 @@ abstract class OTPDatabase
      */
     void connect()
     {
-        // The URL names the DSN, not the file. The JDBC-ODBC bridge finds the .mdb file through
-        // that DSN, so createDataSource() must have registered it before this call.
-        String url = "jdbc:odbc:" + dataSourceName;
+        // The URL names the .mdb file itself (UCanAccess, in place of the JDBC-ODBC bridge and its
+        // DSN); a file that does not exist yet is made as an Access 2000 database.
+        String url = "jdbc:ucanaccess://" + dataFileName + ";newDatabaseVersion=V2000";
         try
         {
-            // Loading the bridge driver class registers it with DriverManager, which getConnection
-            // needs.
-            Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
             connection = DriverManager.getConnection(url);
             checkForWarning(connection.getWarnings());
             connection.getMetaData();
@@ -221,8 +218,10 @@ abstract class OTPDatabase
         // tableHeaders is inserted as is, e.g. "Id INTEGER, Name TEXT" gives "CREATE TABLE T (Id
         // INTEGER, Name TEXT)". connect() must have succeeded first, or createStatement is called
         // on null.
+        // Jet type names the driver does not parse are given in its own words: "TEXT (32)" as
+        // "TEXT(32)", INTEGER4 as LONG.
         String statement = "CREATE TABLE " + tableName + " (" + tableHeaders
-                + ")";
+                .replaceAll("TEXT \\(", "TEXT(").replaceAll("INTEGER4", "LONG") + ")";
         Statement stmt = connection.createStatement();
         stmt.executeUpdate(statement);
         stmt.close();

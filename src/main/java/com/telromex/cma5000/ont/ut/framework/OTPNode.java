@@ -1,5 +1,6 @@
 package com.telromex.cma5000.ont.ut.framework;
 
+import java.io.File;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -15,12 +16,11 @@ public class OTPNode extends OTPDatabase {
   private static final String COLUMNNAME_NAME = "Name";
   private static final String DATABASENAME_NODETABLE = "OTP_NodeDB";
   /**
-   * Joined with a backslash, the Windows separator. The install folder is read once, when the
-   * class loads.
+   * Joined with the platform separator. The install folder is read once, when the class loads.
    */
   private static final String DATAFILE_NAME =
         new StringBuffer().append(Installation.getUserOTPProjectFolder())
-              .append("\\")
+              .append(File.separator)
               .append(DATABASENAME_NODETABLE).append(".mdb")
               .toString();
   private static final String DATASOURCE_NAME = "CMA5000_" + DATABASENAME_NODETABLE;

@@ -371,7 +371,7 @@ class OTPProject extends OTPDatabase {
      */
     private static String buildDataFileName(String projectName) {
         return(Installation.getUserOTPProjectFolder() +
-            "\\" + "PROJECT_" + projectName + ".mdb");
+            File.separator + "PROJECT_" + projectName + ".mdb");
     }
     
 
