@@ -115,7 +115,7 @@ abstract class PopDisposeListScreen extends PopScreen implements ActionListener,
   /**
    * Every constructor keeps the owning screen and marks the list always active.
    */
-  public static class PDisposeList extends PList {
+  public class PDisposeList extends PList {
     private final PopDisposeListScreen owner;
 
     public PDisposeList(PopDisposeListScreen scr, ListModel model) {

@@ -272,7 +272,7 @@ public class OTDRProperties {
 		try {
 			// try to get the file from the user setup directory
 			path = otdrBase.getPropertiesDir();
-			fileName = (new StringBuffer()).append(path).append("\\").append(fiberTypeFilename).
+			fileName = (new StringBuffer()).append(path).append(File.separator).append(fiberTypeFilename).
 					toString();
 			handleINI = new HandleINI(fileName);
 		} catch (Exception e) {
@@ -280,7 +280,7 @@ public class OTDRProperties {
 			try {
 				// if not found, try to get the file from the factory setup
 				path = otdrBase.getCMA5000PropertiesDir();
-				fileName = (new StringBuffer()).append(path).append("\\").append(fiberTypeFilename).
+				fileName = (new StringBuffer()).append(path).append(File.separator).append(fiberTypeFilename).
 						toString();
 				handleINI = new HandleINI(fileName);
 			} catch (Exception ie) {
@@ -320,11 +320,11 @@ public class OTDRProperties {
 		// load the default settings from 5000
 		String baseName = (new StringBuffer()).append(instrumentName).append(".properties").toString();
 		userPropertyFile = (new StringBuffer()).append(otdrBase.getPropertiesDir()).
-			append("\\").append(baseName).toString();
+			append(File.separator).append(baseName).toString();
 		otdrPropertyFile = (new StringBuffer()).append(otdrBase.getCMA5000PropertiesDir()).
-			append("\\").append(baseName).toString();
+			append(File.separator).append(baseName).toString();
 		defaultINIFile = (new StringBuffer()).append(otdrBase.getPropertiesDir()).
-				append("\\").append(instrumentName).append("Other.ini").
+				append(File.separator).append(instrumentName).append("Other.ini").
 				toString();
 
 		Properties props = new Properties();
@@ -377,7 +377,7 @@ public class OTDRProperties {
 		if (plugIn != null)
 			hexSBDF = "." + Long.toHexString(((PlugIn)plugIn).getSlot());
 		this.propertyFileName = (new StringBuffer()).append(otdrBase.getPropertiesDir()).
-			append("\\").append(instrumentName).
+			append(File.separator).append(instrumentName).
 			append(hexSBDF).append(".properties").toString();
 		Properties props = new Properties();
 		// Load order sets precedence. Properties.load overwrites keys already present, so the
@@ -401,7 +401,7 @@ public class OTDRProperties {
 		otherFiberTypeMM = new FiberTypeEx(otdrBaseRes.getStringResource("FBO"));
 		otherFiberTypeSM = new FiberTypeEx(otdrBaseRes.getStringResource("FBO"));
 		otherINIFile = (new StringBuffer()).append(otdrBase.getPropertiesDir()).
-				append("\\").append(instrumentName).append("Other").
+				append(File.separator).append(instrumentName).append("Other").
 				append(hexSBDF).append(".ini").
 				toString();
 
@@ -2659,7 +2659,8 @@ public class OTDRProperties {
 			if (dirtyFlag) {
 				dirtyFlag = false;
 				savePropertiesFile(filename);
-				String lineSeparator = System.getProperty("line.separator");
+				// HandleINI reads INI files with two-character line ends.
+				String lineSeparator = "\r\n";
 				// The text built here has the layout that processINISection reads back: [OtherMM],
 				// then MODE = MM, then lines such as 1310_IOR= and 1310_BSC= for each wavelength,
 				// a blank line, and then the same for [OtherSM].

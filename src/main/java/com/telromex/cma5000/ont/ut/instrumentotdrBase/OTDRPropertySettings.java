@@ -893,8 +893,8 @@ class OTDRPropertySettings{
 		if (!path.isDirectory() ) {
 			savePath = "D:";
 		}
-		// force backslash (windows style)
-		savePath = savePath.replace('/','\\');
+		// force the separator of the platform
+		savePath = savePath.replace('/', File.separatorChar);
 		return savePath;
 	}
 	

@@ -76,7 +76,7 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
         Vector vec_PercLength = new Vector(size_PercLength);
         for (int i = 20; i >= 0; --i)
             vec_PercLength.add(new Integer(i));
-        spinPercLength = new SSpinControl(vec_PercLength, new Integer(properties.getAlarmLengthPercent()));
+        spinPercLength = new SSpinControl(this, vec_PercLength, new Integer(properties.getAlarmLengthPercent()));
 
         // Deal with the End to End Alarm group
         BigLabel lblPlusMinusLoss = new BigLabel("+/-", SwingConstants.RIGHT);
@@ -87,7 +87,7 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
         for (int i = 20; i >= 0; --i)
             vec_PercLoss.add(new Integer(i));
 
-        spinPercLoss = new SSpinControl(vec_PercLoss, new Integer(properties.getAlarmLossPercent()));
+        spinPercLoss = new SSpinControl(this, vec_PercLoss, new Integer(properties.getAlarmLossPercent()));
 
         // Layout length alarm
         gbLayout = new GridBagLayout();
@@ -165,9 +165,9 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
 
         chkMaxEvtLoss = new BigCheckBox(otdrBaseRes.getStringResource("SU29") + ": ", true);
         // The initial value is formatted like the list entries so that it can match one of them.
-        spinMaxLoss = new SSpinControl(vec_MaxEvtLoss, formatMaxLoss.format(properties.getAlarmEventLoss()));
+        spinMaxLoss = new SSpinControl(this, vec_MaxEvtLoss, formatMaxLoss.format(properties.getAlarmEventLoss()));
         chkMaxRefl = new BigCheckBox(otdrBaseRes.getStringResource("SU30") + ":", true);
-        spinMaxRefl = new SSpinControl(vec_MaxRefl, new Integer(properties.getAlarmReflectance()));
+        spinMaxRefl = new SSpinControl(this, vec_MaxRefl, new Integer(properties.getAlarmReflectance()));
 
         // Layout trace analysis alarm
         JPanel SetupAlarmPanelSouth = new JPanel(gbLayout);
@@ -179,9 +179,9 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
         addGridBag(SetupAlarmPanelSouth, lblDB[2], 1, 2, 1, 1);
 
         // Set up Border for Alarm Panels
-        SetupAlarmPanelLeft.setBorder(new SInnerTitleBorder(otdrBaseRes.getStringResource("SU27")));
-        SetupAlarmPanelSouth.setBorder(new SInnerTitleBorder(otdrBaseRes.getStringResource("SU31")));
-        SetupAlarmPanelRight.setBorder(new SInnerTitleBorder(otdrBaseRes.getStringResource("SU28")));
+        SetupAlarmPanelLeft.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU27")));
+        SetupAlarmPanelSouth.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU31")));
+        SetupAlarmPanelRight.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU28")));
 
         JPanel leftAlarmPanel = new JPanel(new GridLayout(2, 1));
         leftAlarmPanel.add(SetupAlarmPanelLeft);

@@ -173,12 +173,12 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
     this.add(configsPanel, BorderLayout.CENTER);
 
     // The path is joined with a backslash. This same path is used later to rewrite the index.
-    File cfgFile = new File(sSaveDir + "\\" + sConfigFileName);
+    File cfgFile = new File(sSaveDir + File.separator + sConfigFileName);
     if (cfgFile.exists())
     {
       try
       {
-        readConfig(new FileInputStream(sSaveDir + "\\" + sConfigFileName));
+        readConfig(new FileInputStream(sSaveDir + File.separator + sConfigFileName));
       }
       catch (Exception ex)
       {
@@ -324,7 +324,7 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
       try
       {
         // Rewriting the index from the vector keeps the deleted entry out of the file too.
-        FileOutputStream fo = new FileOutputStream(sSaveDir + "\\" + sConfigFileName);
+        FileOutputStream fo = new FileOutputStream(sSaveDir + File.separator + sConfigFileName);
 
         writeConfig(fo, vecConfigurations);
 
@@ -358,7 +358,7 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
     Configuration optSave = new Configuration(configuration);
     optSave.setName(sCfgName);
     // For instrument name "X" and name "lab", this gives <save dir>\X.lab.properties.
-    optSave.setFileName(sSaveDir + "\\" + sInstrumentName + "." + sCfgName + ".properties");
+    optSave.setFileName(sSaveDir + File.separator + sInstrumentName + "." + sCfgName + ".properties");
 
     properties.savePropertiesAs(optSave.getFileName());
 
@@ -376,7 +376,7 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
 
     try
     {
-      FileOutputStream fo = new FileOutputStream(sSaveDir + "\\" + sConfigFileName);
+      FileOutputStream fo = new FileOutputStream(sSaveDir + File.separator + sConfigFileName);
 
       writeConfig(fo, vecConfigurations);
     }

@@ -3,6 +3,7 @@ package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 import com.telromex.cma5000.ont.ut.framework.CMA5000JSpinControl;
 import com.telromex.cma5000.ont.ut.framework.CMA5000JSpinList;
 import com.telromex.cma5000.ont.ut.framework.SetupConfirmationException;
+import com.telromex.cma5000.ont.ut.framework.components.CenteredListCellRenderer;
 import com.telromex.cma5000.ont.ut.util.FilenameTextField;
 import com.telromex.cma5000.ont.ut.util.NumericTextField;
 

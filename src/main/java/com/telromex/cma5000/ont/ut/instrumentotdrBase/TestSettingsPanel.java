@@ -92,7 +92,7 @@ public class TestSettingsPanel extends JPanel
 
 		// mkdir creates only the last directory level. If the properties directory itself is
 		// missing, nothing is created and no error is reported.
-		sSaveDir = otdrBase.getPropertiesDir()+"\\OTDRConfigurations";
+		sSaveDir = otdrBase.getPropertiesDir()+File.separator+"OTDRConfigurations";
 		File f = new File(sSaveDir);
 		if(!f.exists())
 			f.mkdir();
@@ -368,14 +368,14 @@ public class TestSettingsPanel extends JPanel
 		
 		// This local sLoadDir shadows the field. The assignment near the end changes only this
 		// local, so the field used by readConfigParams and loadConfig is not touched here.
-		String sLoadDir = otdrBase.getCMA5000PropertiesDir() + "\\OTDRConfigurations";
+		String sLoadDir = otdrBase.getCMA5000PropertiesDir() + File.separator + "OTDRConfigurations";
 
-		File cf = new File(sLoadDir + "\\" + sConfigFileName);
+		File cf = new File(sLoadDir + File.separator + sConfigFileName);
 		if(cf.exists())
 		{
 			try
 			{
-				FileInputStream fis = new FileInputStream(sLoadDir + "\\" + sConfigFileName);
+				FileInputStream fis = new FileInputStream(sLoadDir + File.separator + sConfigFileName);
 				Configuration opts;
 				vecDefConfigurations.removeAllElements();
 				Vector vecLabels = new Vector();
@@ -405,7 +405,7 @@ public class TestSettingsPanel extends JPanel
 						vecConfigurations.remove(ii);
 						try
 						{
-							File file = new File(sSaveDir+"\\" + filename);
+							File file = new File(sSaveDir+File.separator + filename);
 							boolean success = file.delete();
 							if (!success)
 								System.err.println("failed to delete");
@@ -427,8 +427,8 @@ public class TestSettingsPanel extends JPanel
 					
 					try
 					{
-						File source = new File(sLoadDir+"\\"+defConfig.getFileName());
-						File dest = new File(sSaveDir+"\\"+defConfig.getFileName());
+						File source = new File(sLoadDir+File.separator+defConfig.getFileName());
+						File dest = new File(sSaveDir+File.separator+defConfig.getFileName());
 						
 						FileChannel in = null, out = null;
 						try
@@ -453,12 +453,12 @@ public class TestSettingsPanel extends JPanel
 				}
 
 				sLoadDir = sSaveDir;
-				FileOutputStream fo = new FileOutputStream(sSaveDir+"\\"+sConfigFileName);
+				FileOutputStream fo = new FileOutputStream(sSaveDir+File.separator+sConfigFileName);
 				writeConfig(fo,vecConfigurations);
 				
 				// Reading back the index just written rebuilds the list model in the same order as
 				// vecConfigurations. The parsed entries go into the local vector only.
-				fis = new FileInputStream(sLoadDir+"\\"+sConfigFileName);
+				fis = new FileInputStream(sLoadDir+File.separator+sConfigFileName);
 				readConfig(fis,vecDefConfigurations);
 			}
 			catch(Exception fne)
@@ -472,7 +472,7 @@ public class TestSettingsPanel extends JPanel
 	{
 		// When the save directory already has an index, it is used as is. Otherwise the index and
 		// its property files are seeded from the CMA5000 properties directory.
-		File cf = new File(sSaveDir+"\\"+sConfigFileName);
+		File cf = new File(sSaveDir+File.separator+sConfigFileName);
 
 		if(cf.exists())
 		{
@@ -481,7 +481,7 @@ public class TestSettingsPanel extends JPanel
 				sLoadDir = sSaveDir;
 
 				//get existing config and adds to the list
-				FileInputStream fis = new FileInputStream(sSaveDir+"\\"+sConfigFileName);
+				FileInputStream fis = new FileInputStream(sSaveDir+File.separator+sConfigFileName);
 				readConfig(fis,vecConfigurations);
 			}
 			catch(Exception fne)
@@ -491,14 +491,14 @@ public class TestSettingsPanel extends JPanel
 		}
 		else
 		{
-			sLoadDir = otdrBase.getCMA5000PropertiesDir()+ "\\OTDRConfigurations";
+			sLoadDir = otdrBase.getCMA5000PropertiesDir()+ File.separator + "OTDRConfigurations";
 
-			cf = new File(sLoadDir+"\\"+sConfigFileName);
+			cf = new File(sLoadDir+File.separator+sConfigFileName);
 			if(cf.exists())
 			{
 				try
 				{
-					FileInputStream fis = new FileInputStream(sLoadDir+"\\"+sConfigFileName);
+					FileInputStream fis = new FileInputStream(sLoadDir+File.separator+sConfigFileName);
 					readConfig(fis,vecConfigurations);
 
 					// Each listed property file is copied into sSaveDir, and the index is written
@@ -508,8 +508,8 @@ public class TestSettingsPanel extends JPanel
 						String filename=((Configuration)vecConfigurations.get(ii)).getFileName();
 						try
 						{
-							File source = new File(sLoadDir+"\\"+filename);
-							File dest = new File(sSaveDir+"\\"+filename);
+							File source = new File(sLoadDir+File.separator+filename);
+							File dest = new File(sSaveDir+File.separator+filename);
 							
 							FileChannel in = null, out = null;
 							try
@@ -535,7 +535,7 @@ public class TestSettingsPanel extends JPanel
 					// After seeding, files are read from the save directory, the same as in the
 					// first branch.
 					sLoadDir = sSaveDir;
-					FileOutputStream fo = new FileOutputStream(sSaveDir+"\\"+sConfigFileName);
+					FileOutputStream fo = new FileOutputStream(sSaveDir+File.separator+sConfigFileName);
 					writeConfig(fo,vecConfigurations);
 				}
 				catch(Exception fne)
@@ -568,7 +568,7 @@ public class TestSettingsPanel extends JPanel
 					// A missing or unreadable file leaves props empty. TestSettings then defaults
 					// to "", no entries are parsed, and all four panels show N/A. If the name is
 					// not in vecConfigurations, newPropertyFile stays "" and the same happens.
-					props.load(new FileInputStream(sLoadDir+"\\"+newPropertyFile));
+					props.load(new FileInputStream(sLoadDir+File.separator+newPropertyFile));
 				}
 				catch (Exception fne)
 				{
@@ -792,7 +792,7 @@ public class TestSettingsPanel extends JPanel
 					{
 						// Reads the properties from sLoadDir, which loadConfigurations points at
 						// sSaveDir.
-						properties.loadPropertiesAs(sLoadDir+"\\"+currentConfig.getFileName());
+						properties.loadPropertiesAs(sLoadDir+File.separator+currentConfig.getFileName());
 						labelCurrentConfig.setText(currentConfig.getName());
 						// Loading a configuration always turns the lock on, whatever its state
 						// before.
@@ -833,7 +833,7 @@ public class TestSettingsPanel extends JPanel
 			{
 				// Removes the properties file of the deleted entry, then rewrites the index
 				// without it.
-				File file = new File(sSaveDir+"\\"+filename);
+				File file = new File(sSaveDir+File.separator+filename);
 				boolean success = file.delete();
 				if(!success)
 					System.err.println("failed to delete");
@@ -845,7 +845,7 @@ public class TestSettingsPanel extends JPanel
 			
 			try
 			{
-				FileOutputStream fo = new FileOutputStream(sSaveDir+"\\"+sConfigFileName);
+				FileOutputStream fo = new FileOutputStream(sSaveDir+File.separator+sConfigFileName);
 				writeConfig(fo,vecConfigurations);
 			}
 			catch( IOException e)
@@ -863,7 +863,7 @@ public class TestSettingsPanel extends JPanel
 		// "ont.ut.instrumentOtdrBase.Fiber1.properties" in sSaveDir.
 		configSave.setFileName(sInstrumentName+"."+sCfgName+".properties");
 
-		properties.savePropertiesAs(sSaveDir+"\\"+configSave.getFileName(),true);
+		properties.savePropertiesAs(sSaveDir+File.separator+configSave.getFileName(),true);
 								    
 		int ii = findConfig(sCfgName, vecConfigurations);
 		if (ii == -1)//not found, new name
@@ -876,7 +876,7 @@ public class TestSettingsPanel extends JPanel
 
 		try
 		{
-			FileOutputStream fo = new FileOutputStream(sSaveDir+"\\"+sConfigFileName);
+			FileOutputStream fo = new FileOutputStream(sSaveDir+File.separator+sConfigFileName);
 			writeConfig(fo,vecConfigurations);
 		}catch( IOException e)
 		{

@@ -159,6 +159,8 @@ MouseListener
         scrollPane.setMinimumSize(MIN_SIZE);
         scrollPane.setPreferredSize(MIN_SIZE);
         add(scrollPane, BorderLayout.CENTER);
+        // The instrument follows the selected event (its current event).
+        addEventTableListener(instrument);
     }
 
     // Listen for any change in selection
