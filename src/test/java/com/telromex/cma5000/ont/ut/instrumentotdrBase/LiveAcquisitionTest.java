@@ -1,0 +1,163 @@
+package com.telromex.cma5000.ont.ut.instrumentotdrBase;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.telromex.cma5000.ont.ut.framework.ORB;
+import com.telromex.cma5000.ont.ut.framework.PlugIn;
+import com.telromex.cma5000.ont.ut.framework.Setup;
+import com.telromex.cma5000.ont.ut.framework.discovery;
+import com.telromex.cma5000.ont.ut.framework.discoveryHelper;
+import com.telromex.cma5000.ont.ut.framework.remoteControlEvent;
+import com.telromex.cma5000.ont.ut.pluginotdr.RangeResoTable;
+import com.telromex.cma5000.ont.ut.pluginotdr.otdr;
+
+import java.lang.reflect.Method;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.help.HelpSet;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Platform;
+
+/**
+ * A live acquisition through the program's own otdr plug-in, OTDRPlugin and TraceManager, on the
+ * OTDR module stand-in of the platform stand-in (a 25 km fibre): the trace follows the settings.
+ */
+class LiveAcquisitionTest
+{
+	@TempDir
+	static Path folder;
+
+	private static otdr module;
+	private static Instrument instrument;
+
+	/** An OTDR instrument with no screens of its own. */
+	static class Instrument extends otdrBase
+	{
+		Instrument()
+		{
+			super("ont.ut.instrumentotdrTest", null);
+		}
+
+		public HelpSet getHelpSet() { return null; }
+		protected void setup(Setup setup) { }
+		protected void setupOk() { }
+		protected void setupCancel() { }
+		protected void setupRestoreFactoryDefaults() { }
+		public void requestResponse(remoteControlEvent event) { }
+	}
+
+	@BeforeAll
+	static void startModule() throws Exception
+	{
+		// the platform stand-in on the port the program looks at (2809), unless it already runs
+		boolean running;
+		try (Socket s = new Socket("127.0.0.1", 2809)) {
+			running = true;
+		} catch (Exception e) {
+			running = false;
+		}
+		if (!running) {
+			Path properties = Files.createDirectories(folder.resolve("install/properties"));
+			Files.writeString(properties.resolve("jacorb.properties"),
+					"CMA5000.ORBInitRef.NameService=corbaloc::127.0.0.1:2809/NameService\n"
+					+ "javax.rmi.CORBA.StubClass=standin.StubDelegateImpl\n");
+			System.setProperty("CMA5000_HOME", folder.resolve("install").toString());
+			System.setProperty("CMA5000_USER", folder.resolve("user").toString());
+			System.setProperty("standin.discoverySeconds", "1");
+			Platform.start("127.0.0.1", 2809);
+		}
+		// the start's ORB and the module's plug-in object, as the framework makes them
+		if (ORB.getOrb() == null)
+			call(ORB.class, null, "init");
+		discovery platform = discoveryHelper.narrow(ORB.getClient("ont-ut-frameworkDiscovery", "PlatformService"));
+		while (!platform.isComplete().bComplete)
+			Thread.sleep(200L);
+		module = new otdr(platform.getPluginData(0));
+		call(PlugIn.class, module, "initialize");
+		while (!((Boolean) call(PlugIn.class, module, "isInitialized")).booleanValue())
+			Thread.sleep(200L);
+		assertTrue(((Boolean) call(PlugIn.class, module, "getInitSuccess")).booleanValue());
+
+		instrument = new Instrument();
+		assertTrue(instrument.activatePlugIn(module, 0));
+	}
+
+	@AfterAll
+	static void stopModule()
+	{
+		if (instrument != null)
+			instrument.deactivatePlugIn();
+	}
+
+	private static Object call(Class type, Object target, String name) throws Exception
+	{
+		Method method = type.getDeclaredMethod(name);
+		method.setAccessible(true);
+		return method.invoke(target);
+	}
+
+	/** Sets the range (km) with the resolution of a kind (0 the finest) and acquires 2 seconds. */
+	private static T6 acquire(int wavelength, float rangeKM, int resolution) throws Exception
+	{
+		int laser = -1;
+		int[] wavelengths = instrument.getWavelengths();
+		for (int i = 0; i < wavelengths.length; i++)
+			if (wavelengths[i] == wavelength)
+				laser = i;
+		instrument.setWavelength(laser);
+		RangeResoTable table = instrument.getRangeResoTableKm(laser);
+		for (int i = 0; i < table.getLength(); i += 3)
+			if (table.getRange(i) == rangeKM)
+				instrument.setRange(i + resolution);
+		instrument.startAvgORTimedTest((short) 2, true);
+		long end = System.currentTimeMillis() + 30000L;
+		do {
+			Thread.sleep(200L);
+		} while ((instrument.getState() != otdrBase.STATE_IDLE) && (System.currentTimeMillis() < end));
+		Thread.sleep(500L);
+		return instrument.getTraceManager().getPrimaryT6();
+	}
+
+	@Test
+	void theTraceFollowsTheWavelengthRangeAndResolutionAskedFor() throws Exception
+	{
+		T6 t6 = acquire(1550, 40, 1);
+		assertEquals(1550, t6.getWavelength());
+		assertEquals(40, t6.getRangeKM(), 0.001);
+		assertEquals((float) t6.getResoM(), instrument.getReso());
+		assertEquals(40000 / t6.getResoM(), t6.getData().length, 2);
+		FasEvent[] events = t6.getFasEvents();
+		assertTrue(events[events.length - 1].isEnd());
+		assertEquals(25, events[events.length - 1].getDistanceKM(), 2 * t6.getResoM() / 1000);
+		assertTrue(t6.getFasEventCount() >= 3);
+
+		T6 coarse = acquire(1310, 80, 2);
+		assertEquals(1310, coarse.getWavelength());
+		assertTrue(coarse.getResoM() > t6.getResoM());
+		assertEquals(80000 / coarse.getResoM(), coarse.getData().length, 2);
+		FasEvent[] coarseEvents = coarse.getFasEvents();
+		assertEquals(25, coarseEvents[coarseEvents.length - 1].getDistanceKM(), 2 * coarse.getResoM() / 1000);
+	}
+
+	@Test
+	void theRangeResolutionChoiceReadsBackAsItsValuesAndSetsTheMatchingEntry()
+	{
+		float[] current = instrument.parseRangeResol(instrument.getRangeReso_St());
+		assertArrayEquals(new float[] {instrument.getRange(), instrument.getReso()}, current, 0.001f);
+		assertTrue(instrument.setRangeResol(instrument.parseRangeResol("40 km/4 m")));
+		assertEquals(40f, instrument.getRange());
+		assertEquals(4f, instrument.getReso());
+		assertFalse(instrument.setRangeResol(instrument.parseRangeResol("RR?")));
+		assertFalse(instrument.setRangeResol(new float[] {33, 3}));
+	}
+}
