@@ -109,8 +109,27 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         traceManager = (secondaryColors == null) ? new TraceManager(this)
                 : new TraceManager(this, Color.red, secondaryColors);
         T6.setDistanceUnit(properties.getDistanceUnit());
-        if (properties.isStandardHeader())
+        // The header new traces take is kept in the properties.
+        traceManager.addT6Listener(new T6Listener() {
+            public void T6Changed(T6Event event) {
+                if (event.getType() != T6Event.ACTIVE_HEADER)
+                    return;
+                if (event.useStandardHeader())
+                    properties.useStandardHeader();
+                else
+                    properties.useCustomHeader(event.getCustomerHeaderFilename());
+            }
+        });
+        if (properties.isStandardHeader()
+                || (traceManager.setCustomHdrActive(this, properties.getCustomeHeaderFilename()) != 0))
             traceManager.setStandardHdrActive(this, properties.getFileFormat());
+        // The standard header follows the file format (Bellcore for the Bellcore formats).
+        properties.addOtdrPropertyListener(new OTDRPropertyListener() {
+            public void otdrPropertyChange(OTDRPropertyEvent event) {
+                if ((event.getType() == 110) && properties.isStandardHeader())
+                    traceManager.setStandardHdrActive(otdrBase.this, properties.getFileFormat());
+            }
+        });
         filterOn = properties.isFilterOn();
     }
 
@@ -781,11 +800,8 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         if (id == 0)
             return;
         T6 t6 = traceManager.getT6(id);
-        int wavelength = params.getWavelengthNominal();
         t6.setInstrumentInfo(Instrument.getSystem(), getModuleInfo(), properties.getThresholdLoss(),
                 properties.getThresholdReflectance(), properties.getThresholdEndOfFiber());
-        t6.setIOR(properties.getIOR(wavelength));
-        t6.setBSC(properties.getBSC(wavelength));
         T6.setHeaderData(t6.getHeader(), properties.getCustomHeaderData());
         traceManager.setPrimary(id);
     }
@@ -803,10 +819,19 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
     public void dataReady(otdrEvent event) {
     }
 
+    /**
+     * The module's trace has come (the trace manager took it first): its distances and
+     * reflectances follow the fiber type set.
+     */
     public void testComplete(otdrEvent event) {
         state = STATE_IDLE;
         realTimeTest = false;
         contLsrFire = false;
+        T6 t6 = traceManager.getPrimaryT6();
+        if ((t6 != null) && event.getTraceDataAvailable() && !t6.isRecalled()) {
+            t6.setIOR(properties.getIOR(t6.getWavelength()));
+            t6.setBSC(properties.getBSC(t6.getWavelength()));
+        }
     }
 
     public void testFail(otdrEvent event) {
