@@ -214,7 +214,7 @@ public class T6 {
         pulsewidth = text(params.getPulsewidth());
         dynamicRange = params.getDynamicRange();
         rangeKM = params.getRangeKM();
-        rangeNominal = getCurDistFromKM(rangeKM, true);
+        rangeNominal = getNominalDistance(rangeKM);
         resoM = params.getResoM();
         spacingKM = (resoM > 0) ? resoM / 1000.0 : spacingKM;
         pwNS = params.getPwNS();
@@ -270,6 +270,15 @@ public class T6 {
     public static String getCurDistFromKM(double km, boolean withUnit) {
         String value = number(km * UNIT_CONVERSIONS[distanceUnit], UNIT_DECIMALS[distanceUnit]);
         return withUnit ? value + " " + otdrBaseRes.getStringResource(SHORT_UNIT_TAGS[distanceUnit]) : value;
+    }
+
+    /**
+     * A distance given in km as a setting shows it: in the current unit, without trailing zeros.
+     */
+    private static String getNominalDistance(double km) {
+        DecimalFormat format = new DecimalFormat("0.###", new DecimalFormatSymbols(Locale.US));
+        return format.format(km * UNIT_CONVERSIONS[distanceUnit]) + " "
+                + otdrBaseRes.getStringResource(SHORT_UNIT_TAGS[distanceUnit]);
     }
 
     public static String formatHorzShift(double km) {
@@ -1486,7 +1495,7 @@ public class T6 {
                 ((Event) events.get(0)).type = FasEvent.T6_EV_TYPE_LAUNCH;
             wavelengthNominal = wavelength + " " + otdrBaseRes.getStringResource("T601");
             pulsewidth = pwNS + " " + otdrBaseRes.getStringResource("T603");
-            rangeNominal = getCurDistFromKM(rangeKM, true);
+            rangeNominal = getNominalDistance(rangeKM);
             resoNominal = number(resoM, 2) + " " + otdrBaseRes.getStringResource("T607");
             header = newHeader(readResource("BellcoreHeader.hdr"));
             StringBuffer hdrData = new StringBuffer();
