@@ -91,6 +91,13 @@ public class OTDRBaseResources extends ListResourceBundle {
 		{"ANRITSU_T5","CMA4000 Compatible"},
 		{"ANRITSU_TEKWFM","Tek Wfm"},
 	
+		// the installation's default company, NetTest, is Anritsu (as in the framework's texts)
+		{"NETTEST_GR196","GR-196" },
+		{"NETTEST_SR4731","SR4731" },
+		{"NETTEST_T6","CMA5000/CMA4500"},
+		{"NETTEST_T5","CMA4000 Compatible"},
+		{"NETTEST_TEKWFM","Tek Wfm"},
+	
 		{"CORNING_GR196","GR-196" },
 		{"CORNING_SR4731","SR4731" },
 		{"CORNING_T6","MT500/450 OTDR"},
