@@ -15,9 +15,9 @@ class LTSProps
 	// Constants
 	private static String     baseName         = "ont.ut.instrumentLTS";
 	protected static String     defaultPropFileName =
-		LTS.getCMA5000PropertiesDir_() + "\\" + baseName + ".properties";
+		LTS.getCMA5000PropertiesDir_() + File.separator + baseName + ".properties";
 	protected static String     userPropFileName =
-		LTS.getPropertiesDir_() + "\\" + baseName + ".properties";
+		LTS.getPropertiesDir_() + File.separator + baseName + ".properties";
 
 	// Variables
 	private String            propertyFileName = null;
@@ -458,7 +458,7 @@ class LTSProps
 		{
 			// The slot number is written in hex, so slot 10 gives
 			// "ont.ut.instrumentLTS.a.properties".
-			fileName = LTS.getPropertiesDir_() + "\\" + baseName + "." + Long.toHexString(((PlugIn)plugin).getSlot()) + ".properties"; //lint !e1774
+			fileName = LTS.getPropertiesDir_() + File.separator + baseName + "." + Long.toHexString(((PlugIn)plugin).getSlot()) + ".properties"; //lint !e1774
 
 		}
 		else
