@@ -959,7 +959,8 @@ public class OtdrModule extends otdrInterfacePOA
 		dB = Math.round(dB * 100) / 100.0;
 		Double reference = (Double)pmReferences.get(new Integer(pmWavelength));
 		double dBr = dB - (reference == null ? 0 : reference.doubleValue());
-		return new GSPMReading(dB, Math.round(dBr * 100) / 100.0, Math.pow(10, dB / 10), gainState);
+		// the power in watts (dBm is relative to a milliwatt)
+		return new GSPMReading(dB, Math.round(dBr * 100) / 100.0, Math.pow(10, dB / 10) / 1000, gainState);
 	}
 
 	/** while the module is in LTS mode its owner gets a reading every half second */
