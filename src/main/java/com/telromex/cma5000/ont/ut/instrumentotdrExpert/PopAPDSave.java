@@ -5,11 +5,12 @@ import com.telromex.cma5000.ont.ut.framework.CMA5000JDialog;
 import com.telromex.cma5000.ont.ut.framework.CMA5000JSpinList;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDROptionPane;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.ThemeLabel;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBorders;
 import com.telromex.cma5000.ont.ut.pluginotdr.InternalLaserSetup;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Font;
+import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -319,7 +320,7 @@ class PopAPDSave extends CMA5000JDialog implements ActionListener {
       if(e.getSource().equals(this.btnOK)) {
          // An answer of 0 saves and closes, and 1 closes without saving. Any other answer leaves
          // this dialog open.
-         int saveConfirmed = OTDROptionPane.showConfirmDialog((Component)null, "Are you sure to Save this data ?", "Confirm Save", 1, 2);
+         int saveConfirmed = OTDROptionPane.showConfirmDialog((Frame)null, "Are you sure to Save this data ?", "Confirm Save", 1, 2);
          if(saveConfirmed == 0) {
             this.isExit = false;
             this.dispose();

@@ -3,6 +3,7 @@ package com.telromex.cma5000.ont.ut.instrumentotdrExpert;
 import com.telromex.cma5000.ont.ut.framework.CMA5000JDialog;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDROptionPane;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.ThemeLabel;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBorders;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
