@@ -1,0 +1,61 @@
+package com.telromex.cma5000.ont.ut.framework;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The SCPI header rules the remote control rests on: long and short forms in any case,
+ * optional nodes, relative headers after the first command of a line, and an unknown header,
+ * which processScpiCommand turns into error -100 in the error queue that SYST:ERR? empties.
+ */
+class ScpiParserTest {
+
+    private static ScpiParser parser() {
+        ScpiParser parser = new ScpiParser(null);
+        parser.addScpiCommands(new ScpiStarSubsystem(null).getCommands());
+        parser.addScpiCommands(new ScpiSystemSubsystem(null).getCommands());
+        return parser;
+    }
+
+    @Test
+    void headersResolveInTheirLongShortAndOptionalForms() {
+        ScpiParser parser = parser();
+        assertEquals(ScpiStarSubsystem.IDN_q, parser.ParseCommand("*IDN?", true).getCommandId());
+        assertEquals(ScpiSystemSubsystem.SYSTem_ERRor_q, parser.ParseCommand("SYSTem:ERRor?", true).getCommandId());
+        assertEquals(ScpiSystemSubsystem.SYSTem_ERRor_q, parser.ParseCommand("syst:err?", true).getCommandId());
+        assertEquals(ScpiSystemSubsystem.SYSTem_ERRor_NEXT_q, parser.ParseCommand("SYST:ERR:NEXT?", true).getCommandId());
+        // after SYST:ERR? on the same line, LOCK? is looked up under SYSTem
+        parser.ParseCommand("SYST:ERR?", true);
+        assertEquals(ScpiSystemSubsystem.SYSTem_LOCK_q, parser.ParseCommand("LOCK?", false).getCommandId());
+    }
+
+    @Test
+    void anUnknownHeaderIsRefused() {
+        ScpiParser parser = parser();
+        assertThrows(Exception.class, () -> parser.ParseCommand("FOO:BAR?", true));
+        assertThrows(Exception.class, () -> parser.ParseCommand("SYST:ERRX?", true));
+    }
+
+    @Test
+    void theErrorQueueGivesErrorsInOrderThenNoErrorAndReportsAnOverflow() {
+        ErrorEventQueue queue = new ErrorEventQueue(2);
+        assertTrue(queue.insert(new ErrorEvent(-100, "Command error")));
+        assertTrue(queue.insert(new ErrorEvent(-200, "Execution error")));
+        assertFalse(queue.insert(new ErrorEvent(-300, "Device error")));
+        assertEquals(-350, number(queue.remove()));
+        assertEquals(-200, number(queue.remove()));
+        assertEquals(0, number(queue.remove()));
+
+        queue.insert(new ErrorEvent(-100, "Command error"));
+        assertEquals(-100, number(queue.remove()));
+        assertEquals(0, number(queue.remove()));
+    }
+
+    private static int number(ErrorEvent e) {
+        return Integer.parseInt(e.toString().substring(0, e.toString().indexOf(',')));
+    }
+}
