@@ -186,9 +186,9 @@ import javax.swing.SwingConstants;
 
         if (ev == saveBtn) {
 
-			// The path is joined with a backslash separator.
+			// The path is joined with the platform separator.
 			File saveFile = new File(
-			    Installation.getUserDataFilesFolder() + "\\" + saveFileName );
+			    Installation.getUserDataFilesFolder() + File.separator + saveFileName );
 
 			try {
 				FileWriter fileWriter = new FileWriter( saveFile );
