@@ -98,6 +98,7 @@ public class LTS extends Instrument implements LTSListener
 
 		softkeyLayer0ID = addSoftkeyLayer(new LTSSoftkeyLayer0(this));
 		remoteControl = new RemoteControlMode(this);
+		setRemoteControlEnabled(true);
 		setFileLaunchSupported(true);
 	}
 

@@ -62,6 +62,7 @@ public class VFL extends Instrument implements VFLListener
 
 		softkeyLayer0ID = addSoftkeyLayer(new VFLSoftkeyLayer0(this));
 		remoteControl = new RemoteControlMode(this);
+		setRemoteControlEnabled(true);
 	}
 
 	public static ImageIcon getStartupIcon()
