@@ -291,7 +291,7 @@ MouseListener
      *
      *  @param  forward
      */
-    void nextEvent(
+    public void nextEvent(
         boolean     forward)
     {
         final int last                  = tblAnalysis.getRowCount() - 1;

@@ -66,6 +66,10 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
         return trace.isPrimary() ? 2 : (trace.isSecondary() ? 1 : 0);
     }
 
+    public GraphControl getGraphControl() {
+        return graphControl;
+    }
+
     /**
      * The distance (km) of the A cursor.
      */

@@ -1197,6 +1197,31 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
     }
 
     /**
+     * Shows the summary of the primary trace's events: where the fiber ends (or the fault is),
+     * the event before it, the distance between them and the end-to-end loss.
+     */
+    public void showSummary() {
+        T6 t6 = traceManager.getPrimaryT6();
+        if (t6 == null)
+            return;
+        FasEvent[] events = t6.getFasEvents();
+        FasSummaryDlg dlg = new FasSummaryDlg();
+        if (events.length > 0) {
+            FasEvent end = events[events.length - 1];
+            double priorKM = (events.length > 1) ? events[events.length - 2].getDistanceKM() : 0;
+            dlg.setEndFault(getCurDistFromKM(end.getDistanceKM(), true));
+            dlg.setPriorEvent(getCurDistFromKM(priorKM, true));
+            dlg.setPriorToEnd(getCurDistFromKM(end.getDistanceKM() - priorKM, true));
+            if (end.isOutOfRange())
+                dlg.setOutOfRange();
+            else if (end.isOutOfDistance())
+                dlg.setOutOfDistance();
+        }
+        dlg.setEndToEndLoss(t6.getEndToEndLoss());
+        dlg.show();
+    }
+
+    /**
      * The trace panel the IOR dial moves the A cursor of; none unless a subclass has one.
      */
     public TracePanel getDialIORTracePanel() { return null; }
@@ -1258,6 +1283,101 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
 
     public int getLossMode() { return properties.getLossMode(); }
     public void setLossMode(int lossMode) { properties.setLossMode(lossMode); }
+
+    /**
+     * The loss the A and B cursors measure on the primary trace in the loss mode set (see
+     * OTDRProperties.LOSSMODE_*): splice loss at A, two point loss (A to B, or of the LSA line
+     * between them), dB/km (two point or LSA), ORL of the section A..B, two point loss less the
+     * fiber's attenuation; the combined modes give both of their values.
+     * @return the loss in dB (dB/km), "N/A" without a primary trace
+     */
+    public String getLossValue() {
+        T6 t6 = traceManager.getPrimaryT6();
+        if (t6 == null)
+            return "N/A";
+        double a = getMarkerA();
+        double b = getMarkerB();
+        switch (getLossMode()) {
+            case OTDRProperties.LOSSMODE_TWOPTANDDBPERKM:
+                return lossValue(t6, OTDRProperties.LOSSMODE_TWO_PT_LOSS, a, b) + ","
+                        + lossValue(t6, OTDRProperties.LOSSMODE_DB_KM_LOSS, a, b);
+            case OTDRProperties.LOSSMODE_TWOPTANDDBPERKMLSA:
+                return lossValue(t6, OTDRProperties.LOSSMODE_TWO_PT_LOSS_LSA, a, b) + ","
+                        + lossValue(t6, OTDRProperties.LOSSMODE_DB_KM_LOSS_LSA, a, b);
+            case OTDRProperties.LOSSMODE_DUALSPLICE:
+                return lossValue(t6, OTDRProperties.LOSSMODE_SPLICE_LOSS, a, b) + ","
+                        + lossValue(t6, OTDRProperties.LOSSMODE_SPLICE_LOSS, b, a);
+            default:
+                return lossValue(t6, getLossMode(), a, b);
+        }
+    }
+
+    private static String lossValue(T6 t6, int lossMode, double a, double b) {
+        double from = Math.min(a, b);
+        double to = Math.max(a, b);
+        double span = to - from;
+        double loss;
+        switch (lossMode) {
+            case OTDRProperties.LOSSMODE_SPLICE_LOSS: {
+                // the LSA lines of the fiber before and after A, met at A
+                double length = (t6.getDefaultLSACursorLengthKM() > 0) ? t6.getDefaultLSACursorLengthKM() : 0.5;
+                double gap = t6.getDefaultSpliceLossIntervalKM() / 2;
+                double[] left = lsaLine(t6, a - gap - length, a - gap);
+                double[] right = lsaLine(t6, a + gap, a + gap + length);
+                loss = (left[0] + left[1] * a) - (right[0] + right[1] * a);
+                break;
+            }
+            case OTDRProperties.LOSSMODE_TWO_PT_LOSS_LSA:
+                loss = -lsaLine(t6, from, to)[1] * span;
+                break;
+            case OTDRProperties.LOSSMODE_DB_KM_LOSS:
+                loss = (span > 0) ? (t6.getLevelAtKm(from) - t6.getLevelAtKm(to)) / span : 0;
+                break;
+            case OTDRProperties.LOSSMODE_DB_KM_LOSS_LSA:
+                loss = -lsaLine(t6, from, to)[1];
+                break;
+            case OTDRProperties.LOSSMODE_ORL_LOSS: {
+                // the backscatter of the section (BSC for a 1 ns pulse, 0.1 m of fiber each way)
+                // back at A, two-way attenuated: ORL = -10 log10 of its sum
+                int n = Math.max(1, (int) Math.round(span / 0.001));
+                double step = span / n;
+                double perStep = step * 1000 / (0.2998 / (2 * t6.getIOR()));
+                double sum = 0;
+                for (int i = 0; i < n; i++) {
+                    double km = from + (i + 0.5) * step;
+                    sum += Math.pow(10, (t6.getBSC() - 2 * (t6.getLevelAtKm(from) - t6.getLevelAtKm(km))) / 10) * perStep;
+                }
+                loss = (sum > 0) ? -10 * Math.log10(sum) : 0;
+                break;
+            }
+            case OTDRProperties.LOSSMODE_TWO_PT_ATN_COR:
+                loss = (t6.getLevelAtKm(from) - t6.getLevelAtKm(to)) + lsaLine(t6, from, to)[1] * span;
+                break;
+            default:
+                loss = t6.getLevelAtKm(from) - t6.getLevelAtKm(to);
+                break;
+        }
+        return String.valueOf(Math.round(loss * 1000) / 1000.0);
+    }
+
+    /**
+     * The least squares line (level = [0] + [1] * km) of a trace between two distances.
+     */
+    private static double[] lsaLine(T6 t6, double fromKM, double toKM) {
+        int n = 100;
+        double sx = 0, sy = 0, sxx = 0, sxy = 0;
+        for (int i = 0; i <= n; i++) {
+            double x = fromKM + (toKM - fromKM) * i / n;
+            double y = t6.getLevelAtKm(x);
+            sx += x;
+            sy += y;
+            sxx += x * x;
+            sxy += x * y;
+        }
+        double d = (n + 1) * sxx - sx * sx;
+        double slope = (d == 0) ? 0 : ((n + 1) * sxy - sx * sy) / d;
+        return new double[] {(sy - slope * sx) / (n + 1), slope};
+    }
 
     public boolean isLSAOn() { return lsaOn; }
 
