@@ -559,7 +559,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 if ((inst.getState() == 0) && (t6 != null)) {
                 	String filepath = cmd.getParameterValue(0).toString();
                 	String filename = cmd.getParameterValue(1).toString();
-                	String filespec = filepath + (filepath.endsWith("\\") ? "" : "\\") + filename;
+                	String filespec = filepath + (filepath.endsWith(File.separator) ? "" : File.separator) + filename;
                 	
                 	// test if path exists
                 	File f = new File(filepath);

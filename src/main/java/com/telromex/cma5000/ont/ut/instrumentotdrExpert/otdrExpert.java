@@ -28,6 +28,7 @@ import com.telromex.ont.graphcontrol.GraphControl;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.GridLayout;
 import java.awt.Point;
 import java.util.Vector;
 
@@ -104,12 +105,11 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 		// Analysis tab: the graph and the event table of the primary trace
 		analysisPanel = new TraceAnalysisPanel(this);
 		eventPanel = new TraceEventPanel(this);
-		eventPanel.addEventTableListener(this);
 		addT6Listener(eventPanel);
 		getProperties().addOtdrPropertyListener(eventPanel);
-		JPanel analysisPane = new JPanel(new BorderLayout());
-		analysisPane.add(analysisPanel, BorderLayout.CENTER);
-		analysisPane.add(eventPanel, BorderLayout.SOUTH);
+		JPanel analysisPane = new JPanel(new GridLayout(2, 1));
+		analysisPane.add(analysisPanel);
+		analysisPane.add(eventPanel);
 
 		overlayManagerPanel = new OverlayManagerPanel(this);
 
@@ -144,6 +144,8 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 
 		getTraceManager().addTraceManagerListener(this);
 		remoteControlMode = new RemoteControlMode(this);
+		setRemoteControlEnabled(true);
+		setFileLaunchSupported(true);
 	}
 
 	/**
