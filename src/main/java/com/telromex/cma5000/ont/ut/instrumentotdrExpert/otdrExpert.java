@@ -444,8 +444,8 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 	}
 
 	/**
-	 * The primary trace changed: the event table shows its events and the instruction to test
-	 * goes once there is a trace.
+	 * The primary trace changed: the event table shows its events, the LSA markers get their
+	 * places, and the instruction to test goes once there is a trace.
 	 */
 	public void traceManagerNotification(final TraceManagerEvent tme)
 	{
@@ -455,6 +455,8 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 						|| (tme.getEventType() == TraceManagerEvent.TRACE_NEWDATA)
 						|| (tme.getEventType() == TraceManagerEvent.TRACE_DROPPED))
 					eventPanel.setTrace(getTraceManager().getPrimaryT6());
+				// the first trace puts the LSA markers where its defaults put them
+				setLSADefaults();
 				instructionPanel.setVisible(!hasPrimaryTrace());
 			}
 		});
@@ -549,7 +551,7 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 			setViewMode();
 	}
 
-	private GraphControl getGraphControl()
+	GraphControl getGraphControl()
 	{
 		return ((getInstrumentTab() == TAB_ANALYSIS) ? analysisPanel : tracePanel).getGraphControl();
 	}

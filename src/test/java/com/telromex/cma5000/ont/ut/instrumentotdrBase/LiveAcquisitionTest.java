@@ -160,4 +160,34 @@ class LiveAcquisitionTest
 		assertFalse(instrument.setRangeResol(instrument.parseRangeResol("RR?")));
 		assertFalse(instrument.setRangeResol(new float[] {33, 3}));
 	}
+
+	private static double loss(int lossMode)
+	{
+		instrument.setLossMode(lossMode);
+		return Double.parseDouble(instrument.getLossValue());
+	}
+
+	@Test
+	void theCursorsMeasureTheLossOfTheLossModeSet() throws Exception
+	{
+		acquire(1550, 40, 1);
+		T6 t6 = instrument.getTraceManager().getPrimaryT6();
+		// on plain fibre (2 to 6 km) the LSA line is the trace: no loss beside the attenuation
+		instrument.setMarkerA(2);
+		instrument.setMarkerB(6);
+		double twoPoint = loss(OTDRProperties.LOSSMODE_TWO_PT_LOSS);
+		assertEquals(t6.getLevelAtKm(2) - t6.getLevelAtKm(6), twoPoint, 0.001);
+		assertEquals(twoPoint, loss(OTDRProperties.LOSSMODE_TWO_PT_LOSS_LSA), 0.02);
+		assertEquals(twoPoint / 4, loss(OTDRProperties.LOSSMODE_DB_KM_LOSS_LSA), 0.005);
+		assertEquals(0, loss(OTDRProperties.LOSSMODE_TWO_PT_ATN_COR), 0.02);
+		// a longer section returns more light: a smaller return loss
+		double orl4km = loss(OTDRProperties.LOSSMODE_ORL_LOSS);
+		instrument.setMarkerB(7);
+		assertTrue(loss(OTDRProperties.LOSSMODE_ORL_LOSS) < orl4km);
+		// at the splice the lines before and after it meet with the splice's loss between them
+		FasEvent splice = t6.getFasEvents()[1];
+		instrument.setMarkerA(splice.getDistanceKM());
+		assertEquals(splice.getLossValue(), loss(OTDRProperties.LOSSMODE_SPLICE_LOSS), 0.05);
+		assertEquals("N/A", new Instrument().getLossValue());
+	}
 }
