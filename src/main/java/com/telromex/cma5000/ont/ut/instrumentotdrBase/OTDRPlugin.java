@@ -219,6 +219,8 @@ public class OTDRPlugin {
 		plugin.connectInstrument();
 		// On failure only the message is logged; the listeners added after this point are never
 		// attached.
+		// the module starts on this laser: it is the active one
+		activeLaserIndex = laserIndex;
 		if ((results = plugin.startOTDR(laserIndex)).isSuccessful() == false) {
 			instrument.logString (results.getMessage ());
 			return false;
