@@ -2,6 +2,8 @@ package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
 import com.telromex.ont.graphcontrol.GMarker;
 import com.telromex.ont.graphcontrol.GraphControl;
+import com.telromex.ont.graphcontrol.MarkerEvent;
+import com.telromex.ont.graphcontrol.MarkerListener;
 
 import java.awt.BorderLayout;
 import java.util.Vector;
@@ -20,6 +22,9 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
     protected GraphControl graphControl;
     protected WaveformManager waveformManager;
     private GMarker markerA;
+    private GMarker markerB;
+    /** The markers are being moved to the view's cursors. */
+    private boolean followingView = false;
 
     public TracePanel(otdrBase instrument) {
         super(new BorderLayout());
@@ -31,8 +36,45 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
         add(graphPanel, BorderLayout.CENTER);
         waveformManager = new WaveformManager(instrument, graphControl);
         markerA = graphControl.addMarker(instrument.getDefaultView().getACursorKM(), 0.0);
+        markerB = graphControl.addMarker(instrument.getDefaultView().getBCursorKM(), 0.0);
         instrument.getTraceManager().addTraceManagerListener(this);
         instrument.addT6Listener(this);
+        // the cursors moved on the graph are the view's, and the view's are drawn where they are
+        MarkerListener cursors = new MarkerListener() {
+            public void markerChanged(MarkerEvent me) { }
+            public void markerPrePaint(MarkerEvent me) { }
+            public void markerPostPaint(MarkerEvent me) { }
+            public void markerSelected(MarkerEvent me) { }
+            public void markerActivated(MarkerEvent me) { }
+            public void markerMoved(MarkerEvent me) { markerMovedTo(me); }
+            public void markerMovedTo(MarkerEvent me) {
+                if (followingView)
+                    return;
+                View view = TracePanel.this.instrument.getDefaultView();
+                if (markerA.getLogX() != view.getACursorKM())
+                    TracePanel.this.instrument.setMarkerA(markerA.getLogX());
+                if (markerB.getLogX() != view.getBCursorKM())
+                    TracePanel.this.instrument.setMarkerB(markerB.getLogX());
+            }
+        };
+        markerA.addMarkerListener(cursors);
+        markerB.addMarkerListener(cursors);
+        instrument.addViewListener(new ViewListener() {
+            public void viewChanged(ViewChangedEvent e) {
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        View view = TracePanel.this.instrument.getDefaultView();
+                        if ((markerA.getLogX() != view.getACursorKM()) || (markerB.getLogX() != view.getBCursorKM())) {
+                            followingView = true;
+                            markerA.logicalMoveTo(view.getACursorKM(), markerA.getLogY());
+                            markerB.logicalMoveTo(view.getBCursorKM(), markerB.getLogY());
+                            followingView = false;
+                            graphControl.render();
+                        }
+                    }
+                });
+            }
+        });
     }
 
     /**
