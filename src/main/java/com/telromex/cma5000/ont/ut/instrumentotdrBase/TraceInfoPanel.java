@@ -5,9 +5,11 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.LayoutManager;
+import java.io.File;
 
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * Horizontal info bar of fixed height, laid out by hand from left to right: marker panel, loss
@@ -132,6 +134,69 @@ public class TraceInfoPanel extends JPanel
       add(traceInfoPanel1);
       add(traceInfoPanel2);
       add(fiberTypeButton);
+
+      // the bar follows the primary trace, the cursors and the loss mode
+      instrument.getTraceManager().addTraceManagerListener(new TraceManagerListener()
+      {
+         public void traceManagerNotification(TraceManagerEvent tme) { update(instrument); }
+      });
+      instrument.addT6Listener(new T6Listener()
+      {
+         public void T6Changed(T6Event event) { update(instrument); }
+      });
+      instrument.addViewListener(new ViewListener()
+      {
+         public void viewChanged(ViewChangedEvent event) { update(instrument); }
+      });
+      props.addOtdrPropertyListener(new OTDRPropertyListener()
+      {
+         public void otdrPropertyChange(OTDRPropertyEvent event) { update(instrument); }
+      });
+   }
+
+   /**
+    * Shows the primary trace's settings, the cursors and the loss between them in the loss mode
+    * set.
+    */
+   private void update(final otdrBase instrument)
+   {
+      SwingUtilities.invokeLater(new Runnable()
+      {
+         public void run()
+         {
+            T6 t6 = instrument.getTraceManager().getPrimaryT6();
+            TraceInfo ti = null;
+            if (t6 != null)
+            {
+               ti = new TraceInfo();
+               ti.wav_st = t6.getWavelengthNominal();
+               ti.range_st = t6.getRangeNominal();
+               ti.resol_st = t6.getResoNominal();
+               ti.pulse_st = t6.getPulsewidth();
+               ti.file_st = (t6.getFilename() == null) ? "" : new File(t6.getFilename()).getName();
+               ti.prop_st = t6.getProperties();
+               ti.fiber_st = t6.getFiberType();
+               ti.date_st = otdrBase.getTimeStamp(t6.getTime(), t6.getTimeZoneMinutes());
+               ti.avg = Integer.parseInt(t6.getAvgComplete());
+            }
+            set(ti);
+
+            View view = instrument.getDefaultView();
+            setAMarkerDistance(T6.getCurDistFromKM(view.getACursorKM(), true));
+            setBMarkerDistance(T6.getCurDistFromKM(view.getBCursorKM(), true));
+            setABMarkerDelta(T6.getCurDistFromKM(Math.abs(view.getBCursorKM() - view.getACursorKM()), true));
+            updateLockLabel(view.isABLocked());
+
+            String[] loss = instrument.getLossValue().split(",");
+            int lossMode = instrument.getLossMode();
+            if (loss.length < 2)
+               setSingleMeasurementLoss(loss[0], lossMode == OTDRProperties.LOSSMODE_ORL_LOSS);
+            else if (lossMode == OTDRProperties.LOSSMODE_DUALSPLICE)
+               setDualSpliceLoss(loss[0], loss[1]);
+            else
+               setCombinedLoss(loss[0], loss[1]);
+         }
+      });
    }
 
    private void setAvgMode(String avgMode)
