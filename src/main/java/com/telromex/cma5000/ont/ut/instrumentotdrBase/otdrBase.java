@@ -1248,6 +1248,8 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
     public void setViewLimits(double rangeKm, double dynRange) {
         otdrView.setRangeKM(rangeKm);
         otdrView.setDynamicRangeDB(dynRange);
+        // the cursors and LSA markers come inside the new range
+        getDefaultView().validate(rangeKm, dynRange);
         fireViewChanged(ViewChangedEvent.LIMITS);
     }
 
