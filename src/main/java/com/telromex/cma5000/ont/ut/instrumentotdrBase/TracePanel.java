@@ -1,5 +1,7 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
+import com.telromex.cma5000.ont.ut.framework.InstrumentPropertyChangeEvent;
+import com.telromex.cma5000.ont.ut.framework.InstrumentPropertyChangeListener;
 import com.telromex.ont.graphcontrol.GMarker;
 import com.telromex.ont.graphcontrol.GraphControl;
 import com.telromex.ont.graphcontrol.MarkerEvent;
@@ -59,6 +61,29 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
         };
         markerA.addMarkerListener(cursors);
         markerB.addMarkerListener(cursors);
+        // stack, align and flip move the overlays
+        instrument.addInstrumentPropertyChangeListener(new InstrumentPropertyChangeListener() {
+            public void instrumentPropertyChange(InstrumentPropertyChangeEvent e) {
+                if (!(e instanceof OTDRInstrumentPropertyChangeEvent))
+                    return;
+                short type = ((OTDRInstrumentPropertyChangeEvent) e).getType();
+                if ((type != OTDRInstrumentPropertyChangeEvent.STACK_TRACES)
+                        && (type != OTDRInstrumentPropertyChangeEvent.ALIGN_TRACES)
+                        && (type != OTDRInstrumentPropertyChangeEvent.FLIP_TRACES))
+                    return;
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        Vector traces = TracePanel.this.instrument.getTraceManager().getTraces(true);
+                        for (int i = 0; i < traces.size(); i++) {
+                            Trace trace = (Trace) traces.get(i);
+                            if (waveformManager.isManaged(trace))
+                                waveformManager.updateWaveform(trace, false, true);
+                        }
+                        graphControl.render();
+                    }
+                });
+            }
+        });
         instrument.addViewListener(new ViewListener() {
             public void viewChanged(ViewChangedEvent e) {
                 SwingUtilities.invokeLater(new Runnable() {
