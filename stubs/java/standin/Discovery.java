@@ -103,7 +103,7 @@ class Discovery extends discoveryPOA {
 	public MainBoardData getMainBoardData() {
 		MainBoardData board = new MainBoardData();
 		board.bJack = true;
-		board.ePlatform = CE_PLATFORM.PLATFORM_CMA5000;
+		board.ePlatform = CE_PLATFORM.from_int(Integer.getInteger("standin.platform", CE_PLATFORM._PLATFORM_CMA5000).intValue());
 		board.bWindowsOption = true;
 		board.bOTPOption = true;
 		board.bNetConfigOption = true;

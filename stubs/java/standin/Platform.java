@@ -23,7 +23,9 @@ import org.omg.PortableServer.POAHelper;
  * Settings (Java system properties of this program): standin.host and standin.port (name
  * service address), standin.battery (starting charge in percent, default 80),
  * standin.externalPower (true/false, default true), standin.discoverySeconds (length of the
- * module discovery, default 5), standin.otdrSlot (bay of the OTDR module, 0 to 3, default 0).
+ * module discovery, default 5), standin.otdrSlot (bay of the OTDR module, 0 to 3, default 0),
+ * standin.platform (the main board's platform, CE_PLATFORM value, default 2: CMA5000; 3 is a
+ * platform whose brightness and volume are set in Setup).
  */
 public class Platform {
 

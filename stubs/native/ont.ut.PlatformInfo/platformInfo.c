@@ -1,11 +1,12 @@
 /*
  * Stand-in for the native library ont.ut.PlatformInfo of the unit (JNI, for framework.JackBoard,
  * Desktop, Talkset, BroadBandLightSource and Version): this machine is a PC, not the unit's main
- * (jack) board, it runs no Windows XP, shows no native launch splash and has no talk set or
+ * (jack) board, unless the setting CMA5000_UNIT (see ../standin.h) is "true": then it stands for
+ * the unit itself, with the unit's own keyboard, display and power controls; it runs no Windows XP, shows no native launch splash and has no talk set or
  * broadband light source hardware (their part, serial and model numbers are empty); the RAM is
  * this machine's; file CRCs are computed for real (CRC-16, polynomial 0xA001).
  */
-#include <jni.h>
+#include "standin.h"
 #include <stdio.h>
 #include <string.h>
 #include <sys/utsname.h>
@@ -15,7 +16,8 @@
 
 JNIEXPORT jboolean JNICALL FRAMEWORK(JackBoard_isJackBoard)(JNIEnv *env, jclass cls)
 {
-	return JNI_FALSE;
+	char unit[16];
+	return standin_setting(env, "CMA5000_UNIT", unit, sizeof(unit)) && strcmp(unit, "true") == 0;
 }
 
 JNIEXPORT jboolean JNICALL FRAMEWORK(JackBoard_isWindowsXP)(JNIEnv *env, jclass cls)

@@ -2,10 +2,11 @@
  * Stand-in for the window and language functions of the native library ont.ut.WinUtility of the
  * unit (JNI, for framework.WinUtility), as the Setup, keyboard and remote lock dialogs use them.
  * On this machine the window manager owns the windows: a window's handle is a number that
- * stands for the Java window, and the calls that would restyle or raise a native window leave it
- * as the window manager has it. The language and the keyboard layout chosen in Setup are kept in
- * the registry file of startup.c (HKEY_LOCAL_MACHINE\SOFTWARE\WinUtility, values Language and
- * KeyboardUS); the program's own texts follow the Java locale.
+ * stands for the Java window, and the calls that would restyle or raise a native window, set the
+ * system colours or switch the backlight leave them as the window manager and display have
+ * them. The language and the keyboard layout chosen in Setup are kept in the registry file of
+ * startup.c (HKEY_LOCAL_MACHINE\SOFTWARE\WinUtility, values Language and KeyboardUS); the
+ * program's own texts follow the Java locale.
  */
 #include <jni.h>
 #include <stdio.h>
@@ -40,6 +41,8 @@ JNIEXPORT void JNICALL WINUTILITY(RemoveSystemMenu)(JNIEnv *env, jclass cls, jin
 JNIEXPORT jint JNICALL WINUTILITY(disableRequestActive)(JNIEnv *env, jclass cls, jint hwnd) { return 0; }
 JNIEXPORT jint JNICALL WINUTILITY(setMainFrameProc)(JNIEnv *env, jclass cls, jint hwnd) { return 0; }
 JNIEXPORT jint JNICALL WINUTILITY(setForegroundWindow)(JNIEnv *env, jclass cls, jint hwnd) { return 0; }
+JNIEXPORT void JNICALL WINUTILITY(setSystemColors)(JNIEnv *env, jclass cls, jintArray controls, jintArray colors) {}
+JNIEXPORT void JNICALL WINUTILITY(SetBackLightOn)(JNIEnv *env, jclass cls, jint hwnd, jboolean flag) {}
 
 static jstring language_value(JNIEnv *env, jclass cls, const char *name)
 {

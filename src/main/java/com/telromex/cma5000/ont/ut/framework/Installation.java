@@ -35,15 +35,18 @@ class Installation {
 		if (JackBoard.isJackLocal()) {
 			// On a local jack board every user folder hangs off the drive root plus the company,
 			// e.g. drive "D" with the default company gives "D:\NetTest\logs".
-			String drive = GetUserDrive() + ":\\";
+			// As below, a system without drive letters gives the folder itself.
+			String userDrive = GetUserDrive();
+			String drive = (userDrive.length() == 1) ? userDrive + ":\\" : userDrive + File.separator;
 			String company = getCompany();
+			String sep = File.separator;
 			userDataFileDir = drive;
 			userBaseFileDir = drive + company;
-			userLogsDir = drive + company + "\\logs";
-			userTempDir = drive + company + "\\temp";
-			userPropertiesDir = drive + company + "\\properties";
-			userOTPTestPlanDir = drive + company + "\\ont.ut.OTP\\testplans";
-			userOTPProjectDir = drive + company + "\\ont.ut.OTP\\projects";
+			userLogsDir = drive + company + sep + "logs";
+			userTempDir = drive + company + sep + "temp";
+			userPropertiesDir = drive + company + sep + "properties";
+			userOTPTestPlanDir = drive + company + sep + "ont.ut.OTP" + sep + "testplans";
+			userOTPProjectDir = drive + company + sep + "ont.ut.OTP" + sep + "projects";
 		}
 		else {
 			// Otherwise the native layer supplies each folder, and only the OTP folders are built
