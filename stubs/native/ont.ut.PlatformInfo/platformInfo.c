@@ -2,9 +2,10 @@
  * Stand-in for the native library ont.ut.PlatformInfo of the unit (JNI, for framework.JackBoard,
  * Desktop, Talkset, BroadBandLightSource and Version): this machine is a PC, not the unit's main
  * (jack) board, unless the setting CMA5000_UNIT (see ../standin.h) is "true": then it stands for
- * the unit itself, with the unit's own keyboard, display and power controls; it runs no Windows XP, shows no native launch splash and has no talk set or
- * broadband light source hardware (their part, serial and model numbers are empty); the RAM is
- * this machine's; file CRCs are computed for real (CRC-16, polynomial 0xA001).
+ * the unit itself, with the unit's own keyboard, display and power controls. It runs no Windows
+ * XP, shows no native launch splash and has a talk set or broadband light source only when its
+ * setting says so (their part, serial and model numbers are empty); the RAM is this machine's;
+ * file CRCs are computed for real (CRC-16, polynomial 0xA001).
  */
 #include "standin.h"
 #include <stdio.h>
@@ -33,14 +34,22 @@ JNIEXPORT void JNICALL FRAMEWORK(Desktop_CloseLaunchSplash)(JNIEnv *env, jclass 
 	/* no launch splash is shown on this machine */
 }
 
+/* The unit's talk set and broadband light source are there when CMA5000_TALKSET and
+   CMA5000_LIGHTSOURCE are "true"; peripherals.c works them. */
+static jshort present(JNIEnv *env, const char *setting)
+{
+	char value[16];
+	return standin_setting(env, setting, value, sizeof(value)) && strcmp(value, "true") == 0;
+}
+
 JNIEXPORT jshort JNICALL FRAMEWORK(Talkset_isTalkSetPresent)(JNIEnv *env, jclass cls)
 {
-	return 0;
+	return present(env, "CMA5000_TALKSET");
 }
 
 JNIEXPORT jshort JNICALL FRAMEWORK(BroadBandLightSource_isBBLSPresent)(JNIEnv *env, jclass cls)
 {
-	return 0;
+	return present(env, "CMA5000_LIGHTSOURCE");
 }
 
 JNIEXPORT jint JNICALL FRAMEWORK(Version_crc16)(JNIEnv *env, jclass cls, jstring filename)
