@@ -509,8 +509,8 @@ public class Setup
             Runnable run = new Runnable()
             {
                // Runs off the calling thread, so the dialog can close while the language is being
-               // switched. The lock and Busy popup are queued on the event thread, and the unlock
-               // and popdown are called from this worker thread.
+               // switched. The lock and Busy popup, then the unlock and popdown, are queued on the
+               // event thread.
                public void run()
                {
                   /* lock the screen and pop-up "Busy" indicator */
@@ -526,9 +526,16 @@ public class Setup
                   WinUtility.setLanguage(((WinUtility.Language) newLanguage).getIndex(),
                                          newUseUSKeyboardLayout);
 
-                  /* unlock the screen and pop-down "Busy" indicator */
-                  CMA5000.getMainFrame().setLocked(false,false);
-                  Busy.popdown();
+                  /* unlock the screen and pop-down "Busy" indicator, queued after the pop-up, as
+                     the language may be set before the pop-up has shown */
+                  SwingUtilities.invokeLater(new Runnable()
+                  {
+                     public void run()
+                     {
+                        CMA5000.getMainFrame().setLocked(false,false);
+                        Busy.popdown();
+                     }
+                  });
 
                   int answer = JOptionPane.showConfirmDialog(
                      null,
