@@ -232,6 +232,9 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
                 if (!(allocated instanceof otdr))
                     return false;
                 plugIn = (otdr) allocated;
+                // allocatePlugIn made the instrument a listener of the module; activatePlugIn does
+                // it once more, so each module event would come twice
+                plugIn.removeplugInListener(this);
             } catch (Exception e) {
                 logString("module " + plugInID + " not allocated: " + e);
                 return false;
