@@ -69,7 +69,7 @@ public class otdrFaultLocate extends otdrBase
   private int connCheckLevel = 0;
 
   private OTDRMainTabbedPane tabbedPane;
-  private GeneralPanel generalPanel;
+  GeneralPanel generalPanel;
   private TraceAnalysisPanel tracePanel;
   private JPanel instructionPanel;
   private FaultLocateSoftkeyLayer softkeyLayer;
