@@ -91,7 +91,7 @@ public class OTDRBaseResources extends ListResourceBundle {
 		{"ANRITSU_T5","CMA4000 Compatible"},
 		{"ANRITSU_TEKWFM","Tek Wfm"},
 	
-		// the installation's default company, NetTest, is Anritsu (as in the framework's texts)
+		// the names for the installation's default company (NetTest), which the file format setup looks up
 		{"NETTEST_GR196","GR-196" },
 		{"NETTEST_SR4731","SR4731" },
 		{"NETTEST_T6","CMA5000/CMA4500"},
