@@ -39,8 +39,11 @@ public class SetupAutoFilenamePanel extends SetupPropertiesPanel {
 		refresh();
 	}
 
+	/**
+	 * The titled border set by the superclass constructor asks this before the inner panel exists.
+	 */
 	public final boolean isEnabled() {
-		return this.autoFileNameSetupPanel.isAutoFileNameSelected();
+		return (this.autoFileNameSetupPanel != null) && this.autoFileNameSetupPanel.isAutoFileNameSelected();
 	}
 
 	public final void setEnabled(boolean enable) {
