@@ -39,7 +39,6 @@ public class otdrAMWTestPlan extends OTPTestPlan implements Serializable, OTPTes
 
     // step 1: wavelengths and test parameters
     protected int[] wavelengths = new int[0];
-    private int[] wavelengthOrder = new int[0];
     protected boolean autoParameters = true;
     private boolean multiPw = false;
     private int[] pulsewidths = new int[0];
@@ -168,7 +167,7 @@ public class otdrAMWTestPlan extends OTPTestPlan implements Serializable, OTPTes
         int[] moduleWavelengths = instrument.getWavelengths();
         for (int i = 0; i < moduleWavelengths.length; i++)
             parametersPage.setWavelengthEnabled(moduleWavelengths[i], true);
-        parametersPage.setWavelengthOrdered(wavelengthOrder);
+        parametersPage.setWavelengthOrdered(wavelengths);
         for (int i = 0; i < wavelengths.length; i++)
             parametersPage.setWavelengthSelected(wavelengths[i], true);
         parametersPage.setAutoParameterSelected(autoParameters);
@@ -295,7 +294,6 @@ public class otdrAMWTestPlan extends OTPTestPlan implements Serializable, OTPTes
 
     private void completeParameters() {
         wavelengths = parametersPage.getWavelengths();
-        wavelengthOrder = parametersPage.getWavelengthOrdered();
         autoParameters = parametersPage.isAutoParameterSelected();
         multiPw = !autoParameters && parametersPage.isMultiPwEnabled() && pulsewidths.length > 0;
         connectionCheck = parametersPage.isConnectionCheckEnabled();
