@@ -28,6 +28,7 @@ import com.telromex.ont.graphcontrol.GraphControl;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.GridLayout;
 import java.awt.Point;
 import java.util.Vector;
 
@@ -104,12 +105,11 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 		// Analysis tab: the graph and the event table of the primary trace
 		analysisPanel = new TraceAnalysisPanel(this);
 		eventPanel = new TraceEventPanel(this);
-		eventPanel.addEventTableListener(this);
 		addT6Listener(eventPanel);
 		getProperties().addOtdrPropertyListener(eventPanel);
-		JPanel analysisPane = new JPanel(new BorderLayout());
-		analysisPane.add(analysisPanel, BorderLayout.CENTER);
-		analysisPane.add(eventPanel, BorderLayout.SOUTH);
+		JPanel analysisPane = new JPanel(new GridLayout(2, 1));
+		analysisPane.add(analysisPanel);
+		analysisPane.add(eventPanel);
 
 		overlayManagerPanel = new OverlayManagerPanel(this);
 
@@ -144,6 +144,8 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 
 		getTraceManager().addTraceManagerListener(this);
 		remoteControlMode = new RemoteControlMode(this);
+		setRemoteControlEnabled(true);
+		setFileLaunchSupported(true);
 	}
 
 	/**
@@ -442,8 +444,8 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 	}
 
 	/**
-	 * The primary trace changed: the event table shows its events and the instruction to test
-	 * goes once there is a trace.
+	 * The primary trace changed: the event table shows its events, the LSA markers get their
+	 * places, and the instruction to test goes once there is a trace.
 	 */
 	public void traceManagerNotification(final TraceManagerEvent tme)
 	{
@@ -453,6 +455,8 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 						|| (tme.getEventType() == TraceManagerEvent.TRACE_NEWDATA)
 						|| (tme.getEventType() == TraceManagerEvent.TRACE_DROPPED))
 					eventPanel.setTrace(getTraceManager().getPrimaryT6());
+				// the first trace puts the LSA markers where its defaults put them
+				setLSADefaults();
 				instructionPanel.setVisible(!hasPrimaryTrace());
 			}
 		});
@@ -547,7 +551,7 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 			setViewMode();
 	}
 
-	private GraphControl getGraphControl()
+	GraphControl getGraphControl()
 	{
 		return ((getInstrumentTab() == TAB_ANALYSIS) ? analysisPanel : tracePanel).getGraphControl();
 	}
