@@ -170,9 +170,6 @@ public class otdrAMW extends otdrBase implements OTPTestPlanListener {
         getInstrumentPanel().setLayout(new BorderLayout());
         getInstrumentPanel().add(runScreen, BorderLayout.CENTER);
         getPlugIn().addplugInListener(getConnectionCheckPanel());
-        // the trace manager takes each acquired trace before the instrument saves it
-        getPlugIn().removeplugInListener(this);
-        getPlugIn().addplugInListener(this);
         if (softkeys == null) {
             softkeys = new RunSoftkeyLayer(this);
             softkeyLayerID = addSoftkeyLayer(softkeys);
