@@ -1,5 +1,7 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
+import com.telromex.cma5000.ont.ut.pluginotdr.GraphData;
+import com.telromex.ont.graphcontrol.ExtentsMap;
 import com.telromex.ont.graphcontrol.GWaveform;
 import com.telromex.ont.graphcontrol.GraphControl;
 
@@ -43,13 +45,26 @@ class WaveformManager {
     }
 
     /**
-     * Draws the trace's data points again.
+     * Draws the trace's data points again; a live trace is drawn as the module renders its
+     * running acquisition into the pixels of the graph (over the test's range at first).
      * @param render render the graph afterwards
      * @param keepView keep the part of the graph shown; else show the whole primary trace
      */
     void updateWaveform(Trace trace, boolean render, boolean keepView) {
         GWaveform waveform = (GWaveform) waveforms.get(trace);
         T6 t6 = trace.getT6();
+        if ((waveform != null) && (t6 != null) && trace.isLive() && graphControl.isShowing()) {
+            ExtentsMap extents = graphControl.getExtents();
+            if ((extents.HorizLogicalMin() != 0) || (extents.HorizLogicalMax() != t6.getRangeKM())) {
+                graphControl.setLogMinMax(0, t6.getRangeKM(), -t6.getDynamicRange() - 1, 1);
+                graphControl.zoomFull();
+            }
+            GraphData live = otdrBase.getLiveData(instrument.getPlugIn(), extents);
+            waveform.clear();
+            waveform.setPlotType(GWaveform.ptMinMax);
+            waveform.updateData(live.getMin(), live.getMax());
+            return;
+        }
         if ((waveform == null) || (t6 == null) || (t6.getData().length == 0))
             return;
         double[] data = t6.getData();
@@ -71,6 +86,7 @@ class WaveformManager {
             x[i] = flip ? rangeKM - i * spacing : i * spacing;
             y[i] = data[i] + offset;
         }
+        waveform.setPlotType(GWaveform.ptXY);
         waveform.updateData(x, y);
         if (!keepView && trace.isPrimary()) {
             double min = 0, max = -1000;
