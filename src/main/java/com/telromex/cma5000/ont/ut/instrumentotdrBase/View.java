@@ -381,17 +381,19 @@ public class View {
 
 		// The array length fixes which loss modes isValidLossMode accepts.
 		int numLossModes = OTDRProperties.getLossModeCount();
-		lsaMarkers = new LSAMarker[numLossModes];
+		// Filled before it is set: the module's thread may validate the view meanwhile.
+		LSAMarker[] markers = new LSAMarker[numLossModes];
 
 		for(int i = 0; i < numLossModes; ++i)
 		{
 			// Indices 0 and 9 must match validate(), which measures their right markers from the A
 			// cursor.
 			if(i == 0 || i == 9)
-				lsaMarkers[i] = new LSAMarker( length, interval );
+				markers[i] = new LSAMarker( length, interval );
 			else 
-				lsaMarkers[i] = new LSAMarker( length );
+				markers[i] = new LSAMarker( length );
 		}
+		lsaMarkers = markers;
 		return true;
   	}
   	
