@@ -61,7 +61,7 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
         };
         markerA.addMarkerListener(cursors);
         markerB.addMarkerListener(cursors);
-        // stack, align and flip move the overlays
+        // stack, align and flip move the overlays (the whole stack is shown)
         instrument.addInstrumentPropertyChangeListener(new InstrumentPropertyChangeListener() {
             public void instrumentPropertyChange(InstrumentPropertyChangeEvent e) {
                 if (!(e instanceof OTDRInstrumentPropertyChangeEvent))
@@ -77,7 +77,8 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
                         for (int i = 0; i < traces.size(); i++) {
                             Trace trace = (Trace) traces.get(i);
                             if (waveformManager.isManaged(trace))
-                                waveformManager.updateWaveform(trace, false, true);
+                                waveformManager.updateWaveform(trace, false,
+                                        type != OTDRInstrumentPropertyChangeEvent.STACK_TRACES);
                         }
                         graphControl.render();
                     }

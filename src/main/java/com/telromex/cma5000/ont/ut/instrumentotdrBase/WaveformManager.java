@@ -94,6 +94,9 @@ class WaveformManager {
                 min = Math.min(min, y[i]);
                 max = Math.max(max, y[i]);
             }
+            // stacked overlays lie below the primary trace, the last one lowest
+            if (instrument.isStackActive())
+                min -= STACK_DB * instrument.getTraceManager().getTraces(true).size();
             graphControl.setLogMinMax(0, Math.max(rangeKM, t6.getRangeKM()), min - 1, max + 1);
             graphControl.zoomFull();
         }
@@ -120,7 +123,10 @@ class WaveformManager {
 
     void setWaveformColor(Trace trace) {
         GWaveform waveform = (GWaveform) waveforms.get(trace);
-        if ((waveform != null) && (trace.getColor() != null))
+        if ((waveform != null) && (trace.getColor() != null)) {
             waveform.setColor(trace.getColor());
+            // the graph selects its first waveform; a trace keeps its own color then too
+            waveform.setSelectColor(trace.getColor());
+        }
     }
 }
