@@ -36,7 +36,7 @@ implements Serializable, Runnable
     * Autorestore Template.
     */
 	private static String RESTORE_FILE =
-      Installation.getUserTempFolder() + '\\' + RESTORE_BASE_NAME;
+      Installation.getUserTempFolder() + File.separator + RESTORE_BASE_NAME;
 
    /**
     * Unique file extension.
