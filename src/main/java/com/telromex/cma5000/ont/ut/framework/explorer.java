@@ -164,7 +164,8 @@ public class explorer extends JPanel
         statusPanel.add(sizeLabel, BorderLayout.EAST);
 
         controlPanel.setLayout(new BoxLayout(controlPanel, BoxLayout.Y_AXIS));
-        userControlPanel.setLayout(new BoxLayout(userControlPanel, BoxLayout.Y_AXIS));
+        // two columns, so a dialog's many controls (the OTDR save dialog has nine) fit the screen
+        userControlPanel.setLayout(new GridLayout(0, 2, 2, 2));
         JButton[] ops = { copyButton, cutButton, pasteButton, deleteButton, renameButton,
             newFolderButton, selectAllButton };
         JButton[] driveOps = { floppyButton, burnButton, pdfButton };
@@ -231,7 +232,6 @@ public class explorer extends JPanel
         c.associateWithExplorer(this);
         alignCenter(c.getComponent());
         userControlPanel.add(c.getComponent());
-        userControlPanel.add(Box.createVerticalStrut(4));
         revalidate();
     }
 
