@@ -979,11 +979,14 @@ public class T6 {
             for (int l = 0; l < page.getLinesCount(); l++) {
                 TraceHeaderLine line = page.getTraceHeaderLine(l);
                 StringBuffer lineText = new StringBuffer();
+                // a field "{n}" stands for n + 1 columns, as parseHeader counts them
+                int column = 0;
                 for (int f = 0; f < line.getFieldsCount(); f++) {
                     TraceHeaderField field = line.getTraceHeaderField(f);
-                    while (lineText.length() < field.getColumn())
+                    for (; column < field.getColumn(); column++)
                         lineText.append(' ');
                     lineText.append((field.getType() == 0) ? field.getData() : "{" + field.getLength() + "}");
+                    column += (field.getType() == 0) ? field.getData().length() : field.getLength() + 1;
                 }
                 text.append(lineText).append('\n');
             }

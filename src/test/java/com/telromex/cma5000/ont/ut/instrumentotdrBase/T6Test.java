@@ -83,6 +83,13 @@ class T6Test
 	}
 
 	@Test
+	void aCustomHeaderWithTextAfterAFieldIsKeptInTheTraceFileAsItWasRead() throws Exception
+	{
+		String layout = "Site: {20}  Cable: {12}\nOperator: {16}\n";
+		assertEquals(layout, T6.getHeaderLayout(T6.parseHeader(layout)));
+	}
+
+	@Test
 	void distancesAreShownInTheUnitSetWithItsDecimals()
 	{
 		String[] expected = {"0.6214 mi", "3281 ft", "3.281 kft", "1000.00 m", "1.0000 km"};
