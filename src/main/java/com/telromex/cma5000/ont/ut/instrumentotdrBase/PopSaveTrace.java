@@ -773,7 +773,9 @@ public class PopSaveTrace extends CMA5000JDialog implements ExplorerControlListe
 			// is given the dialog as the first argument.
 			instrument.getTraceManager().setStandardHdrActive(this, instrument.getProperties().getFileFormat());
 			if (trace != null) {
-				header = trace.getHeader();
+				// the trace takes the standard header, its old data gone (as the user confirmed)
+				header = T6.getActiveHeaderData();
+				trace.setHeader(header);
 				headerPanel.replaceTraceHeader(header);
 			}
         }

@@ -68,11 +68,12 @@ public class TraceHeaderPanel extends JPanel
 	
 	private void InitPanel()
 	{
-		// Max advance of this monospaced font is used as the width of one column, so column and
-		// length map to pixels.
+		// The width of a character of this monospaced font is the width of one column, so column
+		// and length map to pixels (where the font is missing, the fallback's max advance, twice
+		// a character, pushed the fields off the screen).
 		Font fontHeader = new Font("Courier New",Font.PLAIN,14);								
 		FontMetrics fontMetrics = getFontMetrics(fontHeader);
-		int charWidth = fontMetrics.getMaxAdvance();
+		int charWidth = fontMetrics.charWidth('W');
 		int charHeight = fontMetrics.getHeight();
 		((JTabbedPane) tabbedPane).removeAll();		
 		((JComponent) tabbedPane).setFont( ((Component) tabbedPane).getFont().deriveFont(Font.BOLD));									

@@ -1026,14 +1026,15 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
     }
 
     /**
-     * @param template save the trace as a template trace
+     * @param headerTab the dialog opens on the header tab (the file manager's Edit Header)
      */
-    public void saveTrace(int traceID, boolean template) {
+    public void saveTrace(int traceID, boolean headerTab) {
         T6 t6 = traceManager.getT6(traceID);
         if (t6 == null)
             return;
         PopSaveTrace dlg = new PopSaveTrace(this);
         dlg.setTrace(t6);
+        dlg.setHeaderTabActive(headerTab);
         dlg.setSaveEnabled(true);
         dlg.setPath(properties.getSaveTracePath());
         dlg.setFilenameString(new File(t6.getFilename()).getName());
@@ -1041,7 +1042,7 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         String fileName = dlg.getFileName();
         if (fileName == null)
             return;
-        int format = template ? T6.FORMAT_T6 : properties.getFileFormat();
+        int format = properties.getFileFormat();
         if (t6.saveFile(fileName, format, null) != 0)
             OTDROptionPane.showMessageDialog(null, otdrBaseRes.getStringResource("TF1"));
         else
