@@ -70,6 +70,16 @@ public abstract class OTDRSoftkeyLabeler extends softkeyLabeler {
         this.softkeyLayer = softkeyLayer;
     }
 
+    public void refresh() {
+        label();
+    }
+
+    // Label every softkey of the layer
+    public void label() {
+        for (int i = 0; i < softkeyLayer.getBaseInstrument().getNumSoftkeys(); i++)
+            label(i);
+    }
+
     // Return an ImageIcon object (used on softkey labels)
     public static ImageIcon getImage(int imageId) {
         // An unknown id gives a null icon instead of an exception. Valid ids index softkeyImages,

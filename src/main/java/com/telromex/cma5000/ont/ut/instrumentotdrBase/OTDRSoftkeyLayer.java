@@ -1,5 +1,7 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
+import com.telromex.cma5000.ont.ut.framework.softkeyEnabler;
+import com.telromex.cma5000.ont.ut.framework.softkeyHelper;
 import com.telromex.cma5000.ont.ut.framework.softkeyLayer;
 
 /************************************************************************************************************
@@ -30,5 +32,27 @@ private otdrBase instrument;
 	********************************************************************************************************/
 	protected otdrBase getBaseInstrument()
 		{ return instrument; }
+
+	/********************************************************************************************************
+	*  CLASS:   keyEnabler, keyHelper
+	*  PURPOSE: Enabler and helper that refresh every softkey of a layer, one key at a time.
+	********************************************************************************************************/
+	protected abstract static class keyEnabler extends softkeyEnabler
+	{
+		public void refresh()
+			{ enable(); }
+
+		public void enable()
+			{ for (int i = 0; i < NUM_SOFTKEYS; i++) enable(i); }
+	}
+
+	protected abstract static class keyHelper extends softkeyHelper
+	{
+		public void refresh()
+			{ help(); }
+
+		public void help()
+			{ for (int i = 0; i < NUM_SOFTKEYS; i++) help(i); }
+	}
 
 	}	// End OTDRSoftkeyLayer

@@ -2,8 +2,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrExpert;
 
 import com.telromex.cma5000.ont.ut.framework.InstrumentPropertyChangeEvent;
 import com.telromex.cma5000.ont.ut.framework.InstrumentStateChangeEvent;
-import com.telromex.cma5000.ont.ut.framework.softkeyEnabler;
-import com.telromex.cma5000.ont.ut.framework.softkeyHelper;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyHandler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyLabeler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyLayer;
@@ -67,17 +65,6 @@ class softkeyLayerTrace extends OTDRSoftkeyLayer
 			this.layer = layer;
 		}
 
-		public void refresh()
-		{
-			label();
-		}
-
-		public void label()
-		{
-			for (int i = 0; i < NUM_SOFTKEYS; i++)
-				label(i);
-		}
-
 		public void label(int key)
 		{
 			otdrExpert instrument = layer.instrument;
@@ -118,24 +105,13 @@ class softkeyLayerTrace extends OTDRSoftkeyLayer
 		}
 	}
 
-	static class enabler extends softkeyEnabler
+	static class enabler extends keyEnabler
 	{
 		private final softkeyLayerTrace layer;
 
 		enabler(softkeyLayerTrace layer)
 		{
 			this.layer = layer;
-		}
-
-		public void refresh()
-		{
-			enable();
-		}
-
-		public void enable()
-		{
-			for (int i = 0; i < NUM_SOFTKEYS; i++)
-				enable(i);
 		}
 
 		public void enable(int key)
@@ -170,24 +146,13 @@ class softkeyLayerTrace extends OTDRSoftkeyLayer
 		}
 	}
 
-	static class helper extends softkeyHelper
+	static class helper extends keyHelper
 	{
 		private final softkeyLayerTrace layer;
 
 		helper(softkeyLayerTrace layer)
 		{
 			this.layer = layer;
-		}
-
-		public void refresh()
-		{
-			help();
-		}
-
-		public void help()
-		{
-			for (int i = 0; i < NUM_SOFTKEYS; i++)
-				help(i);
 		}
 
 		public void help(int key)

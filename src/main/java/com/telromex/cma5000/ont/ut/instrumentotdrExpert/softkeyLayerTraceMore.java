@@ -2,8 +2,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrExpert;
 
 import com.telromex.cma5000.ont.ut.framework.InstrumentPropertyChangeEvent;
 import com.telromex.cma5000.ont.ut.framework.InstrumentStateChangeEvent;
-import com.telromex.cma5000.ont.ut.framework.softkeyEnabler;
-import com.telromex.cma5000.ont.ut.framework.softkeyHelper;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyHandler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyLabeler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyLayer;
@@ -62,17 +60,6 @@ class softkeyLayerTraceMore extends OTDRSoftkeyLayer
 			this.layer = layer;
 		}
 
-		public void refresh()
-		{
-			label();
-		}
-
-		public void label()
-		{
-			for (int i = 0; i < NUM_SOFTKEYS; i++)
-				label(i);
-		}
-
 		public void label(int key)
 		{
 			otdrExpert instrument = layer.instrument;
@@ -97,24 +84,13 @@ class softkeyLayerTraceMore extends OTDRSoftkeyLayer
 		}
 	}
 
-	static class enabler extends softkeyEnabler
+	static class enabler extends keyEnabler
 	{
 		private final softkeyLayerTraceMore layer;
 
 		enabler(softkeyLayerTraceMore layer)
 		{
 			this.layer = layer;
-		}
-
-		public void refresh()
-		{
-			enable();
-		}
-
-		public void enable()
-		{
-			for (int i = 0; i < NUM_SOFTKEYS; i++)
-				enable(i);
 		}
 
 		public void enable(int key)
@@ -138,24 +114,13 @@ class softkeyLayerTraceMore extends OTDRSoftkeyLayer
 		}
 	}
 
-	static class helper extends softkeyHelper
+	static class helper extends keyHelper
 	{
 		private final softkeyLayerTraceMore layer;
 
 		helper(softkeyLayerTraceMore layer)
 		{
 			this.layer = layer;
-		}
-
-		public void refresh()
-		{
-			help();
-		}
-
-		public void help()
-		{
-			for (int i = 0; i < NUM_SOFTKEYS; i++)
-				help(i);
 		}
 
 		public void help(int key)

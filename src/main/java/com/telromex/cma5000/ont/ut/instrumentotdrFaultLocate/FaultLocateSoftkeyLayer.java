@@ -3,7 +3,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrFaultLocate;
 import com.telromex.cma5000.ont.ut.framework.InstrumentPropertyChangeEvent;
 import com.telromex.cma5000.ont.ut.framework.InstrumentStateChangeEvent;
 import com.telromex.cma5000.ont.ut.framework.SoftkeyNotFoundException;
-import com.telromex.cma5000.ont.ut.framework.softkeyEnabler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyHandler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyLabeler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyLayer;
@@ -62,17 +61,6 @@ class FaultLocateSoftkeyLayer extends OTDRSoftkeyLayer
       super(FaultLocateSoftkeyLayer.this);
     }
 
-    public void refresh()
-    {
-      label();
-    }
-
-    public void label()
-    {
-      for (int i = 0; i < NUM_SOFTKEYS; i++)
-        label(i);
-    }
-
     public void label(int key)
     {
       switch (key)
@@ -99,19 +87,8 @@ class FaultLocateSoftkeyLayer extends OTDRSoftkeyLayer
     }
   }
 
-  class enabler extends softkeyEnabler
+  class enabler extends keyEnabler
   {
-    public void refresh()
-    {
-      enable();
-    }
-
-    public void enable()
-    {
-      for (int i = 0; i < NUM_SOFTKEYS; i++)
-        enable(i);
-    }
-
     public void enable(int key)
     {
       int state = instrument.getState();
