@@ -676,8 +676,8 @@ public class OtdrModule extends otdrInterfacePOA
 	private GSFlSummaryData faultLocateSummary(Acquisition a)
 	{
 		double[][] events = a.events();
-		boolean outOfRange = fibreKm > a.rangeKm;
-		boolean outOfDistance = !outOfRange && !a.endSeen();
+		boolean outOfDistance = fibreKm > a.rangeKm;
+		boolean outOfRange = !outOfDistance && !a.endSeen();
 		double faultKm = 0;
 		double priorKm = 0;
 		if (a.endSeen())

@@ -103,7 +103,7 @@ class otdrTest
 		plugin.connectInstrument();
 		assertTrue(plugin.startOTDR(1).isSuccessful());
 
-		// 5 km at 1 m: 5001 points, and the 12 km fibre's end is out of range
+		// 5 km at 1 m: 5001 points, and the 12 km fibre's end is beyond the distance range
 		plugin.initTestSettings(1, 5, 2, 100, true, 0, 30);
 		Object[] shortRange = acquire();
 		assertEquals(1550, ((int[]) shortRange[0])[0]);
@@ -111,7 +111,8 @@ class otdrTest
 		assertEquals(5001, ((float[]) shortRange[1]).length);
 		double[][] events = (double[][]) shortRange[2];
 		assertTrue(events[events.length - 1][0] != 4 && events[events.length - 1][1] <= 5);
-		assertTrue(((faultLocateEvent) shortRange[3]).isOutOfRange());
+		faultLocateEvent cut = (faultLocateEvent) shortRange[3];
+		assertTrue(cut.isOutOfDistance() && !cut.isOutOfRange());
 
 		// 20 km at 2 m with a long haul pulse: 10001 points, the end seen at 12 km
 		plugin.initTestSettings(1, 20, 1, 1000, false, 0, 30);
@@ -123,7 +124,7 @@ class otdrTest
 		assertEquals(4, events[events.length - 1][0]);
 		assertEquals(12, events[events.length - 1][1], 0.002);
 		faultLocateEvent fault = (faultLocateEvent) longRange[3];
-		assertFalse(fault.isOutOfRange());
+		assertFalse(fault.isOutOfDistance() || fault.isOutOfRange());
 		assertEquals(12, fault.getFaultKM(), 0.002);
 
 		// while this plug-in holds the module, another one finds it busy
