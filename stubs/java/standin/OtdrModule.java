@@ -541,14 +541,17 @@ public class OtdrModule extends otdrInterfacePOA
 				}
 				finally
 				{
-					synchronized (OtdrModule.this)
-					{
-						if (test == a)
-							test = null;
-					}
+					release(a);
 				}
 			}
 		}.start();
+	}
+
+	/** frees the module of this test, so that a client may start the next one as soon as it hears the end */
+	private synchronized void release(Acquisition a)
+	{
+		if (test == a)
+			test = null;
 	}
 
 	private void acquire(Acquisition a, otdrCallbackInterface cb)
@@ -560,6 +563,7 @@ public class OtdrModule extends otdrInterfacePOA
 		{
 			if (!connectionCheck(a, cb))
 			{
+				release(a);
 				cb.testEnd(new GSTestStatus(otdrCallbackInterface.TEST_COMPLETE, ""), new GSDataReady(0, 0, false));
 				return;
 			}
@@ -602,6 +606,7 @@ public class OtdrModule extends otdrInterfacePOA
 				cb.dataReady(new GSDataReady(a.averages, remaining, true));
 		}
 		cb.laserStatus(false);
+		release(a);
 		cb.testEnd(new GSTestStatus(otdrCallbackInterface.TEST_COMPLETE, ""), new GSDataReady(a.averages, 0, true));
 		if (settings.faultLocate && a.averages > 0)
 		{
