@@ -941,10 +941,9 @@ public class Setup
     {
        if(instrument != null)
        {
-          // Maps a dialog tab index to the instrument's own index by subtracting a fixed frame-tab
-          // count. For example, on an engineering build dialog index 4 becomes instrument tab 1.
-          // Negative results are frame tabs and are not forwarded.
-          index -= (CMA5000Properties.isEngineering() ? 3 : 2);
+          // Maps a dialog tab index to the instrument's own index by subtracting the frame-tab
+          // count. Negative results are frame tabs and are not forwarded.
+          index -= numFrameTabs;
           if(index >= 0)
             instrument.setupTabChanged(index);
        }
