@@ -108,8 +108,10 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
                 selectedScpiInstrument.setInstrument(instrument);
             } else {
                 // Matched by class name, ignoring case, and by first plugin id, since one factory
-                // can appear once per plugin candidate.
-                getScpiInstrument(instrumentFactory.getClassName(), pId).setInstrument(instrument);
+                // can appear once per plugin candidate. Instruments without SCPI have no entry.
+                ScpiInstrument scpiInstrument = getScpiInstrument(instrumentFactory.getClassName(), pId);
+                if (scpiInstrument != null)
+                    scpiInstrument.setInstrument(instrument);
             }
         }
         if (event.getState() == 0) {
@@ -119,8 +121,9 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         // The status entry stays bound; other entries are unbound when their instrument reaches
         // state 3.
         if (event.getState() == 3) {
-            if (!instrumentFactory.getClassName().equals("com.telromex.cma5000.ont.ut.framework.StatusInstrument")) {
-                getScpiInstrument(instrument).setInstrument(null);
+            ScpiInstrument scpiInstrument = getScpiInstrument(instrument);
+            if (scpiInstrument != null && !instrumentFactory.getClassName().equals("com.telromex.cma5000.ont.ut.framework.StatusInstrument")) {
+                scpiInstrument.setInstrument(null);
             }
         }
 
