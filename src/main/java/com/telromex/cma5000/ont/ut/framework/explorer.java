@@ -585,14 +585,8 @@ public class explorer extends JPanel
             }
             else if (source == deleteButton && selected.length > 0)
             {
-                String question = Res.getStringResource("K") + ": "
-                    + MessageFormat.format(Res.getStringResource("R"), new Object[] { new Integer(selected.length) }) + "?";
-                if (JOptionPane.showConfirmDialog(this, question, Res.getStringResource("K"),
-                    JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION)
-                {
-                    startOperation();
-                    fileUtilities.deleteFiles(this, join(selected));
-                }
+                startOperation();
+                fileUtilities.deleteFiles(this, join(selected));
             }
             else if (source == renameButton && selected.length == 1)
             {
