@@ -19,6 +19,7 @@ import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 import java.text.DecimalFormat;
 import java.text.MessageFormat;
 import java.util.Vector;
@@ -633,7 +634,7 @@ public class AutoFileNameSetupPanel
 
     private void updateFilename() {
 
-        filenameText.setText(MessageFormat.format("{0}", fileUtilities.convertCdrTempPathToCd(path) + "\\" + autoFileName.getFileName()));
+        filenameText.setText(MessageFormat.format("{0}", fileUtilities.convertCdrTempPathToCd(path) + File.separator + autoFileName.getFileName()));
 
     }
 
