@@ -3,9 +3,10 @@
  * drives and file operations on this machine's folders.
  *
  * Drives: the unit's drive letters are the entries "X:\" of the program's working directory, links
- * to folders. When the working directory has none, drive C: is made a link to the install folder
- * and drive D: to the user folder (the settings of ../standin.h), so a path like "D:\" opens the
- * user folder. There is no floppy and no recordable (CD-R) drive.
+ * to folders. A link whose folder is gone (left by an earlier run) is removed. When the working
+ * directory has none, drive C: is made a link to the install folder and drive D: to the user folder
+ * (the settings of ../standin.h), so a path like "D:\" opens the user folder. There is no floppy and
+ * no recordable (CD-R) drive.
  *
  * File operations: the names of one operation come in one string, separated by a newline (the
  * explorer's FILE_LIST_SEPARATOR); the target is a folder. Copy and move never overwrite: a name
@@ -37,17 +38,20 @@ static int exists(const char *path)
 	return lstat(path, &st) == 0;
 }
 
-/* Makes the default drive links when the working directory has no drive at all. */
+/* Makes the default drive links when the working directory has no drive at all; a link whose
+ * folder is gone is removed first. */
 static void default_drives(JNIEnv *env)
 {
 	char name[4] = "?:\\", setting[4096], folder[PATH_MAX];
 	DIR *dir = opendir(".");
 	struct dirent *e;
+	struct stat st;
 	int found = 0;
 	if (dir == NULL)
 		return;
 	while ((e = readdir(dir)) != NULL)
-		if (strlen(e->d_name) == 3 && e->d_name[1] == ':' && e->d_name[2] == '\\')
+		if (strlen(e->d_name) == 3 && e->d_name[1] == ':' && e->d_name[2] == '\\'
+			&& !(stat(e->d_name, &st) != 0 && errno == ENOENT && unlink(e->d_name) == 0))
 			found = 1;
 	closedir(dir);
 	if (found)
