@@ -44,6 +44,8 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 	private int helpTabIndex = 0;
 	private int helpActiveTabIndex = 0;
 	private int OTPTabIndex = 999;
+	/** The instrument a test plan wizard reads its module through, while the wizard is up. */
+	private Instrument testPlanInstrument = null;
 	CMA5000FrameTabbedPane tabbedPane = new CMA5000FrameTabbedPane();
 
 	// GUI constants
@@ -383,14 +385,15 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
                           public void actionPerformed(ActionEvent e) {
                              OTPTestPlanInstrumentListItem item =
                                 (OTPTestPlanInstrumentListItem)testPlanPanel.instrumentComboBox.getSelectedItem();
-                             item.getInstrumentFactory();
                              OTPTestPlan testPlan = null;
                              try{
+                                testPlan = activateTestPlanInstrument(item.getInstrumentFactory()).createTestPlan("");
                                 if (testPlan == null){
                                    throw new Exception("Created NULL test plan");
                                 }
                              }
                              catch(Throwable throwable){
+                                releaseTestPlanInstrument();
 				JOptionPane.showMessageDialog(CMA5000.getMainFrame(),
                                    "Failure creating test plan",
                                    "",
@@ -410,11 +413,13 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
                                           SystemMonitor.throwable(exception);
                                       }
                                       ((OTPTestPlan)e.getSource()).removeTestPlanWizardListener(this);
+                                      releaseTestPlanInstrument();
                                       otpTabbedPane.setComponentAt(1, testPlanPanel);
                                       otpTabbedPane.repaint();
                                    }
                                    public void testPlanCanceled(OTPTestPlanWizardEvent e){
                                       ((OTPTestPlan)e.getSource()).removeTestPlanWizardListener(this);
+                                      releaseTestPlanInstrument();
                                       otpTabbedPane.setComponentAt(1, testPlanPanel);
                                       otpTabbedPane.repaint();
                                    }
@@ -437,6 +442,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
                              try{
                                 // get the test plan
                                 testPlan = OTPTestPlan.load(testPlanName);
+                                activateTestPlanInstrument(testPlan.getInstrumentFactory());
                              }
                              catch(Exception exception){
                                 SystemMonitor.throwable(exception);
@@ -455,11 +461,13 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
                                           SystemMonitor.throwable(exception);
                                       }
                                       ((OTPTestPlan)e.getSource()).removeTestPlanWizardListener(this);
+                                      releaseTestPlanInstrument();
                                       otpTabbedPane.setComponentAt(1, testPlanPanel);
                                       otpTabbedPane.repaint();
                                    }
                                    public void testPlanCanceled(OTPTestPlanWizardEvent e){
                                       ((OTPTestPlan)e.getSource()).removeTestPlanWizardListener(this);
+                                      releaseTestPlanInstrument();
                                       otpTabbedPane.setComponentAt(1, testPlanPanel);
                                       otpTabbedPane.repaint();
                                    }
@@ -541,6 +549,38 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 
 	private void launchInstrument(InstrumentFactory instrumentFactory) {
 		frame.launchInstrument(instrumentFactory);
+	}
+
+	/**
+	 * Makes an instance of a test plan's instrument active on its module for the test plan
+	 * wizard, whose pages read the module: launch type 0 with no plan, so the instrument takes
+	 * the module and shows no test screen.
+	 */
+	private Instrument activateTestPlanInstrument(InstrumentFactory factory) throws Exception {
+		InstrumentActivationEvent event = new InstrumentActivationEvent(factory,
+			InstrumentActivationEvent.LAUNCH_TESTPLAN, null, false);
+		Instrument instrument = factory.getInstrumentInstance(event);
+		// A null instance means the module choice was canceled.
+		boolean active = (instrument != null) && instrument.activate(event);
+		if (event.getPlugInSupported())
+			PluginManager.unlock();
+		if (!active) {
+			factory.releaseInstrumentInstance(instrument);
+			throw new Exception("Test plan instrument not activated");
+		}
+		return testPlanInstrument = instrument;
+	}
+
+	/**
+	 * Gives the module and the instance back once the wizard finishes or is canceled, so that a
+	 * launch can take the module.
+	 */
+	private void releaseTestPlanInstrument() {
+		if (testPlanInstrument == null)
+			return;
+		testPlanInstrument.deActivate(false);
+		testPlanInstrument.getInstrumentFactory().releaseInstrumentInstance(testPlanInstrument);
+		testPlanInstrument = null;
 	}
 
 	String getCurrentTabTitle() {
