@@ -147,7 +147,7 @@ implements PropertyChangeListener
       fileLaunchSupported  = requirements.isFileLaunchSupported();
       testPlanSupported    = requirements.isTestPlanSupported();
       extension            = requirements.getExtension();
-      technologyAppLabel   = requirements.getTechnologyName();
+      technologyAppLabel   = requirements.getTechnology().getLabel() + " - " + getSafeTitle();
       safeExtension        = requirements.getSafeExtension();
 
       // Starting value for new instruments; setSoftkeyOrientation() changes it later.
