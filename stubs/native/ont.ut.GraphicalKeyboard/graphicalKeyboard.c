@@ -3,7 +3,8 @@
  * framework.NJniKeyboard): the labels of the keys of the US keyboard layout, and key presses
  * sent to this machine's display as if typed (through java.awt.Robot).
  * The main keys are named by their PC scan codes (set 1, 0xE0 prefixed ones as 0xE0nn), the
- * keypad keys by their Windows virtual-key codes.
+ * keypad keys by their Windows virtual-key codes; its digits and point are pressed as the main
+ * keys' (the display takes the keypad's for navigation keys while Num Lock is off).
  */
 #include <jni.h>
 #include <string.h>
@@ -51,12 +52,12 @@ static const Key scanKeys[] = {
 
 /* Keypad keys by Windows virtual-key code. */
 static const Key virtualKeys[] = {
-	{ 96, 96, '0', '0' }, { 97, 97, '1', '1' }, { 98, 98, '2', '2' }, { 99, 99, '3', '3' },
-	{ 100, 100, '4', '4' }, { 101, 101, '5', '5' }, { 102, 102, '6', '6' }, { 103, 103, '7', '7' },
-	{ 104, 104, '8', '8' }, { 105, 105, '9', '9' },
+	{ 96, '0', '0', '0' }, { 97, '1', '1', '1' }, { 98, '2', '2', '2' }, { 99, '3', '3', '3' },
+	{ 100, '4', '4', '4' }, { 101, '5', '5', '5' }, { 102, '6', '6', '6' }, { 103, '7', '7', '7' },
+	{ 104, '8', '8', '8' }, { 105, '9', '9', '9' },
 	{ 65, 'A', 'A', 'A' }, { 66, 'B', 'B', 'B' }, { 67, 'C', 'C', 'C' }, { 68, 'D', 'D', 'D' },
 	{ 69, 'E', 'E', 'E' }, { 70, 'F', 'F', 'F' },
-	{ 109, 109, '-', '-' }, { 110, 110, '.', '.' }, { 188, 44, ',', ',' },
+	{ 109, 109, '-', '-' }, { 110, 46, '.', '.' }, { 188, 44, ',', ',' },
 	{ 8, 8, 0, 0 }, { 46, 127, 0, 0 },	/* Backspace, Delete */
 };
 
