@@ -740,6 +740,16 @@ public class ScpiParser {
 
         SubHeader subHeader = (SubHeader) node.getUserObject();
 
+        // A query may leave out an optional last node: STAT:OPER? is STATus:OPERation[:EVENt]?
+        String last = nodes[depth].toString();
+        if (depth == nodes.length - 1 && last.endsWith("?") && subHeader.equals(last.substring(0, last.length() - 1))) {
+            for (Enumeration e = node.children(); e.hasMoreElements(); ) {
+                DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
+                if (((SubHeader) n.getUserObject()).isOptional() && n.toString().endsWith("?"))
+                    return parentPath.pathByAddingChild(n);
+            }
+        }
+
         // A branch matches only if every node from here down equals the header at its depth. The
         // first full match in child order wins, and the returned path ends at the node for the
         // last header.

@@ -18,6 +18,7 @@ class ScpiParserTest {
         ScpiParser parser = new ScpiParser(null);
         parser.addScpiCommands(new ScpiStarSubsystem(null).getCommands());
         parser.addScpiCommands(new ScpiSystemSubsystem(null).getCommands());
+        parser.addScpiCommands(new ScpiStatusSubsystem(null).getCommands());
         return parser;
     }
 
@@ -28,6 +29,8 @@ class ScpiParserTest {
         assertEquals(ScpiSystemSubsystem.SYSTem_ERRor_q, parser.ParseCommand("SYSTem:ERRor?", true).getCommandId());
         assertEquals(ScpiSystemSubsystem.SYSTem_ERRor_q, parser.ParseCommand("syst:err?", true).getCommandId());
         assertEquals(ScpiSystemSubsystem.SYSTem_ERRor_NEXT_q, parser.ParseCommand("SYST:ERR:NEXT?", true).getCommandId());
+        assertEquals(ScpiStatusSubsystem.STATus_QUEStionable_EVENt_q, parser.ParseCommand("STAT:QUES?", true).getCommandId());
+        assertEquals(3, parser.ParseCommand("STAT:OPER:BIT3?", true).getSubHeader(2).getSuffix());
         // after SYST:ERR? on the same line, LOCK? is looked up under SYSTem
         parser.ParseCommand("SYST:ERR?", true);
         assertEquals(ScpiSystemSubsystem.SYSTem_LOCK_q, parser.ParseCommand("LOCK?", false).getCommandId());
