@@ -55,6 +55,14 @@ class CMA5000RemoteOTDRTest {
             port = s.getLocalPort();
         }
         new CMA5000RemoteOTDR(new String[] {"PORT=" + port});
+        // its socket listener starts on a thread of its own
+        for (int i = 0; i < 100; i++) {
+            try (Socket s = new Socket("127.0.0.1", port)) {
+                break;
+            } catch (java.net.ConnectException e) {
+                Thread.sleep(100);
+            }
+        }
     }
 
     private String send(String command) throws Exception {
