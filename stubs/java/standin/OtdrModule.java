@@ -418,7 +418,8 @@ public class OtdrModule extends otdrInterfacePOA
 		info.calibrationDate = "2024-01-15";
 		info.partNoAndRev = "STANDIN-OTDR/A";
 		info.wavelengths = (int[])WAVELENGTHS.clone();
-		info.moduleType = CE_ModuleType.SINGLE_MODE_MODULE;
+		// -Dotdr.multimode=true reports a multimode module (the PON instrument refuses one)
+		info.moduleType = Boolean.getBoolean("otdr.multimode") ? CE_ModuleType.MULTI_MODE_MODULE : CE_ModuleType.SINGLE_MODE_MODULE;
 		return info;
 	}
 
