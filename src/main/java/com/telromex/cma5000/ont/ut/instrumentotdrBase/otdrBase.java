@@ -675,6 +675,12 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
             return;
         int wavelength = (int) getWavelength();
         if (selected == other) {
+            // the "other" IOR and BSC are set through the selected fiber type
+            selected = OTDRProperties.FIBER_TYPE_OTHER;
+            if (mm)
+                properties.setFiberTypeIDMM(selected);
+            else
+                properties.setFiberTypeIDSM(selected);
             PopInputIOR inputIOR = new PopInputIOR(properties.getIOR(wavelength));
             inputIOR.show();
             if (!inputIOR.isCanceled())
@@ -683,7 +689,6 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
             inputBSC.show();
             if (!inputBSC.isCanceled())
                 properties.setBSCOther(wavelength, inputBSC.getBSC());
-            selected = OTDRProperties.FIBER_TYPE_OTHER;
         }
         if (mm)
             properties.setFiberTypeIDMM(selected);
