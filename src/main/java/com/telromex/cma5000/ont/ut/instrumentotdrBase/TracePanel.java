@@ -2,6 +2,7 @@ package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
 import com.telromex.cma5000.ont.ut.framework.InstrumentPropertyChangeEvent;
 import com.telromex.cma5000.ont.ut.framework.InstrumentPropertyChangeListener;
+import com.telromex.ont.graphcontrol.GLsaMarker;
 import com.telromex.ont.graphcontrol.GMarker;
 import com.telromex.ont.graphcontrol.GraphControl;
 import com.telromex.ont.graphcontrol.MarkerEvent;
@@ -25,6 +26,10 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
     protected WaveformManager waveformManager;
     private GMarker markerA;
     private GMarker markerB;
+    /** The LSA sections: the left one from A, the right one from A (splice loss modes) or B. */
+    private GLsaMarker lsaLeft;
+    private GLsaMarker lsaRightA;
+    private GLsaMarker lsaRightB;
     /** The markers are being moved to the view's cursors. */
     private boolean followingView = false;
 
@@ -39,6 +44,10 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
         waveformManager = new WaveformManager(instrument, graphControl);
         markerA = graphControl.addMarker(instrument.getDefaultView().getACursorKM(), 0.0);
         markerB = graphControl.addMarker(instrument.getDefaultView().getBCursorKM(), 0.0);
+        lsaLeft = addLSAMarker(markerA);
+        lsaRightA = addLSAMarker(markerA);
+        lsaRightB = addLSAMarker(markerB);
+        graphControl.setActiveMarker(markerB);
         instrument.getTraceManager().addTraceManagerListener(this);
         instrument.addT6Listener(this);
         // the cursors moved on the graph are the view's, and the view's are drawn where they are
@@ -67,6 +76,10 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
                 if (!(e instanceof OTDRInstrumentPropertyChangeEvent))
                     return;
                 short type = ((OTDRInstrumentPropertyChangeEvent) e).getType();
+                if (type == OTDRInstrumentPropertyChangeEvent.LSA_ON)
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() { placeLSAMarkers(); }
+                    });
                 if ((type != OTDRInstrumentPropertyChangeEvent.STACK_TRACES)
                         && (type != OTDRInstrumentPropertyChangeEvent.ALIGN_TRACES)
                         && (type != OTDRInstrumentPropertyChangeEvent.FLIP_TRACES))
@@ -97,10 +110,58 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
                             followingView = false;
                             graphControl.render();
                         }
+                        placeLSAMarkers();
                     }
                 });
             }
         });
+        instrument.getProperties().addOtdrPropertyListener(new OTDRPropertyListener() {
+            public void otdrPropertyChange(OTDRPropertyEvent event) {
+                if (event.getType() == 100)
+                    placeLSAMarkers();
+            }
+        });
+    }
+
+    /**
+     * An LSA section of the graph, drawn on the least squares line of the primary trace between
+     * its ticks and carried along with its cursor.
+     */
+    private GLsaMarker addLSAMarker(GMarker cursor) {
+        GLsaMarker lsa = new GLsaMarker(cursor) {
+            public void getLsaValuesAt(double[] x, double[] y) {
+                T6 t6 = instrument.getTraceManager().getPrimaryT6();
+                double[] line = (t6 == null) ? new double[2] : otdrBase.lsaLine(t6, m_dLeftLogX, m_dRightLogX);
+                for (int i = 0; i < x.length; i++)
+                    y[i] = line[0] + line[1] * x[i] + ((t6 == null) ? 0 : t6.getVertShiftDB());
+            }
+        };
+        lsa.setMovable(false);
+        lsa.setVisible(false);
+        graphControl.addLsaMarker(lsa);
+        return lsa;
+    }
+
+    /**
+     * With LSA on, the view's LSA markers of an LSA loss mode are shown on the primary trace.
+     */
+    private void placeLSAMarkers() {
+        View view = instrument.getDefaultView();
+        int lossMode = instrument.getLossMode();
+        boolean fromA = (lossMode == OTDRProperties.LOSSMODE_SPLICE_LOSS) || (lossMode == OTDRProperties.LOSSMODE_DUALSPLICE);
+        boolean show = instrument.isLSAOn() && instrument.getProperties().isLossModeLSAType(lossMode)
+                && (view.getLSAMarker(lossMode) != null) && instrument.hasPrimaryTrace();
+        lsaLeft.setVisible(show);
+        lsaRightA.setVisible(show && fromA);
+        lsaRightB.setVisible(show && !fromA);
+        if (show) {
+            lsaLeft.moveTicksTo(view.getACursorKM() + view.getLSALeftStart(lossMode),
+                    view.getACursorKM() + view.getLSALeftEnd(lossMode));
+            double km = fromA ? view.getACursorKM() : view.getBCursorKM();
+            (fromA ? lsaRightA : lsaRightB).moveTicksTo(km + view.getLSARightStart(lossMode),
+                    km + view.getLSARightEnd(lossMode));
+        }
+        graphControl.render();
     }
 
     /**
@@ -120,10 +181,10 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
     protected abstract Trace tracePrimary(TraceManagerEvent tme);
 
     /**
-     * After the primary processing: the graph is drawn again.
+     * After the primary processing: the LSA markers are placed and the graph is drawn again.
      */
     protected void traceSecondary(TraceManagerEvent tme) {
-        graphControl.render();
+        placeLSAMarkers();
     }
 
     /**

@@ -1374,7 +1374,7 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
     /**
      * The least squares line (level = [0] + [1] * km) of a trace between two distances.
      */
-    private static double[] lsaLine(T6 t6, double fromKM, double toKM) {
+    static double[] lsaLine(T6 t6, double fromKM, double toKM) {
         int n = 100;
         double sx = 0, sy = 0, sxx = 0, sxy = 0;
         for (int i = 0; i <= n; i++) {
