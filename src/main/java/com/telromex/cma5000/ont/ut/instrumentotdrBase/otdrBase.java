@@ -96,6 +96,7 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
     private String templateName = "";
     private AttenuationStatusDlg attenuationDlg = null;
     private CDCalibrationDlg cdDlg = null;
+    private SetupAutoFilenamePanel autoFilenamePanel = null;
 
     /**
      * @param instrumentName the name of the instrument's property files
@@ -839,7 +840,42 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         if ((t6 != null) && event.getTraceDataAvailable() && !t6.isRecalled()) {
             t6.setIOR(properties.getIOR(t6.getWavelength()));
             t6.setBSC(properties.getBSC(t6.getWavelength()));
+            if (properties.isAutoSave())
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() { autoSave(t6); }
+                });
         }
+    }
+
+    /**
+     * Keeps a new trace under the next automatic file name (Setup's Auto Save).
+     */
+    private void autoSave(T6 t6) {
+        File file = new File(getAutoFileName(t6));
+        file.getParentFile().mkdirs();
+        if (t6.saveFile(file.getPath(), properties.getFileFormat(), null) != 0)
+            OTDROptionPane.showMessageDialog(null, otdrBaseRes.getStringResource("TF1"));
+        else
+            getSetupAutoFilenamePanel().incrementSequence();
+    }
+
+    /**
+     * The automatic file names of the instrument's traces, as its Auto Filename setup makes them.
+     */
+    public SetupAutoFilenamePanel getSetupAutoFilenamePanel() {
+        if (autoFilenamePanel == null)
+            autoFilenamePanel = new SetupAutoFilenamePanel(this, (int) getWavelength(), true, true);
+        return autoFilenamePanel;
+    }
+
+    /**
+     * The next automatic file name (folder and name) of a trace.
+     */
+    String getAutoFileName(T6 t6) {
+        SetupAutoFilenamePanel panel = getSetupAutoFilenamePanel();
+        panel.refresh();
+        panel.setWavelength(t6.getWavelength());
+        return properties.getAutoFilenamePath() + File.separator + panel.getFilename();
     }
 
     public void testFail(otdrEvent event) {
@@ -1041,8 +1077,11 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         dlg.setTrace(t6);
         dlg.setHeaderTabActive(headerTab);
         dlg.setSaveEnabled(true);
-        dlg.setPath(properties.getSaveTracePath());
-        dlg.setFilenameString(new File(t6.getFilename()).getName());
+        // with automatic file names the next one is proposed, and taking it advances the sequence
+        boolean autoName = properties.isAutoFilenameEnabled();
+        dlg.setPath(autoName ? properties.getAutoFilenamePath() : properties.getSaveTracePath());
+        dlg.setFilenameString(new File(autoName ? getAutoFileName(t6) : t6.getFilename()).getName());
+        String proposed = dlg.getFileNameString();
         dlg.show();
         String fileName = dlg.getFileName();
         if (fileName == null)
@@ -1050,8 +1089,11 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         int format = properties.getFileFormat();
         if (t6.saveFile(fileName, format, null) != 0)
             OTDROptionPane.showMessageDialog(null, otdrBaseRes.getStringResource("TF1"));
-        else
+        else {
             properties.setSaveTracePath(dlg.getPath());
+            if (autoName && new File(fileName).getName().equals(proposed))
+                getSetupAutoFilenamePanel().incrementSequence();
+        }
     }
 
     public void savePrimaryTrace() {
