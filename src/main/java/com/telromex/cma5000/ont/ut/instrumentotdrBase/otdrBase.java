@@ -830,7 +830,7 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
 
     /**
      * The module's trace has come (the trace manager took it first): its distances and
-     * reflectances follow the fiber type set.
+     * reflectances follow the fiber type set; Setup's Auto Save keeps it and Auto Print prints it.
      */
     public void testComplete(otdrEvent event) {
         state = STATE_IDLE;
@@ -840,10 +840,17 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         if ((t6 != null) && event.getTraceDataAvailable() && !t6.isRecalled()) {
             t6.setIOR(properties.getIOR(t6.getWavelength()));
             t6.setBSC(properties.getBSC(t6.getWavelength()));
-            if (properties.isAutoSave())
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() { autoSave(t6); }
-                });
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    if (properties.isAutoSave())
+                        autoSave(t6);
+                    // printed once the screen shows the new trace
+                    if (properties.isAutoPrint())
+                        SwingUtilities.invokeLater(new Runnable() {
+                            public void run() { printScreen(); }
+                        });
+                }
+            });
         }
     }
 
