@@ -1752,8 +1752,8 @@ class MainFrame extends CMA5000JFrame implements
 									.getStringResource("AVPRT2"),
 							JOptionPane.ERROR_MESSAGE);
 		} else {
-			// The screen is captured before the confirmation dialog appears, and a No answer
-			// releases the capture.
+			// The screen is captured before the confirmation dialog appears, and a No answer or a
+			// cancelled PDF file name releases the capture.
 			WinUtility.captureCurrentScreen();
 			int confirm = JOptionPane
 					.showConfirmDialog(
@@ -1763,10 +1763,8 @@ class MainFrame extends CMA5000JFrame implements
 							Res
 									.getStringResource("AVPRT4"),
 							JOptionPane.YES_NO_OPTION);
-			if (confirm == JOptionPane.YES_OPTION) {
-				if (printToPdf) {
-					Instrument.showWritePdfDialog();
-				}
+			if (confirm == JOptionPane.YES_OPTION
+					&& (!printToPdf || Instrument.showWritePdfDialog())) {
 				WinUtility.printScreen(printer);
 			} else {
 				WinUtility.releaseCurrentScreen();
