@@ -157,6 +157,9 @@ public class otdrAMWTestPlan extends OTPTestPlan implements Serializable, OTPTes
         instrument.setTestPlan(this);
         SetupAutoFilenamePanel autoFilenamePanel = instrument.getSetupAutoFilenamePanel();
         applyFilenameSettings(autoFilenamePanel);
+        // the header page is built on the custom header data of the properties: the plan's header
+        if (headerData != null)
+            instrument.getProperties().setCustomHeaderData(headerData);
 
         addWizardPage(parametersPage = new TPWizardPageParameters(instrument));
         addWizardPage(filenamePage = new TPWizardPageFilename(this, autoFilenamePanel, instrument));
@@ -205,8 +208,6 @@ public class otdrAMWTestPlan extends OTPTestPlan implements Serializable, OTPTes
             filenamePage.setCustomHeader(customHeader);
 
         // step 3
-        if (headerData != null)
-            properties.setCustomHeaderData(headerData);
         headerPage.refresh();
 
         // step 4

@@ -16,6 +16,7 @@ import com.telromex.cma5000.ont.ut.pluginotdr.otdr;
 
 import java.io.FileInputStream;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -36,7 +37,7 @@ import standin.Platform;
 /**
  * The Construction instrument as the framework makes it (from its requirements), on the OTDR
  * module stand-in of the platform stand-in (a 25 km fibre): a test plan runs fiber after fiber,
- * its alarm rules, and a plan kept through its wizard and its file.
+ * its alarm rules, and a plan (with its header) kept through its wizard and its file.
  */
 public class otdrAMWTest {
 
@@ -236,8 +237,14 @@ public class otdrAMWTest {
         plan.numSplicesSet = true;
         plan.numSplices = 4;
         plan.endToEndLoss[otdrAMWTestPlan.getWavelengthIndex(1310)] = 12.5;
+        plan.headerData = "CAB7'";
+        instrument.getProperties().setCustomHeaderData("");
+        SwingUtilities.invokeAndWait(() -> plan.getWizard());
+        Field headerPage = otdrAMWTestPlan.class.getDeclaredField("headerPage");
+        headerPage.setAccessible(true);
+        final TPWizardPageHeader page = (TPWizardPageHeader)headerPage.get(plan);
         SwingUtilities.invokeAndWait(() -> {
-            plan.getWizard();
+            page.checkPage(); // Next on the header step
             plan.completeWizard();
         });
         Path file = folder.resolve("plan.TPL");
@@ -253,5 +260,6 @@ public class otdrAMWTest {
         assertEquals(-45, kept.maxReflectance);
         assertEquals(4, kept.numSplices);
         assertEquals(12.5, kept.endToEndLoss[otdrAMWTestPlan.getWavelengthIndex(1310)], 0.001);
+        assertTrue(kept.headerData.startsWith("CAB7'"));
     }
 }
