@@ -998,7 +998,7 @@ public class T6 {
      * The data of the editable fields, each followed by an apostrophe (as TraceHeaderPanel
      * keeps it).
      */
-    static String getHeaderData(TraceHeader th) {
+    public static String getHeaderData(TraceHeader th) {
         StringBuffer data = new StringBuffer();
         String[] values = getHeaderValues(th);
         for (int i = 0; i < values.length; i++)

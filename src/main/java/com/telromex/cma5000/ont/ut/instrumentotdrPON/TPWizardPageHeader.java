@@ -39,6 +39,10 @@ public class TPWizardPageHeader extends PONTestPlanWizardPage {
 	void refresh() {
 		setupHeader.refresh();
 	}
+
+	void setHeaderData(String data) {
+		traceHeaderPanel.setTraceHeaderData(data);
+	}
 	
 	public boolean checkPage() {
 		traceHeaderPanel.saveTraceHeaderData();

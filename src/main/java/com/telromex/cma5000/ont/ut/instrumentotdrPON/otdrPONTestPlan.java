@@ -5,6 +5,7 @@ import com.telromex.cma5000.ont.ut.framework.OTPTestPlanWizardEvent;
 import com.telromex.cma5000.ont.ut.instrumentotdrAMW.otdrAMWTestPlan;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRProperties;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupAutoFilenamePanel;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.T6;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -82,9 +83,9 @@ public class otdrPONTestPlan extends otdrAMWTestPlan {
             filenamePage.setCustomHeader(customHeader);
 
         // step 3
-        if (headerData != null)
-            properties.setCustomHeaderData(headerData);
         headerPage.refresh();
+        if (headerData != null)
+            headerPage.setHeaderData(headerData);
 
         // step 4
         TPWizardPageTestOptions page = testOptionsPage;
@@ -138,7 +139,8 @@ public class otdrPONTestPlan extends otdrAMWTestPlan {
         standardHeader = filenamePage.isStandardHeader();
         customHeader = (filenamePage.getCustomHeader() == null) ? "" : filenamePage.getCustomHeader();
         saveFilenameSettings(instrument.getSetupAutoFilenamePanel());
-        headerData = instrument.getProperties().getCustomHeaderData();
+        // the header page keeps its fields in its header alone
+        headerData = T6.getHeaderData(headerPage.getHeader());
 
         TPWizardPageTestOptions page = testOptionsPage;
         lengthAlarm = page.isLengthEnabled();
