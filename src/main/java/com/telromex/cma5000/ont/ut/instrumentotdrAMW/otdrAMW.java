@@ -353,6 +353,7 @@ public class otdrAMW extends otdrBase implements OTPTestPlanListener {
                         testPlan.getSequence() == otdrAMWTestPlan.SEQUENCE_ALL,
                         testPlan.getSequence() == otdrAMWTestPlan.SEQUENCE_ODD,
                         testPlan.getSequence() == otdrAMWTestPlan.SEQUENCE_EVEN);
+                dlg.center(1);
                 dlg.show();
                 if (!dlg.isCanceled())
                     setFiber(dlg.getFiberNum());

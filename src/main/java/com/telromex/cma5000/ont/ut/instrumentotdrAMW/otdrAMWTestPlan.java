@@ -248,6 +248,7 @@ public class otdrAMWTestPlan extends OTPTestPlan implements Serializable, OTPTes
         if (parametersPage.isMultiPwEnabled()) {
             PopPulsewidth pop = new PopPulsewidth(instrument);
             pop.setSelectedPulsewidths(pulsewidths);
+            pop.center(1);
             pop.show();
             int[] selected = pop.getSelectedPulsewidhts();
             if (pop.isCancel || selected.length == 0) {
