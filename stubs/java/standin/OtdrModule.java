@@ -268,7 +268,8 @@ public class OtdrModule extends otdrInterfacePOA
 			rangeKm = settings.range;
 			resoM = settings.reso;
 			realTime = settings.realTimeMode != CE_RealTimeMode.RealTimeMode_None || settings.continuousFire;
-			timed = settings.timedTest;
+			// a real time test refreshes until stopped: the timed averaging of the laser does not count
+			timed = settings.timedTest && !realTime;
 			targetAverages = settings.scans;
 			seconds = settings.seconds;
 		}
