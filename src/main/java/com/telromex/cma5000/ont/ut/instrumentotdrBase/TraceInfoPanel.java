@@ -7,6 +7,9 @@ import java.awt.Insets;
 import java.awt.LayoutManager;
 import java.io.File;
 
+import com.telromex.cma5000.ont.ut.framework.InstrumentPropertyChangeEvent;
+import com.telromex.cma5000.ont.ut.framework.InstrumentPropertyChangeListener;
+
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
@@ -119,6 +122,14 @@ public class TraceInfoPanel extends JPanel
       /*** Fiber type button ***/
       fiberTypeButton = new FiberTypeButton(instrument);
       props.addOtdrPropertyListener(fiberTypeButton);
+      // its IOR and BSC are those of the wavelength set, so it follows a change of wavelength too
+      instrument.addInstrumentPropertyChangeListener(new InstrumentPropertyChangeListener()
+      {
+         public void instrumentPropertyChange(InstrumentPropertyChangeEvent e)
+         {
+            fiberTypeButton.otdrPropertyChange(new OTDRPropertyEvent(props, OTDRPropertyEvent.FIBER_TYPE_CHANGE));
+         }
+      });
 
       /*** mainpanel layout manager ***/
       setLayout(null);  // Use absolute positions for subpanels
