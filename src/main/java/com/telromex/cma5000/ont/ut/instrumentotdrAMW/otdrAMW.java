@@ -682,8 +682,7 @@ public class otdrAMW extends otdrBase implements OTPTestPlanListener {
     }
 
     protected void setupOk() throws SetupConfirmationException {
-        for (int i = 0; i < setupPages.length; i++)
-            setupPages[i].validateSettings();
+        validateSetupPages(setupPages);
         for (int i = 0; i < setupPages.length; i++)
             setupPages[i].updateProperties();
         getProperties().save();

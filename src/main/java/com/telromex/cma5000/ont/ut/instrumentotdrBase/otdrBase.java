@@ -4,6 +4,7 @@ import com.telromex.cma5000.ont.ut.framework.Instrument;
 import com.telromex.cma5000.ont.ut.framework.InstrumentActivationEvent;
 import com.telromex.cma5000.ont.ut.framework.Log;
 import com.telromex.cma5000.ont.ut.framework.PlugIn;
+import com.telromex.cma5000.ont.ut.framework.SetupConfirmationException;
 import com.telromex.cma5000.ont.ut.framework.SoftkeyNotFoundException;
 import com.telromex.cma5000.ont.ut.framework.softkeyLayer;
 import com.telromex.cma5000.ont.ut.pluginotdr.AutoModeListener;
@@ -864,6 +865,21 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
             OTDROptionPane.showMessageDialog(null, otdrBaseRes.getStringResource("TF1"));
         else
             getSetupAutoFilenamePanel().incrementSequence();
+    }
+
+    /**
+     * Checks the setup pages before their values are taken; a value a page refuses opens that page
+     * (its panels do not know their tab).
+     */
+    protected static void validateSetupPages(SetupHostPanel[] pages) throws SetupConfirmationException {
+        for (int i = 0; i < pages.length; i++) {
+            try {
+                pages[i].validateSettings();
+            } catch (SetupConfirmationException e) {
+                e.setTab(i);
+                throw e;
+            }
+        }
     }
 
     /**

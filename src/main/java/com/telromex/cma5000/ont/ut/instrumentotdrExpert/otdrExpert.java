@@ -294,19 +294,7 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 	 */
 	protected void setupOk() throws SetupConfirmationException
 	{
-		for (int i = 0; i < setupPages.length; i++)
-		{
-			try
-			{
-				setupPages[i].validateSettings();
-			}
-			catch (SetupConfirmationException e)
-			{
-				// the page's panels do not know their tab: Setup shows the page in error
-				e.setTab(i);
-				throw e;
-			}
-		}
+		validateSetupPages(setupPages);
 		for (int i = 0; i < setupPages.length; i++)
 			setupPages[i].updateProperties();
 		if (getActivePlugin() != null)
