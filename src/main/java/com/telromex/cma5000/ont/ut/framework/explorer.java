@@ -55,7 +55,14 @@ public class explorer extends JPanel
 
     private fileItemROOT root = new fileItemROOT(null);
     private JTree jTree = new JTree();
-    private JTable jTable = new JTable();
+    private JTable jTable = new JTable()
+    {
+        public void changeSelection(int row, int column, boolean toggle, boolean extend)
+        {
+            // While Multi-Select is on, a tap adds or removes its row (the unit has no Ctrl key).
+            super.changeSelection(row, column, toggle || multiSelectButton.isSelected(), extend);
+        }
+    };
     private JTable jTableCdr = new JTable();
     private JPanel cdrPanel = new JPanel();
     private JPanel controlPanel = new JPanel();

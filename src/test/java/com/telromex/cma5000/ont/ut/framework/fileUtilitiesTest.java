@@ -4,8 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+
+import javax.swing.JTable;
+import javax.swing.JToggleButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -13,7 +19,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The explorer's file operations through fileUtilities and the FileUtilities stand-in: copy and
  * move never replace a file of the same name nor put a folder into itself, delete takes folders
- * with their content, rename refuses an existing name.
+ * with their content, rename refuses an existing name. With Multi-Select on, a tap on a row adds or
+ * removes it.
  */
 class fileUtilitiesTest {
 
@@ -82,5 +89,39 @@ class fileUtilitiesTest {
         fileUtilities.deleteFiles(null, list(dir.resolve("to")));
         waitFor(dir.resolve("to"), false);
         assertFalse(Files.exists(dir.resolve("to")));
+    }
+
+    @Test
+    void withMultiSelectOnATapAddsOrRemovesItsRow() throws Exception {
+        System.setProperty("CMA5000_HOME", Files.createDirectories(dir.resolve("install")).toString());
+        Path user = Files.createDirectories(dir.resolve("user"));
+        System.setProperty("CMA5000_USER", user.toString());
+        Files.writeString(user.resolve("a.txt"), "a");
+        Files.writeString(user.resolve("b.txt"), "b");
+        explorer[] expl = new explorer[1];
+        SwingUtilities.invokeAndWait(() -> expl[0] = new explorer());
+        String drive = new File("D:\\").getCanonicalPath();
+        SwingUtilities.invokeAndWait(() -> expl[0].setExplorerToPath(drive));
+        JTable table = (JTable) field(expl[0], "jTable");
+        JToggleButton multiSelect = (JToggleButton) field(expl[0], "multiSelectButton");
+        SwingUtilities.invokeAndWait(() -> {
+            assertTrue(table.getRowCount() >= 2);
+            multiSelect.doClick();
+            table.changeSelection(0, 0, false, false);
+            table.changeSelection(1, 0, false, false);
+            assertEquals(2, table.getSelectedRowCount());
+            table.changeSelection(0, 0, false, false);
+            assertTrue(table.getSelectedRowCount() == 1 && table.isRowSelected(1));
+            multiSelect.doClick();
+            table.changeSelection(0, 0, false, false);
+            table.changeSelection(1, 0, false, false);
+            assertEquals(1, table.getSelectedRowCount());
+        });
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }
