@@ -140,6 +140,8 @@ public class otdrAMW extends otdrBase implements OTPTestPlanListener {
         OTPTestPlan plan = event.getTestPlan();
         if ((plan instanceof otdrAMWTestPlan) && (plan.getMode() == OTPTestPlan.LAUNCH))
             launch((otdrAMWTestPlan)plan);
+        else
+            refreshSoftkeys();
         return true;
     }
 
@@ -571,9 +573,12 @@ public class otdrAMW extends otdrBase implements OTPTestPlanListener {
     }
 
     /**
-     * Whether a softkey of the run screen may be pressed in the current run state.
+     * Whether a softkey of the run screen may be pressed in the current run state (none without a
+     * plan, e.g. when the instrument is opened again from the OTDR tab after a run).
      */
     boolean isSoftkeyEnabled(int key) {
+        if (testPlan == null)
+            return false;
         switch (key) {
             case SOFTKEY_CONTINUE:
                 return (runState == RUN_CONNECT) || (runState == RUN_PAUSED)

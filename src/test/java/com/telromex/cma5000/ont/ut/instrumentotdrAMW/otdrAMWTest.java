@@ -223,6 +223,13 @@ public class otdrAMWTest {
     }
 
     @Test
+    void withNoPlanNoRunSoftkeyCanBePressed() throws Exception {
+        instrument.setTestPlan(null); // opened from the OTDR tab after a run
+        assertFalse(instrument.isSoftkeyEnabled(otdrAMW.SOFTKEY_CONTINUE));
+        assertFalse(instrument.isSoftkeyEnabled(otdrAMW.SOFTKEY_NUMBER));
+    }
+
+    @Test
     void aPlanKeepsWhatItsWizardStepsShowThroughTheWizardAndItsFile() throws Exception {
         final otdrAMWTestPlan plan = plan();
         plan.wavelengths = new int[] {1550, 1310};
