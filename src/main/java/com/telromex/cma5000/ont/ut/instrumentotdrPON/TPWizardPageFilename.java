@@ -128,12 +128,15 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
         }
         // With odd or even only, the start range doubles. For 3 digits, odd, 10 fibers: max start
         // 2*(500-10)+1=981, and the last fiber is 981+18=999. For even: min 2, max 980, last 998.
+        // For all: max 999-10+1=990, last 999.
         int minStartFiber = 1;
         if (isEvenSelected())
             minStartFiber = 1 + 1;
         int maxStartFiber = maxFibersToTest - numFibersToTest;
         if (!isAllSelected())
             maxStartFiber = (2 * maxStartFiber) + minStartFiber;
+        else
+            maxStartFiber++;
         if (numStartFiber < minStartFiber || numStartFiber > maxStartFiber)
         {
             OTDROptionPane.showMessageDialog(null,java.text.MessageFormat.format(
