@@ -471,6 +471,7 @@ class MainFrame extends CMA5000JFrame implements
 			setCENTERPanel(startupPanel, false);
 
 			taskBarPanel.addBtnGrp1(desktopBtn);
+			taskBarPanel.addBtnGrp1(helpBtn);
 
 			if (Installation.isMW90010A() == false
 					&& Installation.isMW90012A() == false) {

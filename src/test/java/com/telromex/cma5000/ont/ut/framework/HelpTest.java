@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Path;
 import java.util.List;
@@ -26,7 +27,7 @@ import com.telromex.cma5000.ont.ut.plaf.CMA5000LookAndFeel;
 /**
  * The framework's help set, as the install's settings name it: the frame's controls get their
  * help ids, each id and the home id open a page of the set, and the HELP tab of the Main Menu
- * shows the home page.
+ * shows the home page; the context help button is on the task bar.
  */
 class HelpTest {
 
@@ -62,6 +63,10 @@ class HelpTest {
                 assertTrue(in.read() != -1, id);
             }
         }
+
+        Field contextHelp = MainFrame.class.getDeclaredField("helpBtn");
+        contextHelp.setAccessible(true);
+        assertTrue(SwingUtilities.isDescendingFrom((Component)contextHelp.get(frame[0]), frame[0]));
 
         CMA5000JHelp helpTab = find(mainMenu[0], CMA5000JHelp.class);
         assertTrue(helpTab.getContentViewer().getCurrentURL().toString().endsWith("/top.htm"));
