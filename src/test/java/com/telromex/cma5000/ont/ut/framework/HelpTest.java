@@ -68,7 +68,7 @@ class HelpTest {
         contextHelp.setAccessible(true);
         assertTrue(SwingUtilities.isDescendingFrom((Component)contextHelp.get(frame[0]), frame[0]));
 
-        CMA5000JHelp helpTab = find(mainMenu[0], CMA5000JHelp.class);
+        CMA5000JHelp helpTab = ComponentSearch.find(mainMenu[0], CMA5000JHelp.class);
         assertTrue(helpTab.getContentViewer().getCurrentURL().toString().endsWith("/top.htm"));
     }
 
@@ -80,18 +80,5 @@ class HelpTest {
             if (c instanceof Container)
                 helpIds((Container)c, ids);
         }
-    }
-
-    private static <T extends Component> T find(Container container, Class<T> type) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c))
-                return type.cast(c);
-            if (c instanceof Container) {
-                T found = find((Container)c, type);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
     }
 }

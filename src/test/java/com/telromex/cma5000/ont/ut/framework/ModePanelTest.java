@@ -7,8 +7,6 @@ import com.telromex.cma5000.ont.ut.instrumentotdrAMW.otdrAMW;
 import com.telromex.cma5000.ont.ut.plaf.CMA5000LookAndFeel;
 import com.telromex.cma5000.ont.ut.pluginotdr.otdr;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -69,13 +67,13 @@ class ModePanelTest {
             modePanel[0] = new ModePanel(new MainFrame(false, false));
             modePanel[0].populate();
         });
-        OTPTestPlanPanel testPlans = (OTPTestPlanPanel)find(modePanel[0], OTPTestPlanPanel.class);
+        OTPTestPlanPanel testPlans = ComponentSearch.find(modePanel[0], OTPTestPlanPanel.class);
         // a plan that is not made shows a modal message, so the click is not waited for
         SwingUtilities.invokeLater(() -> testPlans.newBtn.doClick());
         OTPTestPlanWizardContainerPanel wizard = null;
         for (int i = 0; (i < 100) && (wizard == null); i++) {
             Thread.sleep(200L);
-            wizard = (OTPTestPlanWizardContainerPanel)find(modePanel[0], OTPTestPlanWizardContainerPanel.class);
+            wizard = ComponentSearch.find(modePanel[0], OTPTestPlanWizardContainerPanel.class);
         }
         assertTrue(wizard != null);
         assertTrue(module.getOwner() instanceof otdrAMW);
@@ -83,22 +81,6 @@ class ModePanelTest {
         OTPTestPlanWizardContainerPanel shown = wizard;
         SwingUtilities.invokeAndWait(() -> shown.cancelBtn.doClick());
         assertNull(module.getOwner());
-        assertTrue(find(modePanel[0], OTPTestPlanWizardContainerPanel.class) == null);
-    }
-
-    /**
-     * The first component of a class in a container's tree.
-     */
-    private static Component find(Container container, Class type) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c))
-                return c;
-            if (c instanceof Container) {
-                Component found = find((Container)c, type);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
+        assertTrue(ComponentSearch.find(modePanel[0], OTPTestPlanWizardContainerPanel.class) == null);
     }
 }

@@ -66,21 +66,8 @@ class PowerTest {
         String popup = null;
         for (Window w : Window.getWindows())
             if (w instanceof BatteryInfoPopup && w.isShowing())
-                popup = find(w, JEditorPane.class).getText();
+                popup = ComponentSearch.find(w, JEditorPane.class).getText();
         assertTrue(popup.contains(MessageFormat.format(Res.getStringResource("BAT6"), 1))
                 && popup.contains(MessageFormat.format(Res.getStringResource("BAT7"), 2)), popup);
-    }
-
-    private static <T extends Component> T find(Container container, Class<T> type) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c))
-                return type.cast(c);
-            if (c instanceof Container) {
-                T found = find((Container)c, type);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
     }
 }

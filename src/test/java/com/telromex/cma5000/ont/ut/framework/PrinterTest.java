@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -56,7 +55,7 @@ class PrinterTest {
         // the folder: drive D: of the explorer
         File drive = new File("D:\\").getCanonicalFile();
         SwingUtilities.invokeAndWait(() -> dialog.explr.setExplorerToPath(drive.getPath()));
-        ExplorerControl.TwoLineButton write = find(dialog, ExplorerControl.TwoLineButton.class);
+        ExplorerControl.TwoLineButton write = ComponentSearch.find(dialog, ExplorerControl.TwoLineButton.class);
 
         SwingUtilities.invokeLater(write::doClick);
         JOptionPane message = showing(JOptionPane.class);
@@ -64,7 +63,7 @@ class PrinterTest {
         SwingUtilities.invokeAndWait(() -> message.setValue(JOptionPane.OK_OPTION));
         assertTrue(dialog.isShowing());
 
-        SwingUtilities.invokeAndWait(() -> find(dialog, BigFixedLengthFilenameTextField.class).setText("screen"));
+        SwingUtilities.invokeAndWait(() -> ComponentSearch.find(dialog, BigFixedLengthFilenameTextField.class).setText("screen"));
         SwingUtilities.invokeLater(write::doClick);
         assertTrue(chosen.get());
         WinUtility.printScreen(Printer.getCurrent());
@@ -82,26 +81,13 @@ class PrinterTest {
     private static <T extends Component> T showing(Class<T> type) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             for (Window w : Window.getWindows()) {
-                Component c = type.isInstance(w) ? w : find(w, type);
+                Component c = type.isInstance(w) ? w : ComponentSearch.find(w, type);
                 if (w.isShowing() && c != null)
                     return type.cast(c);
             }
             Thread.sleep(100L);
         }
         fail("no " + type.getSimpleName() + " on screen");
-        return null;
-    }
-
-    private static <T extends Component> T find(Container container, Class<T> type) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c))
-                return type.cast(c);
-            if (c instanceof Container) {
-                T found = find((Container)c, type);
-                if (found != null)
-                    return found;
-            }
-        }
         return null;
     }
 }
