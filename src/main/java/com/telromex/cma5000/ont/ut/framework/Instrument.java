@@ -1083,11 +1083,12 @@ public abstract class Instrument implements Serializable, frameListener, softkey
 
   public final void sessionClose(){}
 
-  /** Receive mainframe request */
+  /** Receive mainframe request: Print (to the printer or the PDF writer) prints the screen */
 
   public void request(frameEvent event)
   {
-
+    if (event.isPrintRequest() || event.isPrintToPdfRequest())
+      printScreen();
   }
 
   /** softkey press event - do what ever here when a key is pressed

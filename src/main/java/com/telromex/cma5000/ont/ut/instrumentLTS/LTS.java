@@ -266,7 +266,8 @@ public class LTS extends Instrument implements LTSListener
 	}
 
 	/**
-	 * Test stores the present reading in the selected cell; File opens the load/save dialog.
+	 * Test stores the present reading in the selected cell; File opens the load/save dialog;
+	 * Print prints the screen.
 	 */
 	public void request(frameEvent event)
 	{
@@ -281,6 +282,10 @@ public class LTS extends Instrument implements LTSListener
 		else if (event.isFileRequest())
 		{
 			loadSave();
+		}
+		else
+		{
+			super.request(event);
 		}
 	}
 

@@ -221,12 +221,12 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 		}
 		else if (event.isStopRequest())
 			stopTest(true);
-		else if (event.isPrintRequest())
-			printScreen();
 		else if (event.isHelpRequest())
 			tabbedPane.help();
 		else if (event.isFileRequest())
 			setInstrumentTab(TAB_FILE_MANAGER);
+		else
+			super.request(event);
 	}
 
 	/**

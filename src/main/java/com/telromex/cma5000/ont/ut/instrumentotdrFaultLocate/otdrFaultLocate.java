@@ -217,7 +217,7 @@ public class otdrFaultLocate extends otdrBase
   }
 
   /**
-   * The unit's Test and Stop keys, as the instructions name them.
+   * The unit's Test and Stop keys, as the instructions name them; Print as in every instrument.
    */
   public void request(frameEvent event)
   {
@@ -225,6 +225,8 @@ public class otdrFaultLocate extends otdrBase
       test();
     else if (event.isStopRequest() && ((state == STATE_NEW_TEST) || (state == STATE_IN_PROGRESS)))
       cancel();
+    else
+      super.request(event);
   }
 
   public void keyClicked(softkeyEvent evt)

@@ -20,12 +20,13 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.telromex.cma5000.ont.ut.framework.components.BigFixedLengthFilenameTextField;
+import com.telromex.cma5000.ont.ut.instrumentVFL.VFL;
 
 /**
  * The screen printed as the Print key prints it once its question is answered Yes: to the
  * printer of the settings (the file printer, which puts the page as an image in the user's
  * printer folder), and with the PDF writer chosen, to the file named in the PDF dialog, which
- * refuses an empty name.
+ * refuses an empty name; inside an instrument as on the Main Menu.
  */
 class PrinterTest {
 
@@ -48,9 +49,11 @@ class PrinterTest {
 
         CMA5000Properties.setPrinter(Printer.getPdfPrinter());
         assertTrue(Printer.isPdfWriterCurrentPrinter());
-        WinUtility.captureCurrentScreen();
-        FutureTask<Boolean> chosen = new FutureTask<>(Instrument::showWritePdfDialog);
-        SwingUtilities.invokeLater(chosen);
+        // the Print key inside an instrument other than the Expert: its question, then the PDF's name
+        FutureTask<Void> printed = new FutureTask<>(() -> new VFL().request(new frameEvent(this, frameEvent.PRINT_TO_PDF)), null);
+        SwingUtilities.invokeLater(printed);
+        JOptionPane question = showing(JOptionPane.class);
+        SwingUtilities.invokeAndWait(() -> question.setValue(JOptionPane.YES_OPTION));
         PopWritePdf dialog = showing(PopWritePdf.class);
         // the folder: drive D: of the explorer
         File drive = new File("D:\\").getCanonicalFile();
@@ -65,8 +68,7 @@ class PrinterTest {
 
         SwingUtilities.invokeAndWait(() -> ComponentSearch.find(dialog, BigFixedLengthFilenameTextField.class).setText("screen"));
         SwingUtilities.invokeLater(write::doClick);
-        assertTrue(chosen.get());
-        WinUtility.printScreen(Printer.getCurrent());
+        printed.get();
         File pdf = new File(drive, "screen.pdf");
         try {
             assertEquals("%PDF", new String(Files.readAllBytes(pdf.toPath()), 0, 4, "ISO-8859-1"));
