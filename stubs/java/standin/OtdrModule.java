@@ -331,7 +331,12 @@ public class OtdrModule extends otdrInterfacePOA
 			return trace;
 		}
 
-		/** the events this acquisition sees: within its range and above its noise floor */
+		/**
+		 * the events this acquisition sees: within its range and above its noise floor, and by the test's
+		 * thresholds: non-reflective events below the loss threshold and reflective ones below the
+		 * reflectance threshold are left out, the first event whose loss reaches the end of fibre threshold
+		 * is the end
+		 */
 		double[][] events()
 		{
 			double resoKm = resoM / 1000;
@@ -340,10 +345,16 @@ public class OtdrModule extends otdrInterfacePOA
 			for (int e = 0; e < all.length; e++)
 			{
 				double d = all[e][0];
+				double loss = Math.round(all[e][2] * 100) / 100.0;
 				if (d > rangeKm || backscatter(wavelength, Math.max(0, d - 1e-9)) < noiseFloor() + 1)
 					continue;
-				seen.add(new double[] { Math.round(d / resoKm) * resoKm, all[e][1],
-					Math.round(all[e][2] * 100) / 100.0, all[e][3] });
+				if (all[e][1] == EV_NONREFL ? loss < settings.lossThreshold
+				                            : all[e][1] == EV_REFL && all[e][3] < settings.reflectanceThreshold)
+					continue;
+				boolean end = e > 0 && loss >= settings.endOfFiberThreshold;
+				seen.add(new double[] { Math.round(d / resoKm) * resoKm, end ? EV_END : all[e][1], loss, all[e][3] });
+				if (end)
+					break;
 			}
 			return (double[][])seen.toArray(new double[seen.size()][]);
 		}

@@ -782,6 +782,8 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         if (state != STATE_IDLE)
             return;
         state = STATE_STARTING;
+        setup.setThresholds(properties.getThresholdLoss(), properties.getThresholdReflectance(),
+                properties.getThresholdEndOfFiber());
         plugIn.startTest(setup);
     }
 

@@ -53,6 +53,13 @@ public final class GSOtdrSettings implements IDLEntity {
 
     public int seconds;
 
+    /** Setup's analysis thresholds (dB): loss, reflectance, end of fiber. */
+    public double lossThreshold;
+
+    public double reflectanceThreshold;
+
+    public double endOfFiberThreshold;
+
     public GSOtdrSettings() {}
 
     public GSOtdrSettings(boolean _liveFiberTest, CE_ConnectionCheck _connectionCheckMode, CE_AutoMode _autoMode, CE_PONMode _ponMode, boolean _faultLocate, CE_RealTimeMode _realTimeMode, boolean _timedTest, boolean _continuousFire, boolean _cdTest, short _wavelengthIndex, float _range, float _reso, short _resoTableIndex, short _pulsewidthIndex, boolean _boxcarFilterFlag, boolean _gainSpliceFlag, short _digitalFilter, boolean _currentGainState, short _averageIndex, int _scans, int _seconds) {

@@ -9,9 +9,9 @@ import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.OutputStream;
 
 /**
- * Reads and writes GSOtdrSettings as 21 members identified by position. The static TypeCode, read
+ * Reads and writes GSOtdrSettings as 24 members identified by position. The static TypeCode, read
  * and write must keep the same order and kinds: kind 8 with the boolean calls, 4 with ushort, 6
- * with float and 3 with long.
+ * with float, 3 with long and 7 with double.
  */
 public class GSOtdrSettingsHelper {
     private static TypeCode _type;
@@ -43,7 +43,10 @@ public class GSOtdrSettingsHelper {
                 new StructMember("currentGainState", orb.get_primitive_tc(TCKind.from_int(8)), null),
                 new StructMember("averageIndex", orb.get_primitive_tc(TCKind.from_int(4)), null),
                 new StructMember("scans", orb.get_primitive_tc(TCKind.from_int(3)), null),
-                new StructMember("seconds", orb.get_primitive_tc(TCKind.from_int(3)), null)
+                new StructMember("seconds", orb.get_primitive_tc(TCKind.from_int(3)), null),
+                new StructMember("lossThreshold", orb.get_primitive_tc(TCKind.from_int(7)), null),
+                new StructMember("reflectanceThreshold", orb.get_primitive_tc(TCKind.from_int(7)), null),
+                new StructMember("endOfFiberThreshold", orb.get_primitive_tc(TCKind.from_int(7)), null)
                 });
     }
 
@@ -91,6 +94,9 @@ public class GSOtdrSettingsHelper {
         value.averageIndex = istream.read_ushort();
         value.scans = istream.read_long();
         value.seconds = istream.read_long();
+        value.lossThreshold = istream.read_double();
+        value.reflectanceThreshold = istream.read_double();
+        value.endOfFiberThreshold = istream.read_double();
         return value;
     }
 
@@ -120,5 +126,8 @@ public class GSOtdrSettingsHelper {
         ostream.write_ushort(value.averageIndex);
         ostream.write_long(value.scans);
         ostream.write_long(value.seconds);
+        ostream.write_double(value.lossThreshold);
+        ostream.write_double(value.reflectanceThreshold);
+        ostream.write_double(value.endOfFiberThreshold);
     }
 }

@@ -33,6 +33,11 @@ public class TestSetup
     private short                     avgModeIndex;
     private int                       testCount;
 
+    // the analysis thresholds (see setThresholds); none until set
+    double                            lossThreshold       = 0;
+    double                            reflThreshold       = Double.NEGATIVE_INFINITY;
+    double                            endOfFiberThreshold = Double.POSITIVE_INFINITY;
+
 
     /**
      * Captures the plugin's active laser and that laser's average-mode entry once, at
@@ -90,6 +95,16 @@ public class TestSetup
     public void setLiveFiberCheck (boolean liveFiberCheck)
     {
         this.liveFiberCheck = liveFiberCheck;
+    }
+
+    /**
+     * Setup's analysis thresholds (dB) that the module's analysis applies to the test's events.
+     */
+    public void setThresholds (double loss, double reflectance, double endOfFiber)
+    {
+        lossThreshold       = loss;
+        reflThreshold       = reflectance;
+        endOfFiberThreshold = endOfFiber;
     }
     
     /**

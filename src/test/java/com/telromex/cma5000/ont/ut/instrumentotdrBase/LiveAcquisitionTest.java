@@ -150,6 +150,27 @@ class LiveAcquisitionTest
 	}
 
 	@Test
+	void setupsAnalysisThresholdsDecideWhichEventsCountAndWhereTheFibreEnds() throws Exception
+	{
+		// the splice at 7.5 km loses 0.43 dB at 1625 nm, the connector at 13.75 km 0.45 dB
+		OTDRProperties properties = instrument.getProperties();
+		try {
+			properties.setFASParametersThresholds(3.0, 0.5, -60, 0.5);
+			FasEvent[] events = acquire(1625, 40, 1).getFasEvents();
+			assertEquals(3, events.length);
+			assertEquals(13.75, events[1].getDistanceKM(), 0.01);
+			properties.setFASParametersThresholds(3.0, 0.4, -60, 0.5);
+			assertEquals(7.5, acquire(1625, 40, 1).getFasEvents()[1].getDistanceKM(), 0.01);
+			properties.setFASParametersThresholds(0.44, 0.4, -60, 0.5);
+			events = acquire(1625, 40, 1).getFasEvents();
+			assertTrue(events[events.length - 1].isEnd());
+			assertEquals(13.75, events[events.length - 1].getDistanceKM(), 0.01);
+		} finally {
+			properties.setFASParametersThresholds(3.0, 0.05, -60, 0.5);
+		}
+	}
+
+	@Test
 	void theRangeResolutionChoiceReadsBackAsItsValuesAndSetsTheMatchingEntry()
 	{
 		float[] current = instrument.parseRangeResol(instrument.getRangeReso_St());
