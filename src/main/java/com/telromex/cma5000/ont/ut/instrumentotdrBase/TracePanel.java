@@ -62,9 +62,10 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
                 if (followingView)
                     return;
                 View view = TracePanel.this.instrument.getDefaultView();
+                // the cursor moved (locked cursors move the other, which then follows the view)
                 if (markerA.getLogX() != view.getACursorKM())
                     TracePanel.this.instrument.setMarkerA(markerA.getLogX());
-                if (markerB.getLogX() != view.getBCursorKM())
+                else if (markerB.getLogX() != view.getBCursorKM())
                     TracePanel.this.instrument.setMarkerB(markerB.getLogX());
             }
         };

@@ -1349,13 +1349,22 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
     public double getMarkerA() { return getDefaultView().getACursorKM(); }
     public double getMarkerB() { return getDefaultView().getBCursorKM(); }
 
+    /**
+     * Moves cursor A; cursors locked to each other (View.isABLocked) move B by the same distance.
+     */
     public void setMarkerA(double km) {
-        getDefaultView().setACursorKM(km);
+        View view = getDefaultView();
+        if (view.isABLocked())
+            view.setBCursorKM(view.getBCursorKM() + km - view.getACursorKM());
+        view.setACursorKM(km);
         fireViewChanged(ViewChangedEvent.VIEW);
     }
 
     public void setMarkerB(double km) {
-        getDefaultView().setBCursorKM(km);
+        View view = getDefaultView();
+        if (view.isABLocked())
+            view.setACursorKM(view.getACursorKM() + km - view.getBCursorKM());
+        view.setBCursorKM(km);
         fireViewChanged(ViewChangedEvent.VIEW);
     }
 

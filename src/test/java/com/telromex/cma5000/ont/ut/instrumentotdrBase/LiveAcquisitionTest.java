@@ -171,6 +171,21 @@ class LiveAcquisitionTest
 	}
 
 	@Test
+	void aLockedCursorMovesTheOtherByTheSameDistance()
+	{
+		instrument.setMarkerA(2);
+		instrument.setMarkerB(6);
+		instrument.setViewCursorsLocked();
+		instrument.setMarkerA(3);
+		assertEquals(7, instrument.getMarkerB(), 1e-9);
+		instrument.setMarkerB(5);
+		assertEquals(1, instrument.getMarkerA(), 1e-9);
+		instrument.setViewCursorsLocked();
+		instrument.setMarkerA(2);
+		assertEquals(5, instrument.getMarkerB(), 1e-9);
+	}
+
+	@Test
 	void theRangeResolutionChoiceReadsBackAsItsValuesAndSetsTheMatchingEntry()
 	{
 		float[] current = instrument.parseRangeResol(instrument.getRangeReso_St());
