@@ -1,5 +1,6 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
+import com.telromex.cma5000.ont.ut.framework.SoftkeyNotFoundException;
 import com.telromex.cma5000.ont.ut.framework.softkeyEnabler;
 import com.telromex.cma5000.ont.ut.framework.softkeyHelper;
 import com.telromex.cma5000.ont.ut.framework.softkeyLayer;
@@ -32,6 +33,18 @@ private otdrBase instrument;
 	********************************************************************************************************/
 	protected otdrBase getBaseInstrument()
 		{ return instrument; }
+
+	/********************************************************************************************************
+	*  METHOD:  handleKey
+	*  PURPOSE: Handle a key, then relabel the layer if it is still shown: the keys that show a state
+	*           (display mode, cursors lock, fiber type, ...) show the one the press set.
+	********************************************************************************************************/
+	public void handleKey(int softkeyid) throws SoftkeyNotFoundException
+	{
+		super.handleKey(softkeyid);
+		if (instrument.isCurrentSoftkeyLayer(this))
+			getLabeler().label();
+	}
 
 	/********************************************************************************************************
 	*  CLASS:   keyEnabler, keyHelper

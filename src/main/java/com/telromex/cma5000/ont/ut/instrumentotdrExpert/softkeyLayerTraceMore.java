@@ -162,8 +162,6 @@ class softkeyLayerTraceMore extends OTDRSoftkeyLayer
 				case FLIP_ID:        handleFlip();        break;
 				case FIBERTYPE_ID:
 					handleFiberType(layer.instrument.getSoftkeyPoint(key));
-					// the key shows the fiber type chosen
-					layer.getLabeler().label(key);
 					break;
 				case BACK_ID:
 					layer.instrument.showSoftkeyLayer(otdrExpert.LAYER_TRACE);
