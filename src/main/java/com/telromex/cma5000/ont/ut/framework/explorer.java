@@ -173,6 +173,9 @@ public class explorer extends JPanel
         controlPanel.setLayout(new BoxLayout(controlPanel, BoxLayout.Y_AXIS));
         // two columns, so a dialog's many controls (the OTDR save dialog has nine) fit the screen
         userControlPanel.setLayout(new GridLayout(0, 2, 2, 2));
+        // and no least height: where the column is short (the on-screen keyboard below the
+        // explorer) their buttons are made lower, so they and Exit stay on the screen
+        userControlPanel.setMinimumSize(new Dimension(0, 0));
         JButton[] ops = { copyButton, cutButton, pasteButton, deleteButton, renameButton,
             newFolderButton, selectAllButton };
         JButton[] driveOps = { floppyButton, burnButton, pdfButton };

@@ -4,10 +4,21 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.telromex.cma5000.ont.ut.framework.Keyboard;
+import com.telromex.cma5000.ont.ut.framework.explorer;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.PopSaveTrace;
 import com.telromex.ont.graphcontrol.GraphControl;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JScrollBar;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -16,7 +27,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The rules of the Expert that its SCPI display commands (DISPLay:Zoom:*, DISPLay:Format)
- * rest on, on the event thread as in the program (the graph's axes are not safe to change off it).
+ * rest on, on the event thread as in the program (the graph's axes are not safe to change off it);
+ * its file page with the on-screen keyboard of a unit without keyboard.
  */
 class otdrExpertTest {
 
@@ -73,5 +85,49 @@ class otdrExpertTest {
                 }
             }
         });
+    }
+
+    @Test
+    void withTheOnScreenKeyboardEveryControlOfTheFilePageCanBePressed() throws Exception {
+        Field softKey = Keyboard.class.getDeclaredField("softKeyEnabled");
+        softKey.setAccessible(true);
+        softKey.set(null, true);
+        try {
+            SwingUtilities.invokeLater(() -> expert.load());
+            PopSaveTrace page = null;
+            for (int i = 0; i < 100 && page == null; i++) {
+                Thread.sleep(100L);
+                for (Window w : Window.getWindows())
+                    if (w instanceof PopSaveTrace && w.isShowing())
+                        page = (PopSaveTrace)w;
+            }
+            explorer files = (explorer)field(page, PopSaveTrace.class, "fileExplorer");
+            int[] buttons = {0};
+            SwingUtilities.invokeAndWait(() -> checkOnScreen(files, files, buttons));
+            // the file operations, the nine controls of the page and Exit
+            assertEquals(8 + 9 + 1, buttons[0]);
+            SwingUtilities.invokeAndWait(((JButton)field(files, explorer.class, "exitButton"))::doClick);
+            assertFalse(page.isShowing());
+        } finally {
+            softKey.set(null, false);
+        }
+    }
+
+    /** Every button the explorer shows lies inside it. */
+    private static void checkOnScreen(explorer files, Container c, int[] count) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof AbstractButton && child.isShowing() && !(c instanceof JScrollBar)) {
+                Rectangle r = SwingUtilities.convertRectangle(c, child.getBounds(), files);
+                assertTrue(new Rectangle(files.getSize()).contains(r), r.toString());
+                count[0]++;
+            } else if (child instanceof Container)
+                checkOnScreen(files, (Container)child, count);
+        }
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }
