@@ -180,7 +180,9 @@ public class explorer extends JPanel
             newFolderButton, selectAllButton };
         JButton[] driveOps = { floppyButton, burnButton, pdfButton };
         JPanel opPanel = new JPanel(new GridLayout(0, 2, 2, 2));
-        JPanel driveOpPanel = new JPanel(new GridLayout(0, 1, 2, 2));
+        // a box, not a grid: a grid keeps the room of the drive buttons that are hidden
+        JPanel driveOpPanel = new JPanel();
+        driveOpPanel.setLayout(new BoxLayout(driveOpPanel, BoxLayout.Y_AXIS));
         ActionListener opListener = new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
@@ -198,6 +200,7 @@ public class explorer extends JPanel
         for (int i = 0; i < driveOps.length; i++)
         {
             driveOps[i].addActionListener(opListener);
+            driveOps[i].setMaximumSize(new Dimension(Short.MAX_VALUE, driveOps[i].getPreferredSize().height));
             driveOpPanel.add(driveOps[i]);
         }
         controlPanel.add(opPanel);
