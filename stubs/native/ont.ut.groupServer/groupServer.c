@@ -3,7 +3,8 @@
  * the install folder, the user folders and the company and instrument names of the run, from the
  * settings described in ../standin.h. The user folder stands for the user's data drive too.
  * A new user's properties folder starts with the installation's default settings
- * (<install>/properties/ont.ut.framework.properties), as the unit's setup gives them.
+ * (<install>/properties/ont.ut.framework.properties), as the unit's setup gives them; on the unit
+ * (CMA5000_UNIT "true") that is <user>/<company>/properties, where Installation puts it.
  */
 #include "standin.h"
 #include <sys/stat.h>
@@ -17,6 +18,8 @@ static jstring user_folder(JNIEnv *env, const char *sub)
 	standin_user_folder(env, sub, path, sizeof(path));
 	return (*env)->NewStringUTF(env, path);
 }
+
+static void seed_user_properties(JNIEnv *env, const char *folder);
 
 static jstring setting(JNIEnv *env, const char *name)
 {
@@ -35,6 +38,19 @@ JNIEXPORT jstring JNICALL INSTALLATION(GetHomeDir)(JNIEnv *env, jclass cls)
 
 JNIEXPORT jstring JNICALL INSTALLATION(GetUserDrive)(JNIEnv *env, jclass cls)
 {
+	char unit[16], company[256], sub[300], path[4096];
+	/* on the unit the user folders are <drive>/<company>/..., the company by default NetTest */
+	if (standin_setting(env, "CMA5000_UNIT", unit, sizeof(unit)) && strcmp(unit, "true") == 0) {
+		if (!standin_setting(env, "CMA5000_COMPANY", company, sizeof(company)))
+			snprintf(company, sizeof(company), "NetTest");
+		standin_user_folder(env, "", path, sizeof(path));
+		mkdir(path, 0755);
+		standin_user_folder(env, company, path, sizeof(path));
+		mkdir(path, 0755);
+		snprintf(sub, sizeof(sub), "%s/properties", company);
+		standin_user_folder(env, sub, path, sizeof(path));
+		seed_user_properties(env, path);
+	}
 	return user_folder(env, "");
 }
 

@@ -5,21 +5,43 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.FileInputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.DateFormat;
 import java.util.Properties;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Setup's OK saves the frame settings to the user properties file, and they are read back as
- * they were at the next start.
+ * they were at the next start. The first start on the unit makes the user's properties file from
+ * the installation's.
  */
 class CMA5000PropertySettingsTest {
 
     @TempDir
     Path dir;
+
+    @TempDir
+    static Path folder;
+
+    @BeforeAll
+    static void onTheUnit() throws Exception {
+        Path install = Files.createDirectories(folder.resolve("install/properties"));
+        Files.writeString(install.resolve("ont.ut.framework.properties"), "otpdisabled=OFF\n");
+        System.setProperty("CMA5000_HOME", folder.resolve("install").toString());
+        System.setProperty("CMA5000_USER", folder.resolve("user").toString());
+        System.setProperty("CMA5000_UNIT", "true");
+    }
+
+    @Test
+    void theFirstStartOnTheUnitSeedsTheUserSettingsOfTheCompanyFolder() throws Exception {
+        CMA5000Properties.isDebugEnabled();
+        assertEquals("otpdisabled=OFF\n",
+                Files.readString(folder.resolve("user/NetTest/properties/ont.ut.framework.properties")));
+    }
 
     @Test
     void savedSettingsHoldAfterReading() throws Exception {
