@@ -173,11 +173,16 @@ public class explorer extends JPanel
         controlPanel.setLayout(new BoxLayout(controlPanel, BoxLayout.Y_AXIS));
         // two columns, so a dialog's many controls (the OTDR save dialog has nine) fit the screen
         userControlPanel.setLayout(new GridLayout(0, 2, 2, 2));
+        // and no least height: where the column is short (the on-screen keyboard below the
+        // explorer) their buttons are made lower, so they and Exit stay on the screen
+        userControlPanel.setMinimumSize(new Dimension(0, 0));
         JButton[] ops = { copyButton, cutButton, pasteButton, deleteButton, renameButton,
             newFolderButton, selectAllButton };
         JButton[] driveOps = { floppyButton, burnButton, pdfButton };
         JPanel opPanel = new JPanel(new GridLayout(0, 2, 2, 2));
-        JPanel driveOpPanel = new JPanel(new GridLayout(0, 1, 2, 2));
+        // a box, not a grid: a grid keeps the room of the drive buttons that are hidden
+        JPanel driveOpPanel = new JPanel();
+        driveOpPanel.setLayout(new BoxLayout(driveOpPanel, BoxLayout.Y_AXIS));
         ActionListener opListener = new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
@@ -195,6 +200,7 @@ public class explorer extends JPanel
         for (int i = 0; i < driveOps.length; i++)
         {
             driveOps[i].addActionListener(opListener);
+            driveOps[i].setMaximumSize(new Dimension(Short.MAX_VALUE, driveOps[i].getPreferredSize().height));
             driveOpPanel.add(driveOps[i]);
         }
         controlPanel.add(opPanel);
