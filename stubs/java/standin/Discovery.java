@@ -20,7 +20,8 @@ import com.telromex.cma5000.ont.ut.framework.pluginData;
  * Stand-in for the platform's discovery service (not part of the program): the main board of
  * this machine, a 60 W power supply, a 2 x 2 bay adapter and the modules in its bays, found by
  * a discovery session that runs for a set time after the start or after a restart of a
- * module's group server.
+ * module's group server. The main board reports none of the unit's options bought (Windows,
+ * OTP, network setup).
  */
 class Discovery extends discoveryPOA {
 
@@ -32,6 +33,8 @@ class Discovery extends discoveryPOA {
 	private final int discoverySeconds;
 	private final List<pluginData> modules = new ArrayList<pluginData>();
 	private long discoveryEnd;
+	/** Set only by test code, through Platform.buyOTPOption. */
+	volatile boolean otpOption;
 
 	Discovery(int discoverySeconds, int otdrBay) {
 		this.discoverySeconds = discoverySeconds;
@@ -104,9 +107,9 @@ class Discovery extends discoveryPOA {
 		MainBoardData board = new MainBoardData();
 		board.bJack = true;
 		board.ePlatform = CE_PLATFORM.from_int(Integer.getInteger("standin.platform", CE_PLATFORM._PLATFORM_CMA5000).intValue());
-		board.bWindowsOption = true;
-		board.bOTPOption = true;
-		board.bNetConfigOption = true;
+		board.bWindowsOption = false;
+		board.bOTPOption = otpOption;
+		board.bNetConfigOption = false;
 		board.oem = "";
 		board.date = (int)(System.currentTimeMillis() / 1000L);
 		board.partNumber = "MB-1";

@@ -39,7 +39,8 @@ class ModePanelTest {
         System.setProperty("CMA5000_HOME", folder.resolve("install").toString());
         System.setProperty("CMA5000_USER", folder.resolve("user").toString());
         System.setProperty("standin.discoverySeconds", "1");
-        Platform.start("127.0.0.1", 2809);
+        // a unit bought with the OTP option: only test code sets it
+        Platform.start("127.0.0.1", 2809).buyOTPOption();
         ORB.init();
         discovery platform = discoveryHelper.narrow(ORB.getClient("ont-ut-frameworkDiscovery", "PlatformService"));
         while (!platform.isComplete().bComplete)
