@@ -33,7 +33,7 @@ class Discovery extends discoveryPOA {
 	private final int discoverySeconds;
 	private final List<pluginData> modules = new ArrayList<pluginData>();
 	private long discoveryEnd;
-	/** Set only by test code, through Platform.buyOTPOption. */
+	/** false: only test code sets it. */
 	volatile boolean otpOption;
 
 	Discovery(int discoverySeconds, int otdrBay) {

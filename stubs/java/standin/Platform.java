@@ -73,11 +73,6 @@ public class Platform {
 		return nameContext;
 	}
 
-	/** For test code only: the main board reports the OTP option bought. */
-	public void buyOTPOption() {
-		discovery.otpOption = true;
-	}
-
 	/**
 	 * Starts the name service and serves the platform objects from this process.
 	 */

@@ -11,6 +11,7 @@ import com.telromex.cma5000.ont.ut.pluginotdr.otdr;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -54,7 +55,12 @@ class ModePanelTest {
         System.setProperty("CMA5000_USER", folder.resolve("user").toString());
         System.setProperty("standin.discoverySeconds", "1");
         // a unit bought with the OTP option: only test code sets it
-        Platform.start("127.0.0.1", 2809).buyOTPOption();
+        Field discoveryField = Platform.class.getDeclaredField("discovery");
+        discoveryField.setAccessible(true);
+        Object discoveryService = discoveryField.get(Platform.start("127.0.0.1", 2809));
+        Field otpOption = discoveryService.getClass().getDeclaredField("otpOption");
+        otpOption.setAccessible(true);
+        otpOption.setBoolean(discoveryService, true);
         ORB.init();
         discovery platform = discoveryHelper.narrow(ORB.getClient("ont-ut-frameworkDiscovery", "PlatformService"));
         while (!platform.isComplete().bComplete)
