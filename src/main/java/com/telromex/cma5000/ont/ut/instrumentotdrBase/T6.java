@@ -5,21 +5,22 @@ import com.telromex.cma5000.ont.ut.pluginotdr.LiveTestParameters;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.io.BufferedReader;
+import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.TimeZone;
@@ -185,7 +186,7 @@ public class T6 {
         this.manager = manager;
         byte[] bytes;
         try {
-            bytes = Files.readAllBytes(new File(fileName).toPath());
+            bytes = readAll(new FileInputStream(fileName));
         } catch (IOException e) {
             throw new LoadException(otdrBaseRes.getStringResource("TF3") + ": " + fileName, 1);
         }
@@ -811,7 +812,11 @@ public class T6 {
 
     private void sortEvents() {
         Event launch = events.isEmpty() ? launchEvent() : (Event) events.remove(0);
-        events.sort((a, b) -> Double.compare(((Event) a).distKM, ((Event) b).distKM));
+        Collections.sort(events, new Comparator() {
+            public int compare(Object a, Object b) {
+                return Double.compare(((Event) a).distKM, ((Event) b).distKM);
+            }
+        });
         events.add(0, launch);
     }
 
@@ -870,17 +875,32 @@ public class T6 {
 
     private static String readHeaderFile(String hdrFile) throws LoadException {
         try {
-            return new String(Files.readAllBytes(new File(hdrFile).toPath()), StandardCharsets.ISO_8859_1);
+            return new String(readAll(new FileInputStream(hdrFile)), "ISO-8859-1");
         } catch (IOException e) {
             throw new LoadException(hdrFile, HDR_ERR_LOAD);
         }
     }
 
     private static String readResource(String name) {
-        try (InputStream in = T6.class.getResourceAsStream(name)) {
-            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        try {
+            return new String(readAll(T6.class.getResourceAsStream(name)), "ISO-8859-1");
         } catch (Exception e) {
             return "";
+        }
+    }
+
+    /**
+     * All bytes of a stream, which is closed.
+     */
+    private static byte[] readAll(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n = in.read(buffer); n != -1; n = in.read(buffer))
+                bytes.write(buffer, 0, n);
+            return bytes.toByteArray();
+        } finally {
+            in.close();
         }
     }
 
@@ -1059,8 +1079,13 @@ public class T6 {
      * @return 0 when saved, 1 when the file could not be written
      */
     public int saveFile(String path, int fileFormat, UserSaveParams params) {
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            out.write(toBytes(fileFormat));
+        try {
+            FileOutputStream out = new FileOutputStream(path);
+            try {
+                out.write(toBytes(fileFormat));
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             return 1;
         }
@@ -1080,7 +1105,7 @@ public class T6 {
     byte[] toBytes(int format) {
         if ((format == FORMAT_GR196) || (format == FORMAT_SR4731))
             return toSor(format == FORMAT_SR4731);
-        return toText(format, true).getBytes(StandardCharsets.ISO_8859_1);
+        return latin1(toText(format, true));
     }
 
     private String toText(int format, boolean withData) {
@@ -1161,7 +1186,7 @@ public class T6 {
             return loadSor(bytes, false);
         Properties props = new Properties();
         try {
-            props.load(new StringReader(new String(bytes, StandardCharsets.ISO_8859_1)));
+            props.load(new StringReader(new String(bytes, "ISO-8859-1")));
         } catch (Exception e) {
             props.clear();
         }
@@ -1329,7 +1354,7 @@ public class T6 {
 
         // the values the standard blocks have no room for
         b = new Sor(version2, SOR_BLOCKS[5]);
-        b.raw(toText(version2 ? FORMAT_SR4731 : FORMAT_GR196, false).getBytes(StandardCharsets.ISO_8859_1));
+        b.chars(toText(version2 ? FORMAT_SR4731 : FORMAT_GR196, false));
         blocks[5] = b.bytes();
 
         // map: name, version, size of each block, the map first
@@ -1471,7 +1496,7 @@ public class T6 {
                     byte[] text = new byte[sizes[i] - (in.position() - start)];
                     in.get(text);
                     t6Params = new Properties();
-                    t6Params.load(new StringReader(new String(text, StandardCharsets.ISO_8859_1)));
+                    t6Params.load(new StringReader(new String(text, "ISO-8859-1")));
                 }
                 in.position(start + sizes[i]);
             }
@@ -1540,10 +1565,21 @@ public class T6 {
         return s.toString();
     }
 
-    private static String readChars(ByteBuffer in, int n) {
+    private static String readChars(ByteBuffer in, int n) throws IOException {
         byte[] chars = new byte[n];
         in.get(chars);
-        return new String(chars, StandardCharsets.ISO_8859_1);
+        return new String(chars, "ISO-8859-1");
+    }
+
+    /**
+     * The bytes of a text in ISO-8859-1, which every Java runtime has.
+     */
+    private static byte[] latin1(String s) {
+        try {
+            return s.getBytes("ISO-8859-1");
+        } catch (UnsupportedEncodingException e) {
+            return new byte[0];
+        }
     }
 
     /**
@@ -1573,7 +1609,7 @@ public class T6 {
         }
 
         Sor raw(byte[] b) { out.writeBytes(b); return this; }
-        Sor chars(String s) { return raw(s.getBytes(StandardCharsets.ISO_8859_1)); }
+        Sor chars(String s) { return raw(latin1(s)); }
         Sor string(String s) { chars(s == null ? "" : s); out.write(0); return this; }
         Sor u16(long v) { out.write((int) v & 0xff); out.write((int) (v >> 8) & 0xff); return this; }
         Sor i16(long v) { return u16(v); }

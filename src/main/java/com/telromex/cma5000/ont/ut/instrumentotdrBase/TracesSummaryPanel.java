@@ -185,14 +185,19 @@ class TracesSummaryPanel extends JPanel implements ActionListener {
             for (int i = 0; i < rows.length; i++)
                 rows[i] = i;
         }
-        try (FileWriter out = new FileWriter(report)) {
-            for (int c = 0; c < model.getColumnCount(); c++)
-                out.write(model.getColumnName(c) + ((c < model.getColumnCount() - 1) ? "\t" : "\r\n"));
-            for (int r = 0; r < rows.length; r++) {
-                for (int c = 0; c < model.getColumnCount(); c++) {
-                    Object value = model.getValueAt(rows[r], c);
-                    out.write(((value == null) ? "" : value.toString()) + ((c < model.getColumnCount() - 1) ? "\t" : "\r\n"));
+        try {
+            FileWriter out = new FileWriter(report);
+            try {
+                for (int c = 0; c < model.getColumnCount(); c++)
+                    out.write(model.getColumnName(c) + ((c < model.getColumnCount() - 1) ? "\t" : "\r\n"));
+                for (int r = 0; r < rows.length; r++) {
+                    for (int c = 0; c < model.getColumnCount(); c++) {
+                        Object value = model.getValueAt(rows[r], c);
+                        out.write(((value == null) ? "" : value.toString()) + ((c < model.getColumnCount() - 1) ? "\t" : "\r\n"));
+                    }
                 }
+            } finally {
+                out.close();
             }
         } catch (IOException ioe) {
             JOptionPane.showMessageDialog(this, otdrBaseRes.getStringResource("TRACE_SUMMARY_ERROR_WRITING"));

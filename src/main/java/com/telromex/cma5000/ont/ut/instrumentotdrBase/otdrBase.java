@@ -1218,7 +1218,12 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         if (t6 == null)
             return 1;
         try {
-            java.nio.file.Files.write(new File(fileName).toPath(), t6.toBytes(T6.FORMAT_T6));
+            java.io.FileOutputStream out = new java.io.FileOutputStream(fileName);
+            try {
+                out.write(t6.toBytes(T6.FORMAT_T6));
+            } finally {
+                out.close();
+            }
             return 0;
         } catch (java.io.IOException e) {
             return 1;
