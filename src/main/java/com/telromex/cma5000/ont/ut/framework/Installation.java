@@ -34,7 +34,7 @@ class Installation {
 		// Jack Board
 		if (JackBoard.isJackLocal()) {
 			// On a local jack board every user folder hangs off the drive root plus the company,
-			// e.g. drive "D" with the default company gives "D:\NetTest\logs".
+			// e.g. drive "D" with the default company gives "D:\NetTest\logs" on Windows.
 			// As below, a system without drive letters gives the folder itself.
 			String userDrive = GetUserDrive();
 			String drive = (userDrive.length() == 1) ? userDrive + ":\\" : userDrive + File.separator;

@@ -472,7 +472,7 @@ class OTDRPropertySettings{
 	    }
 
 		// Both save paths may create directories on disk while loading. They come back with
-		// backslashes, or "D:" when unusable.
+		// the platform separator, or "D:" when unusable.
 		autoFilenamePath = loadStringProperty(props, AUTOFILENAME_PATH, otdrBase.getDataFileDir() );
 		autoFilenamePath = validateSavePath( autoFilenamePath );
 		
@@ -876,8 +876,8 @@ class OTDRPropertySettings{
 	
 	/**
 	 * Creates the directory when it is missing, and uses "D:" when it cannot be created or is not
-	 * a directory. Forward slashes become backslashes, for example "D:/data/otdr" becomes
-	 * "D:\data\otdr".
+	 * a directory. Forward slashes become the platform separator, for example "D:/data/otdr"
+	 * becomes "D:\data\otdr" on Windows.
 	 */
 	protected String validateSavePath ( String candidatePath ) {
 		String savePath = candidatePath;

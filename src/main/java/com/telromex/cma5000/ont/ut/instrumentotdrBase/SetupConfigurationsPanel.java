@@ -172,7 +172,7 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
 
     this.add(configsPanel, BorderLayout.CENTER);
 
-    // The path is joined with a backslash. This same path is used later to rewrite the index.
+    // The path is joined with File.separator. This same path is used later to rewrite the index.
     File cfgFile = new File(sSaveDir + File.separator + sConfigFileName);
     if (cfgFile.exists())
     {
@@ -357,7 +357,7 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
 
     Configuration optSave = new Configuration(configuration);
     optSave.setName(sCfgName);
-    // For instrument name "X" and name "lab", this gives <save dir>\X.lab.properties.
+    // For instrument name "X" and name "lab", this gives X.lab.properties in the save dir.
     optSave.setFileName(sSaveDir + File.separator + sInstrumentName + "." + sCfgName + ".properties");
 
     properties.savePropertiesAs(optSave.getFileName());
