@@ -96,6 +96,8 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
     Vector<ScpiCommand> scpiCommands = new Vector<>(1);
 
     protected void setInstrument(Instrument inst) {
+        if (getInstrument() != null)
+            getInstrument().removeInstrumentStateChangeListener(this);
         super.setInstrument(inst);
 
         if (inst != null) {

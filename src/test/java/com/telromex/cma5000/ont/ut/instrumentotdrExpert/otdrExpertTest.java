@@ -5,21 +5,31 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telromex.cma5000.ont.ut.framework.Keyboard;
+import com.telromex.cma5000.ont.ut.framework.ScpiRemoteControl;
 import com.telromex.cma5000.ont.ut.framework.explorer;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.PopSaveTrace;
+import com.telromex.cma5000.ont.ut.plaf.CMA5000LookAndFeel;
 import com.telromex.ont.graphcontrol.GraphControl;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.Socket;
 import java.nio.file.Path;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JScrollBar;
+import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -28,7 +38,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The rules of the Expert that its SCPI display commands (DISPLay:Zoom:*, DISPLay:Format)
  * rest on, on the event thread as in the program (the graph's axes are not safe to change off it);
- * its file page with the on-screen keyboard of a unit without keyboard.
+ * its file page with the on-screen keyboard of a unit without keyboard; *OPC? after a test once
+ * the Expert was closed and started again.
  */
 class otdrExpertTest {
 
@@ -111,6 +122,46 @@ class otdrExpertTest {
         } finally {
             softKey.set(null, false);
         }
+    }
+
+    @Test
+    void opcAnswersEveryTimeAfterTheExpertWasUnboundAndBoundAgain() throws Exception {
+        // the remote control of the program's main frame (SCPI on port 2288), in the program's look
+        Class<?> mainFrame = Class.forName("com.telromex.cma5000.ont.ut.framework.MainFrame");
+        Constructor<?> create = mainFrame.getConstructor(boolean.class, boolean.class);
+        Method scpi = mainFrame.getMethod("getScpiRemoteControl");
+        create.setAccessible(true);
+        scpi.setAccessible(true);
+        LookAndFeel look = UIManager.getLookAndFeel();
+        UIManager.setLookAndFeel(new CMA5000LookAndFeel());
+        FutureTask<Object> frame = new FutureTask<>(() -> create.newInstance(false, false));
+        SwingUtilities.invokeAndWait(frame);
+        ScpiRemoteControl remoteControl = (ScpiRemoteControl)scpi.invoke(frame.get());
+        ScpiOtdrSubsystem otdr = new ScpiOtdrSubsystem(remoteControl);
+        // bound when the Expert starts, unbound when it closes (state 3), bound when it starts again
+        otdr.setInstrument(expert);
+        otdr.setInstrument(null);
+        otdr.setInstrument(expert);
+        // one test: INIT makes it pending, the Expert ends it (no trace)
+        remoteControl.setNoOperationPending(false);
+        SwingUtilities.invokeAndWait(() -> expert.testComplete(null));
+        Socket socket = null;
+        for (int i = 0; i < 100 && socket == null; i++) {
+            try {
+                socket = new Socket("127.0.0.1", 2288);
+            } catch (java.net.ConnectException e) {
+                Thread.sleep(100L);
+            }
+        }
+        socket.setSoTimeout(5000);
+        BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+        for (int i = 0; i < 2; i++) {
+            socket.getOutputStream().write("*OPC?\n".getBytes());
+            assertEquals("1", in.readLine());
+        }
+        socket.close();
+        SwingUtilities.invokeAndWait(((Window)frame.get())::dispose);
+        UIManager.setLookAndFeel(look);
     }
 
     /** Every button the explorer shows lies inside it. */
