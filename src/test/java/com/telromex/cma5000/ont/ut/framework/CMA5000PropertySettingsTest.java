@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Setup's OK saves the frame settings to the user properties file, and they are read back as
  * they were at the next start. The first start on the unit makes the user's properties file from
- * the installation's.
+ * the installation's, and the program reads its settings from it.
  */
 class CMA5000PropertySettingsTest {
 
@@ -38,9 +38,10 @@ class CMA5000PropertySettingsTest {
 
     @Test
     void theFirstStartOnTheUnitSeedsTheUserSettingsOfTheCompanyFolder() throws Exception {
-        CMA5000Properties.isDebugEnabled();
-        assertEquals("otpdisabled=OFF\n",
-                Files.readString(folder.resolve("user/NetTest/properties/ont.ut.framework.properties")));
+        Installation.getUserPropertiesFolder(); // the start makes the user folders
+        // from here on only the user's settings say OFF (the code's default is ON)
+        Files.delete(folder.resolve("install/properties/ont.ut.framework.properties"));
+        assertFalse(CMA5000Properties.isOTPDisabled());
     }
 
     @Test
