@@ -34,9 +34,9 @@ public class TestSetup
     private int                       testCount;
 
     // the analysis thresholds (see setThresholds); none until set
-    double                            lossThreshold       = 0;
-    double                            reflThreshold       = Double.NEGATIVE_INFINITY;
-    double                            endOfFiberThreshold = Double.POSITIVE_INFINITY;
+    private double                    lossThreshold        = 0;
+    private double                    reflectanceThreshold = Double.NEGATIVE_INFINITY;
+    private double                    endOfFiberThreshold  = Double.POSITIVE_INFINITY;
 
 
     /**
@@ -102,9 +102,9 @@ public class TestSetup
      */
     public void setThresholds (double loss, double reflectance, double endOfFiber)
     {
-        lossThreshold       = loss;
-        reflThreshold       = reflectance;
-        endOfFiberThreshold = endOfFiber;
+        lossThreshold        = loss;
+        reflectanceThreshold = reflectance;
+        endOfFiberThreshold  = endOfFiber;
     }
     
     /**
@@ -250,6 +250,24 @@ public class TestSetup
     int getTestCount ()
     {
         return testCount;
+    }
+
+
+    double getLossThreshold ()
+    {
+        return lossThreshold;
+    }
+
+
+    double getReflectanceThreshold ()
+    {
+        return reflectanceThreshold;
+    }
+
+
+    double getEndOfFiberThreshold ()
+    {
+        return endOfFiberThreshold;
     }
 
 

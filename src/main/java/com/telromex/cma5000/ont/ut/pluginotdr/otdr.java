@@ -445,9 +445,9 @@ public class otdr extends PlugIn
       (short)testLaser.getPulsewidthIndex(), testLaser.isBoxcarFilter(), testLaser.isGainSplice(), (short)0,
       setup.isCurrentGainStateTest(), setup.getAvgModeIndex(), setup.isTimedTest() ? 0 : setup.getTestCount(),
       setup.isTimedTest() ? setup.getTestCount() : 0);
-    settings.lossThreshold = setup.lossThreshold;
-    settings.reflectanceThreshold = setup.reflThreshold;
-    settings.endOfFiberThreshold = setup.endOfFiberThreshold;
+    settings.lossThreshold = setup.getLossThreshold();
+    settings.reflectanceThreshold = setup.getReflectanceThreshold();
+    settings.endOfFiberThreshold = setup.getEndOfFiberThreshold();
 
     if (setup.getAutoMode() != CE_AutoMode.AutoMode_None)
     {
