@@ -1079,22 +1079,33 @@ public class T6 {
      * @return 0 when saved, 1 when the file could not be written
      */
     public int saveFile(String path, int fileFormat, UserSaveParams params) {
-        try {
-            FileOutputStream out = new FileOutputStream(path);
-            try {
-                out.write(toBytes(fileFormat));
-            } finally {
-                out.close();
-            }
-        } catch (IOException e) {
+        if (writeFile(path, fileFormat) != 0)
             return 1;
-        }
         filename = path;
         this.fileFormat = fileFormat;
         saved = true;
         if (manager != null) {
             T6Event te = new T6Event(this, this, T6Event.FILENAME, params);
             manager.fireT6Changed(te);
+        }
+        return 0;
+    }
+
+    /**
+     * Writes the trace to a file in a trace file format; unlike saveFile, the trace keeps its
+     * name, format and saved state.
+     * @return 0 when written, 1 when the file could not be written
+     */
+    int writeFile(String path, int format) {
+        try {
+            FileOutputStream out = new FileOutputStream(path);
+            try {
+                out.write(toBytes(format));
+            } finally {
+                out.close();
+            }
+        } catch (IOException e) {
+            return 1;
         }
         return 0;
     }

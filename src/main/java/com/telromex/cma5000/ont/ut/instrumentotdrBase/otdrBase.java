@@ -1217,19 +1217,7 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
      */
     public int getPrimaryT6Text(String fileName) {
         T6 t6 = traceManager.getPrimaryT6();
-        if (t6 == null)
-            return 1;
-        try {
-            java.io.FileOutputStream out = new java.io.FileOutputStream(fileName);
-            try {
-                out.write(t6.toBytes(T6.FORMAT_T6));
-            } finally {
-                out.close();
-            }
-            return 0;
-        } catch (java.io.IOException e) {
-            return 1;
-        }
+        return (t6 == null) ? 1 : t6.writeFile(fileName, T6.FORMAT_T6);
     }
 
     //--------------------------------------------------------------------------
