@@ -6,6 +6,7 @@
  *   CMA5000_USER        the user folder, default $HOME/.cma5000
  *   CMA5000_COMPANY     the company name (empty: the program's default)
  *   CMA5000_INSTRUMENT  the instrument name (empty: the program's default)
+ *   CMA5000_UNIT        "true": the run is on the unit itself (user folders under <user>/<company>)
  */
 #ifndef STANDIN_H
 #define STANDIN_H
