@@ -715,7 +715,9 @@ public class OtdrModule extends otdrInterfacePOA
 				priorKm = events[e][0];
 		}
 		double pulseKm = a.pw * C / lasers[a.laserIndex].defaultIOR / 2e9;
-		String loss = new java.text.DecimalFormat("0.00").format(totalLoss(a.wavelength)) + " " + text("db", "dB");
+		// the loss from the launch up to the trace's last point before the fault
+		double lossDb = -attenuation - backscatter(a.wavelength, Math.max(0, faultKm - a.resoM / 1000));
+		String loss = new java.text.DecimalFormat("0.00").format(lossDb) + " " + text("db", "dB");
 		return new GSFlSummaryData(true, faultKm, faultKm + pulseKm, priorKm, WideChar.stringToByteSeq(loss),
 			outOfRange, outOfDistance);
 	}

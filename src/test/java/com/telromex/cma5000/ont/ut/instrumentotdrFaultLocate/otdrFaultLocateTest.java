@@ -8,6 +8,7 @@ import com.telromex.cma5000.ont.ut.framework.ORB;
 import com.telromex.cma5000.ont.ut.framework.PlugIn;
 import com.telromex.cma5000.ont.ut.framework.discovery;
 import com.telromex.cma5000.ont.ut.framework.discoveryHelper;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRProperties;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 import com.telromex.cma5000.ont.ut.pluginotdr.otdr;
 
@@ -119,6 +120,28 @@ class otdrFaultLocateTest
     assertEquals(7, instrument.generalPanel.getFaultKM(), 0.002);
     assertTrue(texts(instrument.generalPanel).contains(otdrBase.getCurDistFromKM(instrument.generalPanel.getFaultKM(), true)));
     assertTrue(instrument.isFaultLocateTraceAvailable());
+  }
+
+  @Test
+  void theEndToEndLossRunsUpToTheFaultTheEndOfFiberThresholdSets() throws Exception
+  {
+    // at 1625 nm the splice at 2.1 km loses 0.43 dB, so End Of Fiber 0.4 makes it the fault: the loss
+    // up to it is the launch connection's 0.3 dB and 2.1 km of fibre at 0.204 dB/km
+    OTDRProperties properties = instrument.getProperties();
+    double endOfFiber = properties.getThresholdEndOfFiber();
+    try
+    {
+      properties.setFASParametersThresholds(0.4, properties.getThresholdLoss(), properties.getThresholdReflectance(),
+          properties.getThresholdPassFail());
+      press(instrument::test, 1, 3, 4, 6, 0);
+      assertEquals(2.1, instrument.generalPanel.getFaultKM(), 0.002);
+      assertTrue(texts(instrument.generalPanel).contains("0.73 dB"));
+    }
+    finally
+    {
+      properties.setFASParametersThresholds(endOfFiber, properties.getThresholdLoss(), properties.getThresholdReflectance(),
+          properties.getThresholdPassFail());
+    }
   }
 
   @Test
