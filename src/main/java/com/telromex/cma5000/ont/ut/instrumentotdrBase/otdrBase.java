@@ -1355,20 +1355,27 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
     public double getMarkerB() { return getDefaultView().getBCursorKM(); }
 
     /**
-     * Moves cursor A; cursors locked to each other (View.isABLocked) move B by the same distance.
+     * Moves cursor A; cursors locked to each other (View.isABLocked) move B by the same distance,
+     * only as far as both stay within the range.
      */
     public void setMarkerA(double km) {
         View view = getDefaultView();
-        if (view.isABLocked())
-            view.setBCursorKM(view.getBCursorKM() + km - view.getACursorKM());
+        if (view.isABLocked()) {
+            double offset = view.getBCursorKM() - view.getACursorKM();
+            km = Math.max(Math.max(0, -offset), Math.min(km, otdrView.getRangeKM() - Math.max(0, offset)));
+            view.setBCursorKM(km + offset);
+        }
         view.setACursorKM(km);
         fireViewChanged(ViewChangedEvent.VIEW);
     }
 
     public void setMarkerB(double km) {
         View view = getDefaultView();
-        if (view.isABLocked())
-            view.setACursorKM(view.getACursorKM() + km - view.getBCursorKM());
+        if (view.isABLocked()) {
+            double offset = view.getACursorKM() - view.getBCursorKM();
+            km = Math.max(Math.max(0, -offset), Math.min(km, otdrView.getRangeKM() - Math.max(0, offset)));
+            view.setACursorKM(km + offset);
+        }
         view.setBCursorKM(km);
         fireViewChanged(ViewChangedEvent.VIEW);
     }

@@ -180,9 +180,13 @@ class LiveAcquisitionTest
 		assertEquals(7, instrument.getMarkerB(), 1e-9);
 		instrument.setMarkerB(5);
 		assertEquals(1, instrument.getMarkerA(), 1e-9);
+		// the pair moves only as far as both stay on the trace
+		instrument.setMarkerB(2);
+		assertEquals(0, instrument.getMarkerA(), 1e-9);
+		assertEquals(4, instrument.getMarkerB(), 1e-9);
 		instrument.setViewCursorsLocked();
 		instrument.setMarkerA(2);
-		assertEquals(5, instrument.getMarkerB(), 1e-9);
+		assertEquals(4, instrument.getMarkerB(), 1e-9);
 	}
 
 	@Test
