@@ -80,7 +80,13 @@ public class CMA5000Loader {
                   }
           }
 
-          boolean isJapanese = isJapaneseOS();
+          boolean isJapanese;
+          try {
+                isJapanese = isJapaneseOS();
+          } catch (UnsatisfiedLinkError e) {
+                // Without the utility library the English help is used.
+                isJapanese = false;
+          }
           String englishHelpDir = dir + File.separator + "Help" + File.separator + "English";
           String japaneseHelpDir = dir + File.separator + "Help" + File.separator + "Japanese";
 
