@@ -276,6 +276,7 @@ public class AutoFileName implements TableColumnModelListener
     {
         int             numColumns  = getNumColumns ();
         String          fileName    = "";
+        boolean         itemAdded   = false;
 
 	// A prefix ends with its own ".", so the first column adds no separator.
 	if(withPrefixItem && prefixEnabled && !prefixItem.getItemValue().equals("")) {
@@ -293,26 +294,27 @@ public class AutoFileName implements TableColumnModelListener
 
                 // Empty items add no separator. With prefix "P", items "A", "", "C" and extension
                 // "trc", the result is "P.A.C.trc".
-                if ((i != 0) && (!fileName.equalsIgnoreCase("")) &&
+                if ((i != 0) && itemAdded &&
                     (!item.equalsIgnoreCase(""))) {
                     fileName = new StringBuffer().append(fileName).append(".")
                         .toString();
                 }
                 fileName = new StringBuffer().append(fileName).append(item)
                     .toString();
+                itemAdded = itemAdded || !item.equalsIgnoreCase("");
             }
         }
         if(extensionEnabled) {
             // The instrument's extension takes precedence over the extension item.
             if (withExtensionInstrument) {
                 if (!instrument.getSafeExtension().equals("")) {
-                    fileName = new StringBuffer().append(fileName).append((numColumns > 0) ?
+                    fileName = new StringBuffer().append(fileName).append(itemAdded ?
                         SEPERATOR : "").append(instrument
                         .getSafeExtension()).toString();
                 }
             } else if(withExtensionItem) {
                 if(!instrumentItem.getItemValue().equals("")) {
-                fileName = new StringBuffer().append(fileName).append((numColumns > 0) ?
+                fileName = new StringBuffer().append(fileName).append(itemAdded ?
                     SEPERATOR : "").append(instrumentItem
                     .getItemValue()).toString();
                 }
