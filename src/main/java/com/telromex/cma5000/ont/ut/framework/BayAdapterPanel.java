@@ -95,6 +95,16 @@ public class BayAdapterPanel extends JPanel implements ActionListener
 			}
 		}
 		cols = Math.max(cols, unplaced);
+		int last = -1;
+		for (int k = 0; k < unplaced; k++)
+		{
+			last++;
+			while (isTakenInFirstRow(last))
+			{
+				last++;
+			}
+		}
+		cols = Math.max(cols, last + 1);
 
 		int top = y_offset;
 		int height = (icon != null ? icon.getIconHeight() : getHeight() - y_offset - 20);
@@ -111,6 +121,10 @@ public class BayAdapterPanel extends JPanel implements ActionListener
 			if (row < 0 || col < 0)
 			{
 				row = 0;
+				while (isTakenInFirstRow(next))
+				{
+					next++;
+				}
 				col = next++;
 			}
 			buttons[i].setDefaultBounds(new Rectangle(left + col * cellW + 4, top + row * cellH + 4, cellW - 8, cellH - 8));
@@ -126,6 +140,18 @@ public class BayAdapterPanel extends JPanel implements ActionListener
 		{
 			icon.paintIcon(this, g, (getWidth() - icon.getIconWidth()) / 2, y_offset);
 		}
+	}
+
+	private boolean isTakenInFirstRow(int col)
+	{
+		for (int i = 0; i < plugInIds.length; i++)
+		{
+			if (PlugIns.getBayAdapterRow(plugInIds[i]) == 0 && PlugIns.getBayAdapterCol(plugInIds[i]) == col)
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private int indexOf(int plugInId)
