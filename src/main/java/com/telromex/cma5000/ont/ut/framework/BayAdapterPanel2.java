@@ -151,6 +151,8 @@ public class BayAdapterPanel2 extends BayAdapterPanel implements InstrumentManag
 			lbl2.setVisible(true);
 			scrollPane.setVisible(true);
 		}
+		barViewers.revalidate();
+		barViewers.repaint();
 	}
 
 	/**
