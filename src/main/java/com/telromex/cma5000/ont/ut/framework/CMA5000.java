@@ -118,6 +118,7 @@ public class CMA5000
 
     private static void restart()
     {
+        mainFrameStart = false;
         start(new String[0], true);
     }
 
@@ -255,12 +256,12 @@ public class CMA5000
     }
     
     /**
-     * requiredPlugins needs at least one entry, or the write to arySBDF[0] throws. Only the first
-     * plugin gets this slot; the rest take the next free number.
+     * A non-null requiredPlugins needs at least one entry, or the write to arySBDF[0] throws.
+     * Only the first plugin gets this slot; the rest take the next free number.
      */
     public static void testInstrument(String[] args, String instrumentClassname, String[] requiredPlugins, Integer SBDF) throws Exception
     {
-    	int numPlugins = requiredPlugins.length;
+    	int numPlugins = (requiredPlugins == null) ? 1 : requiredPlugins.length;
     	Integer [] arySBDF = new Integer[numPlugins];
     	
     	arySBDF[0] = SBDF;
