@@ -23,8 +23,8 @@ public class CMA5000JDialog extends JDialog implements frameListener
 	public static final int CENTERED_PARENT = 0;
 	public static final int CENTERED_SCREEN = 1;
 	/**
-	 * Shared by every instance. It is the owner passed to super whenever a non-null Frame owner is
-	 * not used.
+	 * Shared by every instance. It is the owner passed to super when no owner or a null Frame owner
+	 * is given.
 	 */
 	static  Frame parent = null;
 	private boolean titleBarRemoved = false;
@@ -80,25 +80,25 @@ public class CMA5000JDialog extends JDialog implements frameListener
 	}
 	public CMA5000JDialog (Dialog owner)
 	{
-		super(parent);
+		super(owner);
 		init();
 	    addUISwitchListener();
 	}
 	public CMA5000JDialog (Dialog owner, boolean modal)
 	{
-		super(parent,modal);
+		super(owner,modal);
 		init();
 	    addUISwitchListener();
 	}
 	public CMA5000JDialog (Dialog owner, String title)
 	{
-		super(parent,title);
+		super(owner,title);
 		init();
 	    addUISwitchListener();
 	}
 	public CMA5000JDialog (Dialog owner, String title, boolean modal)
 	{
-		super(parent,title, modal);
+		super(owner,title, modal);
 		init();
 	    addUISwitchListener();
 	}
@@ -111,7 +111,7 @@ public class CMA5000JDialog extends JDialog implements frameListener
 	}
 	public CMA5000JDialog (Frame owner, boolean modal)
 	{
-		super(parent,modal);
+		super(owner!=null ? owner : parent,modal);
 		init();
 	    addUISwitchListener();
 	}
