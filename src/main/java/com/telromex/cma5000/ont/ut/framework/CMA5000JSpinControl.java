@@ -202,6 +202,7 @@ public class CMA5000JSpinControl extends JPanel
 
     public void configure (int numIntDigits, int numFracDigits, double initialNumber, double initialMin, double initialMax)
     {
+        position = 0;
         init (numIntDigits, numFracDigits, initialNumber, initialMin, initialMax);
     }
 
