@@ -48,7 +48,7 @@ public class CMA5000JSpinList extends JScrollPane implements KeyListener
 		
 		double increment = 1. / Math.pow(10, decimals);
 		
-		for(double cnt = high; cnt >= low; cnt -= increment)
+		for(double cnt = high; cnt >= low - increment / 2; cnt -= increment)
 		{
 			listData.add(formatter.format(cnt));
 		}
@@ -206,7 +206,7 @@ public class CMA5000JSpinList extends JScrollPane implements KeyListener
 			idx += 1;
 
 		// Out-of-range indices are silently ignored.
-		if( idx < 0 || idx > listData.size() - 1 )
+		if( idx < (loopingEnabled ? 1 : 0) || idx > listData.size() - (loopingEnabled ? 2 : 1) )
 			return;
 
 		setSelectedValue(listData.get(idx));
