@@ -200,12 +200,18 @@ public class CMA5000JTimeSpinControl extends JPanel implements KeyListener {
         // Capped at 99 days so the day count always fits in two digits.
         if(max > maxTimeAllowed){
             max = maxTimeAllowed;
+            if (number > max) {
+                number = max;
+            }
         }
 
         // check to see if we need to handle days also
         if(max > SECONDS_PER_DAY){
             this.isDaysEnabled = true;
             this.lastFieldIndex = INDEX_SECONDS_DAYS;
+        } else{
+            this.isDaysEnabled = false;
+            this.lastFieldIndex = INDEX_SECONDS;
         }
 
         // use what ever model the slider uses
@@ -221,6 +227,7 @@ public class CMA5000JTimeSpinControl extends JPanel implements KeyListener {
         if(min == 0 && max == 100 && number == 50){
             // adjust number so that change event will be generated
             this.slider.setValue(49);
+            this.slider.setValue(number);
         } else{
             this.slider.setValue(number);
         }
