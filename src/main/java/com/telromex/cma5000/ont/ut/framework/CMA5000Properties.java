@@ -34,7 +34,7 @@ class CMA5000Properties
       {
          // Any failure, including a missing or null file name, is only logged. Loading goes on
          // with whatever props already holds, which for the default file is nothing.
-         props.load(new FileInputStream(propertyFile));
+         loadProperties(props, propertyFile);
       }
       catch (Exception e)
       {
@@ -51,7 +51,7 @@ class CMA5000Properties
          // Properties.load adds and replaces keys without clearing the others, so a key absent
          // from the user file keeps its value from the default file. If the user file fails to
          // load, userSettings is built from the default values alone.
-         props.load(new FileInputStream(propertyFile));
+         loadProperties(props, propertyFile);
       }
       catch (Exception e)
       {
@@ -73,6 +73,19 @@ class CMA5000Properties
    // constructor not permitted
    private CMA5000Properties()
    {
+   }
+   
+   private static void loadProperties(Properties props, String file) throws Exception
+   {
+      FileInputStream in = new FileInputStream(file);
+      try
+      {
+         props.load(in);
+      }
+      finally
+      {
+         in.close();
+      }
    }
    
 // get methods
