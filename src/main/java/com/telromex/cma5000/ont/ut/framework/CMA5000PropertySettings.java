@@ -1120,6 +1120,10 @@ class CMA5000PropertySettings {
                 // Only this entry is skipped; the remaining entries are still parsed.
                 SystemMonitor.throwable(exception);
             }
+            catch (IndexOutOfBoundsException exception) {
+                // An entry without a colon is skipped in the same way.
+                SystemMonitor.throwable(exception);
+            }
         }
 
         // The status settings are not read from the properties. Every construction starts from
@@ -2242,9 +2246,13 @@ class CMA5000PropertySettings {
         // end of line used in the property file
         String separator = "\r\n";
 
+        // The file in use is kept as propertyFile + ".bak" until the new one is fully written.
+        bakFile.delete();
+        propFile.renameTo(bakFile);
+
         try {
-            // FileWriter truncates propertyFile when it opens. On an IOException, the catch block
-            // deletes that file and renames propertyFile + ".bak" into its place.
+            // On an IOException, the catch block deletes the new propertyFile and renames
+            // propertyFile + ".bak" into its place.
             out = new FileWriter(propFile); // save as text file
 
             Date date = new Date();
@@ -2417,10 +2425,12 @@ class CMA5000PropertySettings {
 			out.write(separator);
 
             out.close();
+            bakFile.delete();
         }
         catch (IOException ioException) {
+            SystemMonitor.throwable(ioException);
             try {
-                out.close();
+                if (out != null) out.close();
 
 				// file save failed so replace the properties file with the bak file
 				propFile.delete();
