@@ -127,10 +127,12 @@ CMA5000Remote(String filename)
 	{
 		// try to open corresponding properties file
 		Properties props = new Properties();
+		FileInputStream in = null;
 		
 		try
 		{
-			props.load(new FileInputStream(file));
+			in = new FileInputStream(file);
+			props.load(in);
 		}
 		catch (Exception e)
 		{
@@ -138,6 +140,18 @@ CMA5000Remote(String filename)
 			
 			// if we cannot open the file, we cannot continue
 			return;
+		}
+		finally
+		{
+			try
+			{
+				if (in != null)
+					in.close();
+			}
+			catch (Exception e)
+			{
+				SystemMonitor.throwable(e);
+			}
 		}
 		
 		
