@@ -107,6 +107,10 @@ class CMA5000RemoteControlHandler implements remoteControlListener
 
             SystemMonitor.normal("Remote Control: Session CLOSE, de-activating instrument [" + title + "]...");
 
+            // no instrument was obtained at session open: nothing to de-activate or return
+            if (instrument == null)
+               return;
+
             // de-activate the instrument, only logging any failure
             try
             {
