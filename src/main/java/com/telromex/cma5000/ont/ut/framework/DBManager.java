@@ -58,6 +58,8 @@ public class DBManager
       try
       {
          Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
+         if (conn != null)
+            conn.close();
          conn = DriverManager.getConnection(url);
 
          // Display any warnings
@@ -101,9 +103,14 @@ public class DBManager
       try
       {
          Statement stmt = conn.createStatement();
-         stmt.executeUpdate(CreateTableStr);  // Create table
-
-         stmt.close();
+         try
+         {
+            stmt.executeUpdate(CreateTableStr);  // Create table
+         }
+         finally
+         {
+            stmt.close();
+         }
          SystemMonitor.normal("Table " + tableName + " was created.");
       }
       catch (SQLException ex)
@@ -121,8 +128,14 @@ public class DBManager
       {
          Statement stmt = conn.createStatement();
 
-         stmt.executeUpdate(insertRowStr);  // Insert values into table
-         stmt.close();
+         try
+         {
+            stmt.executeUpdate(insertRowStr);  // Insert values into table
+         }
+         finally
+         {
+            stmt.close();
+         }
       }
       catch (SQLException ex)
       {
@@ -139,11 +152,22 @@ public class DBManager
       {
          Statement stmt = conn.createStatement();
 
-         ResultSet rset = stmt.executeQuery(selectStr);  // Select/Display all values from table
-         dispResultSet(rset);
-
-         rset.close();
-         stmt.close();
+         try
+         {
+            ResultSet rset = stmt.executeQuery(selectStr);  // Select/Display all values from table
+            try
+            {
+               dispResultSet(rset);
+            }
+            finally
+            {
+               rset.close();
+            }
+         }
+         finally
+         {
+            stmt.close();
+         }
 
       }
       catch (SQLException ex)
@@ -161,8 +185,14 @@ public class DBManager
       {
          Statement stmt = conn.createStatement();
 
-         stmt.executeUpdate(deleteTableStr);  // Delete table
-         stmt.close();
+         try
+         {
+            stmt.executeUpdate(deleteTableStr);  // Delete table
+         }
+         finally
+         {
+            stmt.close();
+         }
       }
       catch (SQLException ex)
       {
@@ -178,8 +208,14 @@ public class DBManager
       {
          Statement stmt = conn.createStatement();
 
-         stmt.executeUpdate(deleteRowsStr);  // Delete rows
-         stmt.close();
+         try
+         {
+            stmt.executeUpdate(deleteRowsStr);  // Delete rows
+         }
+         finally
+         {
+            stmt.close();
+         }
       }
       catch (SQLException ex)
       {
@@ -192,8 +228,14 @@ public class DBManager
       try
       {
          Statement stmt = conn.createStatement();
-         stmt.executeUpdate(statement);
-         stmt.close();
+         try
+         {
+            stmt.executeUpdate(statement);
+         }
+         finally
+         {
+            stmt.close();
+         }
       }
       catch (SQLException ex)
       {
@@ -477,9 +519,7 @@ public class DBManager
          {
             public void actionPerformed(ActionEvent e)
             {
-               String tableName = dbTableNameText.getText().trim();
-
-               DBM.disconectFromDataSource(tableName);
+               DBM.disconectFromDataSource(dbDSNNameText.getText().trim());
                System.exit(0);   // terminate application
             }
          }); // end anonymous inner class
