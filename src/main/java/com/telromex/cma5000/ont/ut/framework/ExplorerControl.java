@@ -322,6 +322,9 @@ public class ExplorerControl
         boolean active;
         
         private final ExplorerControl control;
+
+        /** Listener that updates the text when the look and feel changes. */
+        private final ChangeListener lafListener;
         
         /**
          * Construct button used in explorer.
@@ -368,9 +371,8 @@ public class ExplorerControl
                 }
             });
 
-            // Have text update when the look and feel changes
-            UIManager.addPropertyChangeListener(
-                    control.new ChangeListener(this));
+            // Have text update when the look and feel changes while the button is displayed
+            this.lafListener = control.new ChangeListener(this);
 
             addMouseListener(new MouseAdapter()
             {
@@ -439,6 +441,24 @@ public class ExplorerControl
                     }
                 }
             });
+        }
+
+        /**
+         * Register the look and feel listener while the button is displayed.
+         */
+        public void addNotify()
+        {
+            super.addNotify();
+            UIManager.addPropertyChangeListener(this.lafListener);
+        }
+
+        /**
+         * Unregister the look and feel listener when the button is removed.
+         */
+        public void removeNotify()
+        {
+            UIManager.removePropertyChangeListener(this.lafListener);
+            super.removeNotify();
         }
 
         /**
