@@ -141,13 +141,12 @@ public class InstrumentActivationEvent extends EventObject {
 		return plugInCandidates;
 	}
 	private int[][] updatedCandidates = null;
-			// only the candidates of the first required plugIn are copied
+			// the candidates of every required plugIn are copied
 	void updatePlugInCandidates(int[][] plugInCandidates) {
-		// Every row gets row 0's length, and rows after the first stay zeros. An empty outer array
-		// throws here.
-		updatedCandidates= new int[plugInCandidates.length][plugInCandidates[0].length];
-		for (int i = 0; i < plugInCandidates[0].length; i++)
-			this.updatedCandidates[0][i] = plugInCandidates[0][i];
+		// Each row is copied with its own length.
+		updatedCandidates= new int[plugInCandidates.length][];
+		for (int i = 0; i < plugInCandidates.length; i++)
+			this.updatedCandidates[i] = (int[]) plugInCandidates[i].clone();
 	}
 	public boolean isRemoteControlled() { return remoteControlled; }
 	
