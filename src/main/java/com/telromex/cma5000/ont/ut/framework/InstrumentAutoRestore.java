@@ -98,6 +98,8 @@ implements Serializable, Runnable
          // The record is written as soon as it is constructed, so creating an
          // InstrumentAutoRestore is what saves the restore state.
          final FileOutputStream fileOutputStream = new FileOutputStream(file);
+         try
+         {
 			final ObjectOutputStream output = new ObjectOutputStream(fileOutputStream);
 			output.writeObject(this);
 			output.flush();
@@ -105,6 +107,11 @@ implements Serializable, Runnable
 			// closed.
 			fileOutputStream.getFD().sync();
 			output.close();
+         }
+         finally
+         {
+            fileOutputStream.close();
+         }
 		}
 		catch (Exception exception)
 		{
@@ -176,10 +183,17 @@ implements Serializable, Runnable
 				try
 				{
                final FileInputStream fileInputStream = new FileInputStream(files[i]);
+               try
+               {
 					final ObjectInputStream input = new ObjectInputStream(fileInputStream);
                ar = (InstrumentAutoRestore)input.readObject();
                autos.addElement(ar);
 					input.close();
+               }
+               finally
+               {
+                  fileInputStream.close();
+               }
 				}
 				catch (FileNotFoundException exception)
 				{
