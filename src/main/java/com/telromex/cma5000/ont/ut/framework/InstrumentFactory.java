@@ -323,7 +323,9 @@ implements PropertyChangeListener
 		while (it.hasNext())
 		{
          reference = (SoftReference)it.next();
-         ((Instrument)reference.get()).setSoftkeyOrientation(orientation);
+         Instrument instrument = (Instrument)reference.get();
+         if (instrument != null)
+            instrument.setSoftkeyOrientation(orientation);
 		}
    } // end setSoftkeyOrientation()
 
