@@ -68,8 +68,11 @@ class InstrumentRequirements {
     // array.
     byte[] bfr = new byte[(int)(requirementFile.length())];
     FileInputStream inStream = new FileInputStream(requirementFile);
-    inStream.read(bfr);
-    inStream.close();
+    try {
+      inStream.read(bfr);
+    } finally {
+      inStream.close();
+    }
     parse(new String(bfr));
     // Plugin support is computed from the installed plugins at construction time, so it reflects
     // the plugins present when this object is built.
@@ -219,16 +222,20 @@ class InstrumentRequirements {
   
   // Replace backslash-u hex escapes (four hex digits) with the characters they represent.
   private String covertWideChars(String text){
-    byte[] bytes = text.getBytes();
     StringBuffer sb = new StringBuffer();
-    for(int i=0; i<bytes.length; i++){
-      if( (i+5) < bytes.length && bytes[i] == '\\' && bytes[i+1] == 'u'){
-        char c = (char)Integer.parseInt(new String(bytes, i+2, 4), 16);
-        i+=5;
-        sb.append(c);
+    for(int i=0; i<text.length(); i++){
+      if( (i+5) < text.length() && text.charAt(i) == '\\' && text.charAt(i+1) == 'u'){
+        try{
+          char c = (char)Integer.parseInt(text.substring(i+2, i+6), 16);
+          i+=5;
+          sb.append(c);
+        }
+        catch(NumberFormatException exception){
+          sb.append(text.charAt(i));
+        }
       }
       else{
-        sb.append(new String(bytes, i, 1));
+        sb.append(text.charAt(i));
       }
     }
     return sb.toString();
