@@ -30,27 +30,35 @@ abstract class KbdBasePanel
 				// do not disturb the loop.
 				Vector vListenersCopy = (Vector)(vListeners.clone());
 				int nListeners = vListenersCopy.size();
-        for (int i = 0; i < nListeners; i++)
-            ((KbdBasePanel)(((WeakReference)(vListenersCopy.get(i))).get())).ShiftKeyChanged();
+        for (int i = 0; i < nListeners; i++) {
+            KbdBasePanel p = (KbdBasePanel)(((WeakReference)(vListenersCopy.get(i))).get());
+            if (p != null) p.ShiftKeyChanged();
+        }
     }
 
     protected static void NotifyLockKeyChanged(){
 				Vector vListenersCopy = (Vector)(vListeners.clone());
 				int nListeners = vListenersCopy.size();
-        for (int i = 0; i < nListeners; i++)
-            ((KbdBasePanel)(((WeakReference)(vListenersCopy.get(i))).get())).LockKeyChanged();
+        for (int i = 0; i < nListeners; i++) {
+            KbdBasePanel p = (KbdBasePanel)(((WeakReference)(vListenersCopy.get(i))).get());
+            if (p != null) p.LockKeyChanged();
+        }
     }
     protected static void NotifyCtrlKeyChanged(){
 				Vector vListenersCopy = (Vector)(vListeners.clone());
 				int nListeners = vListenersCopy.size();
-        for (int i = 0; i < nListeners; i++)
-            ((KbdBasePanel)(((WeakReference)(vListenersCopy.get(i))).get())).CtrlKeyChanged();
+        for (int i = 0; i < nListeners; i++) {
+            KbdBasePanel p = (KbdBasePanel)(((WeakReference)(vListenersCopy.get(i))).get());
+            if (p != null) p.CtrlKeyChanged();
+        }
     }
     protected static void NotifyAltKeyChanged(){
 				Vector vListenersCopy = (Vector)(vListeners.clone());
 				int nListeners = vListenersCopy.size();
-        for (int i = 0; i < nListeners; i++)
-            ((KbdBasePanel)(((WeakReference)(vListenersCopy.get(i))).get())).AltKeyChanged();
+        for (int i = 0; i < nListeners; i++) {
+            KbdBasePanel p = (KbdBasePanel)(((WeakReference)(vListenersCopy.get(i))).get());
+            if (p != null) p.AltKeyChanged();
+        }
     }
     /**
      * Removes the exact WeakReference stored at registration; Vector.remove matches by equals,
