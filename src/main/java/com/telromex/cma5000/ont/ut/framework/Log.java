@@ -45,9 +45,13 @@ public class Log {
 			// Opened with append set to false, so an existing file's earlier contents are replaced
 			// by this single "created" line.
 			BufferedWriter bw = new BufferedWriter(new FileWriter(logFile.getAbsolutePath(), false));
-			bw.write(new StringBuffer().append(getTimeStamp()).append("created").toString());
-			bw.newLine();
-			bw.close();
+			try {
+				bw.write(new StringBuffer().append(getTimeStamp()).append("created").toString());
+				bw.newLine();
+			}
+			finally {
+				bw.close();
+			}
 		}
 		catch (Throwable throwable) {
 			SystemMonitor.throwable(throwable);
@@ -84,9 +88,13 @@ public class Log {
 			// Each entry opens, appends and closes the file. The line break is written before the
 			// entry, so a blank line follows "created" and the file never ends with a line break.
 			BufferedWriter bw = new BufferedWriter(new FileWriter(logFile.getAbsolutePath(), true));
-			bw.newLine();
-			bw.write(new StringBuffer().append(getTimeStamp()).append(message).toString());
-			bw.close();
+			try {
+				bw.newLine();
+				bw.write(new StringBuffer().append(getTimeStamp()).append(message).toString());
+			}
+			finally {
+				bw.close();
+			}
 			if (sysErrEnabled)
 				System.err.println(message);
 		}
