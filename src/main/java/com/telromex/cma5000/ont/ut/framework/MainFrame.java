@@ -2039,7 +2039,7 @@ class MainFrame extends CMA5000JFrame implements
 			int activeViewers = 0;
 			// Without plug-in support, a second instance from the same factory is refused. The
 			// launch is also refused once the number of running apps whose factory lacks plug-in
-			// support exceeds MAX_VIEWERS.
+			// support reaches MAX_VIEWERS.
 			for (int j = 0; j < MAX_APPS; j++) {
 				if (activeApps[j] != null) {
 					if (activeApps[j].getFactory().equals((InstrumentFactory) aEvent.getSource())) {
@@ -2054,7 +2054,7 @@ class MainFrame extends CMA5000JFrame implements
 
 				}
 			}
-			if (activeViewers > MAX_VIEWERS) {
+			if (activeViewers >= MAX_VIEWERS) {
 				// can't exceed maximum allowed viewers
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
