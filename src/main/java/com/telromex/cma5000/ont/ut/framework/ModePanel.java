@@ -411,6 +411,11 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
                                       }
                                       catch(Exception exception){
                                           SystemMonitor.throwable(exception);
+                                          JOptionPane.showMessageDialog(CMA5000.getMainFrame(),
+                                             "Failure saving test plan",
+                                             "",
+                                             JOptionPane.ERROR_MESSAGE);
+                                          return;
                                       }
                                       ((OTPTestPlan)e.getSource()).removeTestPlanWizardListener(this);
                                       releaseTestPlanInstrument();
@@ -459,6 +464,11 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
                                       }
                                       catch(Exception exception){
                                           SystemMonitor.throwable(exception);
+                                          JOptionPane.showMessageDialog(CMA5000.getMainFrame(),
+                                             "Failure saving test plan",
+                                             "",
+                                             JOptionPane.ERROR_MESSAGE);
+                                          return;
                                       }
                                       ((OTPTestPlan)e.getSource()).removeTestPlanWizardListener(this);
                                       releaseTestPlanInstrument();
