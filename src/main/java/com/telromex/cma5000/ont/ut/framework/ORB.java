@@ -54,7 +54,9 @@ public class ORB {
         //
         try {
             String propertyFile = Installation.getPropertyFile(ORB_PROPERTY_FILE);
-            props.load(new FileInputStream(propertyFile));
+            try (FileInputStream in = new FileInputStream(propertyFile)) {
+                props.load(in);
+            }
             SystemMonitor.normal("Loaded jacorb default property file [" + propertyFile + "]");
         } catch (Exception e) {
             SystemMonitor.throwable(e);
@@ -66,7 +68,9 @@ public class ORB {
             // Loaded after the default file, so its keys replace the defaults. A missing user file
             // is normal and is ignored silently.
             String propertyFile = Installation.getUserPropertiesFile(ORB_PROPERTY_FILE);
-            props.load(new FileInputStream(propertyFile));
+            try (FileInputStream in = new FileInputStream(propertyFile)) {
+                props.load(in);
+            }
             SystemMonitor.normal("Loaded jacorb custom property file [" + propertyFile + "]");
         } catch (FileNotFoundException e) {
         } catch (Exception e) {
@@ -213,9 +217,10 @@ public class ORB {
                 // The user file is rewritten with this one property only, so any other entries it
                 // held are lost. The ORB is not re-created, so the new address takes effect only
                 // at the next init.
-                props.store(new FileOutputStream(propertyFile), "CMA5000 Customized properties");
+                try (FileOutputStream out = new FileOutputStream(propertyFile)) {
+                    props.store(out, "CMA5000 Customized properties");
+                }
                 SystemMonitor.normal("Saved jacorb custom property file [" + propertyFile + "]");
-            } catch (FileNotFoundException e) {
             } catch (Exception e) {
                 SystemMonitor.throwable(e);
             }
