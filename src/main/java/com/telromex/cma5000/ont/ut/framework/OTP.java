@@ -217,7 +217,7 @@ public class OTP
 		{
 			currentProject.connect();
 		}
-		else
+		else if (currentProject != null)
 		{
 			currentProject.disConnect();
 		}
@@ -392,21 +392,27 @@ public class OTP
 		}
 
 		DatabaseMetaData dbmd = currentProject.getConnection().getMetaData();
-		ResultSet tableResults = dbmd.getTables(null, null, "*", null);
-
-		String techName = instrument.getTechnology().getName();
-		while (tableResults.next() )
+		ResultSet tableResults = dbmd.getTables(null, null, "%", null);
+		try
 		{
-			String name = tableResults.getString(1);
-
-			// Exact, case-sensitive comparison with the technology name; the first match ends the
-			// scan.
-			if (name.equals(techName)) 
+			String techName = instrument.getTechnology().getName();
+			while (tableResults.next() )
 			{
-				return true;
+				String name = tableResults.getString(3);
+
+				// Exact, case-sensitive comparison with the technology name; the first match ends the
+				// scan.
+				if (name.equals(techName)) 
+				{
+					return true;
+				}
 			}
+			return false;
 		}
-		return false;
+		finally
+		{
+			tableResults.close();
+		}
 	} // technologyTableExists(Instrument)
 
 	/**
@@ -513,6 +519,8 @@ public class OTP
 		 */
 		PreparedStatement pstmt =
 			currentProject.getConnection().prepareStatement(sqlString);
+		try
+		{
 
 		/*
 		 * Add the record values to the JDBC dynamic query parameters.
@@ -548,7 +556,11 @@ public class OTP
 		 * Insert the record into the database.
 		 */
 		pstmt.executeUpdate();
-		pstmt.close();
+		}
+		finally
+		{
+			pstmt.close();
+		}
 
 		SystemMonitor.normal("Exiting addRecord()...");
 	} // addRecord(Instrument, Object[])
