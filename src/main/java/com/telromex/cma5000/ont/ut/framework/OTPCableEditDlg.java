@@ -88,14 +88,29 @@ class OTPCableEditDlg extends CMA5000JDialog
 		OTPNode otpNode = new OTPNode();
 		// Node names are read once, over a short-lived connection, when the dialog is built. Sites
 		// added later are not listed until a new dialog is created.
-		otpNode.connect();
-		Vector nodes = otpNode.getNodes();
+		Vector nodes;
+		try
+		{
+			otpNode.connect();
+			try
+			{
+				nodes = otpNode.getNodes();
+			}
+			finally
+			{
+				otpNode.disConnect();
+			}
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+			nodes = new Vector();
+		}
 		// Both combos are built from the same Vector but each gets its own model, so the two
 		// selections are independent. With nodes present, both start on the first node. An empty
 		// list leaves no selection, and getCable then passes null for both sites.
 		siteACombo = new JComboBox(nodes);		
 		siteBCombo = new JComboBox(nodes);		
-		otpNode.disConnect();
 
 		titledBorder1 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(134, 134, 134)),"Site A");
 		border1 = BorderFactory.createEtchedBorder(Color.white,new Color(134, 134, 134));
