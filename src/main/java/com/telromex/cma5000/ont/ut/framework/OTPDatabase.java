@@ -223,8 +223,13 @@ abstract class OTPDatabase
         String statement = "CREATE TABLE " + tableName + " (" + tableHeaders
                 .replaceAll("TEXT \\(", "TEXT(").replaceAll("INTEGER4", "LONG") + ")";
         Statement stmt = connection.createStatement();
-        stmt.executeUpdate(statement);
-        stmt.close();
+        try
+        {
+            stmt.executeUpdate(statement);
+        } finally
+        {
+            stmt.close();
+        }
         SystemMonitor.normal("Table " + tableName + " was created.");
     }
 
@@ -244,8 +249,13 @@ abstract class OTPDatabase
         String statement = "INSERT INTO " + tableName + " VALUES (" + rowData
                 + ")";
         Statement stmt = connection.createStatement();
-        stmt.executeUpdate(statement);
-        stmt.close();
+        try
+        {
+            stmt.executeUpdate(statement);
+        } finally
+        {
+            stmt.close();
+        }
     }
 
     /**
@@ -259,8 +269,13 @@ abstract class OTPDatabase
         try
         {
             Statement stmt = connection.createStatement();
-            stmt.executeUpdate(statement);
-            stmt.close();
+            try
+            {
+                stmt.executeUpdate(statement);
+            } finally
+            {
+                stmt.close();
+            }
         } catch (SQLException e)
         {
             SystemMonitor.throwable(e);
@@ -280,8 +295,13 @@ abstract class OTPDatabase
         try
         {
             Statement stmt = connection.createStatement();
-            stmt.executeUpdate(statement);
-            stmt.close();
+            try
+            {
+                stmt.executeUpdate(statement);
+            } finally
+            {
+                stmt.close();
+            }
         } catch (SQLException e)
         {
             SystemMonitor.throwable(e);
@@ -298,8 +318,13 @@ abstract class OTPDatabase
         try
         {
             Statement stmt = connection.createStatement();
-            stmt.executeUpdate(statement);
-            stmt.close();
+            try
+            {
+                stmt.executeUpdate(statement);
+            } finally
+            {
+                stmt.close();
+            }
         } catch (SQLException e)
         {
             SystemMonitor.throwable(e);
