@@ -61,9 +61,11 @@ class OTPDatabaseMgrPanel extends JPanel implements OTPListener, OTPProjectListe
         // Activation needs at least one project in the list; projectAdded() enables the box later.
         activateCheckBox.setEnabled(projectList.getModel().getSize() > 0);
         // These run before the listeners below are attached, so the initial selection made by
-        // projectChanged() does not call OTP.setProject.
+        // projectChanged() is handed to OTP.setProject here when OTP has no project yet.
         activation();
         projectChanged();
+        if (OTP.getProject() == null && projectList.getSelectedValue() != null)
+            OTP.setProject((OTPProject)projectList.getSelectedValue());
         activateCheckBox.addActionListener(new ActionListener()
         {
 
@@ -78,7 +80,8 @@ class OTPDatabaseMgrPanel extends JPanel implements OTPListener, OTPProjectListe
             public void valueChanged(ListSelectionEvent e)
             {
                // getSelectedValue() is null when nothing is selected, and that null is passed on.
-               OTP.setProject((OTPProject)projectList.getSelectedValue());
+               if (!OTP.isActive())
+                   OTP.setProject((OTPProject)projectList.getSelectedValue());
             }
         });
         OTP.addOTPListener(this);
@@ -169,6 +172,8 @@ class OTPDatabaseMgrPanel extends JPanel implements OTPListener, OTPProjectListe
             // while OTP is active.
             projectList.setSelectedValue(newProject, true);
         }
+        else
+            projectList.setSelectedValue(OTP.getProject(), true);
         // A project now exists, so activation becomes possible.
         activateCheckBox.setEnabled(true);
    }
