@@ -94,8 +94,9 @@ public class OTPNode extends OTPDatabase {
 
     String statement = "SELECT Name  FROM " + TABLE_NAME;
 
+    Statement stmt = null;
     try {
-      Statement stmt = getConnection().createStatement();
+      stmt = getConnection().createStatement();
       ResultSet rset = stmt.executeQuery(statement);
 
       while (rset.next()) {
@@ -103,11 +104,20 @@ public class OTPNode extends OTPDatabase {
       }
 
       rset.close();
-      stmt.close();
 
     }
     catch (SQLException exception) {
       SystemMonitor.throwable(exception);
+    }
+    finally {
+      if (stmt != null) {
+        try {
+          stmt.close();
+        }
+        catch (SQLException exception) {
+          SystemMonitor.throwable(exception);
+        }
+      }
     }
     return nodes;
   }
