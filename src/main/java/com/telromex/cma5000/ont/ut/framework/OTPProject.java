@@ -159,11 +159,13 @@ class OTPProject extends OTPDatabase {
         
         // The INSERT names no columns, so the parameter order must match the column order used in
         // createTable above. One prepared statement is reused for every cable.
+        PreparedStatement pstmt = null;
         try {
-            PreparedStatement pstmt = getConnection().prepareStatement(
+            pstmt = getConnection().prepareStatement(
                 "INSERT INTO " + TABLENAME_CABLES + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
             // cables must not be null. An empty array writes no cable rows.
             for (int i = 0; i < cables.length; i++) {
+                try {
                 pstmt.setString(1, cables[i].getName());
                 pstmt.setString(2, cables[i].getSiteA());
                 pstmt.setString(3, cables[i].getSiteB());
@@ -176,10 +178,14 @@ class OTPProject extends OTPDatabase {
                 pstmt.setInt(9, cables[i].getNumSplices());
                 pstmt.setString(10, segment);
                 pstmt.executeUpdate();
+                } catch (SQLException exception) {
+                    SystemMonitor.throwable(exception);
+                }
             }
-            pstmt.close();
         } catch (SQLException exception) {
             SystemMonitor.throwable(exception);
+        } finally {
+            closeStatement(pstmt);
         }
         disConnect();
     }
@@ -264,16 +270,18 @@ class OTPProject extends OTPDatabase {
         // Reads only the first row. Returns null if the table is empty or the query fails.
         String networkName = null;
         String statement = "SELECT Name FROM NETWORK";
+        Statement stmt = null;
         try {
-            Statement stmt = getConnection().createStatement();
+            stmt = getConnection().createStatement();
             ResultSet rset = stmt.executeQuery(statement);
             if (rset.next()) {
                 networkName = rset.getString("Name"); 
             }
             rset.close();
-            stmt.close();
         } catch (SQLException exception) {
             SystemMonitor.throwable(exception);
+        } finally {
+            closeStatement(stmt);
         }
         return(networkName);
     }
@@ -281,16 +289,18 @@ class OTPProject extends OTPDatabase {
     private String getSegmentNameFromTable() {
         String segmentName = null;
         String statement = "SELECT Name FROM SEGMENT";
+        Statement stmt = null;
         try {
-            Statement stmt = getConnection().createStatement();
+            stmt = getConnection().createStatement();
             ResultSet rset = stmt.executeQuery(statement);
             if (rset.next()) {
                 segmentName = rset.getString("Name"); 
             }
             rset.close();
-            stmt.close();
         } catch (SQLException exception) {
             SystemMonitor.throwable(exception);
+        } finally {
+            closeStatement(stmt);
         }
         return(segmentName);
     }
@@ -301,16 +311,18 @@ class OTPProject extends OTPDatabase {
     private Vector getCableNamesFromTable() {
         Vector cableNames = new Vector(1);
         String statement = "SELECT Name FROM CABLES";
+        Statement stmt = null;
         try {
-            Statement stmt = getConnection().createStatement();
+            stmt = getConnection().createStatement();
             ResultSet rset = stmt.executeQuery(statement);
             while (rset.next()) {
                 cableNames.add(rset.getString("Name")); 
             }
             rset.close();
-            stmt.close();
         } catch (SQLException exception) {
             SystemMonitor.throwable(exception);
+        } finally {
+            closeStatement(stmt);
         }
         return(cableNames);
     }
@@ -320,9 +332,10 @@ class OTPProject extends OTPDatabase {
      */
     private OTPCable getCableConfigFromTable(String cableName) {
         String statement = "SELECT * FROM " + TABLENAME_CABLES + " WHERE Name = ?";
+        PreparedStatement stmt = null;
         try {
             OTPCable otpCable = null;
-            PreparedStatement stmt = getConnection().prepareStatement(statement);
+            stmt = getConnection().prepareStatement(statement);
             stmt.setString(1, cableName);
             ResultSet rset = stmt.executeQuery();
             if (rset.next()) {
@@ -337,10 +350,11 @@ class OTPProject extends OTPDatabase {
                     rset.getInt(CABLE_COLUMN_NUMSPLICES));
             }
             rset.close();
-            stmt.close();
             return(otpCable);
         } catch (SQLException exception) {
             SystemMonitor.throwable(exception);
+        } finally {
+            closeStatement(stmt);
         }
         return(null);
     }
@@ -362,6 +376,17 @@ class OTPProject extends OTPDatabase {
 
     private static String buildDataSourceName(String projectName) {
         return("CMA5000_" + projectName);
+    }
+    
+
+    private static void closeStatement(Statement stmt) {
+        if (stmt != null) {
+            try {
+                stmt.close();
+            } catch (SQLException exception) {
+                SystemMonitor.throwable(exception);
+            }
+        }
     }
     
 
