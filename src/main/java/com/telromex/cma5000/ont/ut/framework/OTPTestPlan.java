@@ -350,12 +350,18 @@ public abstract class OTPTestPlan implements Serializable {
   public final void saveFile(String filename) throws Exception {
     File file = new File(filename);
     ObjectOutputStream oop = null;
+    FileOutputStream fos = null;
     try {
-      oop = new ObjectOutputStream(new FileOutputStream(file));
+      fos = new FileOutputStream(file);
+      oop = new ObjectOutputStream(fos);
       oop.writeObject(this);
       oop.close();
     } catch (Exception e) {
       SystemMonitor.throwable(e);
+      if (fos != null) {
+        try { fos.close(); }
+        catch (IOException ioe) { SystemMonitor.throwable(ioe); }
+      }
       throw e;
     }
   } // saveFile
@@ -376,6 +382,8 @@ public abstract class OTPTestPlan implements Serializable {
       tp = (OTPTestPlan) oip.readObject();
     } catch (Exception e) {
     	SystemMonitor.throwable(e);
+      try { fileInputStream.close(); }
+      catch (IOException ioe) { SystemMonitor.throwable(ioe); }
       throw e;
     }
     try { oip.close(); }
