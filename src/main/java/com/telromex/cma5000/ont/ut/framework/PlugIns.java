@@ -253,7 +253,7 @@ public class PlugIns{
 							// The timeout timer is found by its position in initTimers. That
 							// position is used as the plugin id, so initTimers and plugIns must
 							// keep the same order and length.
-							PlugIn plugIn = getPlugIn(initTimers.indexOf(event.getSource()));
+							PlugIn plugIn = (PlugIn) plugIns.get(initTimers.indexOf(event.getSource()));
 							plugIn.setStatus(Res.getStringResource("AM1"));
 							removePlugIn(plugIn);
 						}
@@ -615,7 +615,8 @@ public class PlugIns{
 					SystemMonitor.normal("Checking initialization status of replacement modules");
 					for(int i=0;i<numToInit;i++)
 					{
-						plugIn = getPlugInBySBDF(restartSBDFs[i]);
+						if((plugIn = getPlugInBySBDF(restartSBDFs[i])) == null)
+							continue;
 						if(!plugIn.isInitialized())
 						{
 							allInitialized = false;
@@ -854,7 +855,7 @@ public class PlugIns{
 					statusString = Res.getStringResource("AM5");
 				else
 					statusString = Res.getStringResource("AM6");
-				plugIn.setStatus(Res.getStringResource(statusString));
+				plugIn.setStatus(statusString);
 				continue;
 			}
 			if(updateReport > 0)
@@ -975,7 +976,7 @@ public class PlugIns{
 				** and report the event but do not sabotage the remaining frame initialization
 				*/
 				SystemMonitor.throwable(throwable);
-				updateComplete = true;
+				updateComplete = false;
 				Update.remove(i--);
 				numRequiringUpdate--;
 			}
@@ -1039,6 +1040,7 @@ public class PlugIns{
         plugIn.setStatus(Res.getStringResource("AK"));
         try{
             plugIn.initialize();
+            startPlugInInitTimer(plugIns.indexOf(plugIn));
         }catch(Throwable throwable){
             /*
             ** Instantiation of the plugIn has succeeded, but an indeterminate
