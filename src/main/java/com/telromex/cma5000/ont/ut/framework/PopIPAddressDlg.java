@@ -96,6 +96,7 @@ public class PopIPAddressDlg extends PopAddressDlg implements ActionListener
         panelHelpBtns.setLayout(gbLayout);
         addGridBag(panelHelpBtns, btnShTab, 0, 0, 1, 1);
         addGridBag(panelHelpBtns, btn0, 0, 1, 1, 1);
+        addGridBag(panelHelpBtns, btnClr, 0, 2, 1, 1);
         addGridBag(panelHelpBtns, btn255, 0, 3, 1, 1);
         addGridBag(panelHelpBtns, btnTab, 0, 4, 1, 1);
 
@@ -268,7 +269,11 @@ public class PopIPAddressDlg extends PopAddressDlg implements ActionListener
 
             index = address.indexOf(delimiterString, start);
             if(index == -1 && count == delimiterCount)
+            {
+                if(!isSectionInRange(section, radix, min, max))
+                    return false;
                 section = address.substring(start, address.length());
+            }
 
             // Catches a trailing delimiter, e.g. "1.2.3." leaves an empty tail.
             if(section == null || section.equalsIgnoreCase(""))
@@ -294,5 +299,18 @@ public class PopIPAddressDlg extends PopAddressDlg implements ActionListener
             return false;
 
         return true;
+    }
+
+    private static boolean isSectionInRange(String section, int radix, int min, int max)
+    {
+        try
+        {
+            int value = Integer.parseInt(section, radix);
+            return value >= min && value <= max;
+        }
+        catch(NumberFormatException e)
+        {
+            return false;
+        }
     }
 }
