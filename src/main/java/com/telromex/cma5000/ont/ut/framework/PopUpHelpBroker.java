@@ -421,7 +421,7 @@ class PopUpHelpBroker extends DefaultHelpBroker {
         if (frameSize.width > screenSize.width) {
           frameSize.width = screenSize.width;
         }
-        setLocation(new Point(0, 0));
+        setLocation(new Point(p));
         break;
       case POP_UP_DIALOG:
         // A modal dialog owned by the broker's frame.
@@ -444,7 +444,7 @@ class PopUpHelpBroker extends DefaultHelpBroker {
         if (frameSize.width > screenSize.width) {
           frameSize.width = screenSize.width;
         }
-        setLocation(new Point(0, 0));
+        setLocation(new Point(p));
         break;
       case POP_UP_MENU:
         popUpMenu = new JPopupMenu();
@@ -473,7 +473,7 @@ class PopUpHelpBroker extends DefaultHelpBroker {
         if (frameSize.width > screenSize.width) {
           frameSize.width = screenSize.width;
         }
-        setLocation(new Point(0, 0));
+        setLocation(new Point(p));
         break;
     } //end switch
   }
