@@ -151,7 +151,7 @@ public class PopWritePdf extends CMA5000JDialog
                                                  Res.getStringResource("POPPDF1") + " PDF",
                                                  JOptionPane.YES_NO_OPTION);
       // User aborts
-      if (result == JOptionPane.NO_OPTION) {
+      if (result != JOptionPane.YES_OPTION) {
         txtFile.requestFocus();
         return;
       }
