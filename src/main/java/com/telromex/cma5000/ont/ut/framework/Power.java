@@ -226,7 +226,7 @@ public class Power {
                     
                     // startupPanel is non-null only between getBatteryStartupPanel and
                     // StartupComplete.
-                    if (startupPanel != null) {
+                    if (startupPanel != null && batteryData != null && batteryData.length > 0) {
                         startupPanel.refresh(batteryData,true);
                     }
                 }
