@@ -194,6 +194,7 @@ class PowerStatus extends CMA5000JTransparentPanel
 		AC=Power.isExternalPower();
 		batteryData=Power.getBatteryData();
 		if(redraw)
+		synchronized(instances)
 		{
 			int len=instances.size();
 			for(int i=0; i<len; i++)
