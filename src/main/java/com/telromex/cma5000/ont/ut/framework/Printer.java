@@ -190,7 +190,7 @@ public class Printer {
           for(int i=0; i<pservices.length; i++){
             // The name comparison ignores case, and the last matching service wins. The result is
             // null when no service matches.
-            if(pservices[i].getName().equalsIgnoreCase(Printer.getCurrent().getName()))
+            if(Printer.getCurrent() != null && pservices[i].getName().equalsIgnoreCase(Printer.getCurrent().getName()))
               ps = pservices[i];
           }
           return ps;
