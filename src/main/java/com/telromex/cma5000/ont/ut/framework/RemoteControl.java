@@ -71,13 +71,22 @@ import javax.swing.Timer;
             public void actionPerformed( ActionEvent evt ) {
                 timer.stop();
                 SystemMonitor.normal( "Remote Control inactivity timout!" );
-                if( openSession != NONE )
-                {
-                    fireCloseEvent();
-                    openSession = NONE;
-                    if( serialConnection != null ) serialConnection.closeConnection();
-                    socketConnection.closeConnection();
-                }
+                // The close runs off the event dispatch thread, since a port thread may hold the
+                // lock while it waits on that thread.
+                new Thread( new Runnable() {
+                    public void run() {
+                        synchronized( RemoteControl.this )
+                        {
+                            if( openSession == NONE || timer.isRunning() ) return;
+                            fireCloseEvent();
+                            openSession = NONE;
+                        }
+                        // Closed outside the lock: a port thread holds its connection's lock
+                        // while it waits for this one.
+                        if( serialConnection != null ) serialConnection.closeConnection();
+                        socketConnection.closeConnection();
+                    }
+                } ).start();
             }
         } );
         // One shot: each start or restart waits the initial delay again, so setInactivityTimeout
@@ -177,6 +186,7 @@ import javax.swing.Timer;
         // handled as an application command.
         try { cmd = br.readLine(); }
         catch( IOException ioException ) { SystemMonitor.throwable( ioException ); }
+        if( cmd == null ) cmd = "";
 
         return new remoteControlEvent( this, cmd );
     }
