@@ -492,7 +492,7 @@ class RemoteControlHandler
 
     // The count must equal the number of positions. With candidates {{3,5},{7}}, "SET_PLUGIN=5,7"
     // is accepted and "SET_PLUGIN=5" gives INCORRECT_NUMBER_OF_PLUGINS.
-    if (selectedPlugins.size() != availablePlugins.length)
+    if ((availablePlugins == null) || (selectedPlugins.size() != availablePlugins.length))
     { selectedPlugins = null;
       return(ERROR_RESPONSE + CMDSEP + "INCORRECT_NUMBER_OF_PLUGINS");
     }
