@@ -211,7 +211,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         if (!flag) {
             // deActivateInstrument is given no instrument, so the selected one is made foreground
             // first. The status instrument is never deactivated.
-            if (!selectedScpiInstrument.iClassName.equals("com.telromex.cma5000.ont.ut.framework.StatusInstrument")) {
+            if (selectedScpiInstrument != null && !selectedScpiInstrument.iClassName.equals("com.telromex.cma5000.ont.ut.framework.StatusInstrument")) {
                 mainFrame.setForegroundInstrument(selectedScpiInstrument.iInstrument);
                 mainFrame.deActivateInstrument(true);
             }
@@ -244,6 +244,8 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         } else {
             err += "=NOT_READY_MODE";
         }
+        if (err.length() > 0)
+            remoteControl.addMessageToErrorQueue(-200, "Error" + err);
 
     }
 
