@@ -83,7 +83,7 @@ public class ScpiParser {
         if (endOfCommand > 0) {
             parameters = theCommand.substring(endOfCommand).trim();
         }
-        command = theCommand.substring(startOfCommand, theCommand.length() - parameters.length()).trim();
+        command = theCommand.substring(startOfCommand, endOfCommand > 0 ? endOfCommand : theCommand.length()).trim();
 
         String commandNodes[] = command.split(":");
 
@@ -159,7 +159,7 @@ public class ScpiParser {
              * When no command was found relative to the previous path,
              * retry the search from the root.
              */
-        if(scpiCommand == null && !bResetTree) {
+        if(scpiCommand == null && !bResetTree && !bStarCommand) {
                 this.treePath = new TreePath(treeRoot);
                 this.treePath = findByName(this.treePath, commandNodes);
                 if (this.treePath != null) {
@@ -206,7 +206,7 @@ public class ScpiParser {
             com.telromex.cma5000.ont.ut.framework.ScpiCommand.ParameterType parameterType = scpiCommand.
                             getParameterType(i);
 
-            if(!scpiCommand.isParameterOptional(i) || parameters.length() != 0) {
+            if(parameters.trim().length() != 0) {
 
                 parameters = parameters.trim();
 
@@ -328,6 +328,7 @@ public class ScpiParser {
                     char quote = 0;
                     boolean bError = false;
                     boolean bClose = false;
+                    int escaped = 0;
 
                     // Tokenize parameters
                     for (int j = 0; j < parameters.length() && !bClose; j++) {
@@ -350,6 +351,10 @@ public class ScpiParser {
                                 bClose = true;
                                 continue;
                             }
+                            else {
+                                j++;
+                                escaped++;
+                            }
                         }
                         tokenstr += c;
                     }
@@ -363,7 +368,7 @@ public class ScpiParser {
 
                     // Two is added for the opening and closing quote, so 'abc',5 gives the token
                     // abc and leaves ,5, which becomes 5.
-                    parameters = parameters.substring(tokenstr.length() + 2);
+                    parameters = parameters.substring(tokenstr.length() + 2 + escaped);
                     parameters = parameters.trim();
                     if(parameters.startsWith(",")) {
                         parameters = parameters.substring(1);
@@ -544,7 +549,7 @@ public class ScpiParser {
                         }
 
                         dataString = parameters.substring(3 + infoSize, dataSize);
-                        parameters = parameters.substring(3 + infoSize, dataSize);
+                        parameters = parameters.substring(dataSize);
                     }
                     else
                     {
@@ -565,7 +570,7 @@ public class ScpiParser {
         }
         }
 
-        if (commandParameters.size() > maxParametersCount) {
+        if (commandParameters.size() > maxParametersCount || parameters.trim().length() > 0) {
             remoteControl.addMessageToErrorQueue(-108, "Parameter not allowed");
             return null;
         }
@@ -709,7 +714,7 @@ public class ScpiParser {
         // is never searched. The recursive overload then checks that node against names[0] again
         // at depth 0.
         DefaultMutableTreeNode node = (DefaultMutableTreeNode) parentPath.getLastPathComponent();
-        TreePath treePath = new TreePath(node);
+        TreePath treePath = parentPath;
 
         if(node.getChildCount() >= 0) {
             for(Enumeration e = node.children(); e.hasMoreElements(); ) {
@@ -898,8 +903,8 @@ public class ScpiParser {
                 }
             }
 
-            // No child left, remove the node itself
-            if(node.getChildCount() == 0) {
+            // No child left and no command bound, remove the node itself
+            if(node.getChildCount() == 0 && subHeader.getCommand() == null) {
                 treeModel.removeNodeFromParent(node);
             }
         }
