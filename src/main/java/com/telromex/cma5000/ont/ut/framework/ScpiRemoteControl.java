@@ -420,6 +420,7 @@ public class ScpiRemoteControl
 			SystemMonitor.normal("RECIEVED SCPI COMMAND(S): "+command);
 			while (tokenizer.hasMoreElements()){
 				currentCommand = tokenizer.nextToken();
+				scpiCommand = null;
 				
 				try {
 					// Only the first command on the line resets the parser's header tree. Later
@@ -1324,8 +1325,9 @@ public class ScpiRemoteControl
                 writer.writeBytes("#"+nDgts+sSize);
 			
                 if(writer != null){
+                     FileInputStream fis = null;
                      try {
-                        FileInputStream fis =  new FileInputStream(outputMessage.file);
+                        fis =  new FileInputStream(outputMessage.file);
                         int dataSize = (int)outputMessage.file.length();
                         // The file is copied in chunks of up to 1000 bytes and deleted once it has
                         // been sent.
@@ -1344,6 +1346,15 @@ public class ScpiRemoteControl
                     catch (Exception e){
                           e.printStackTrace();
                         }
+                    finally {
+                        if (fis != null) {
+                            try {
+                                fis.close();
+                            } catch (IOException closeException) {
+                                closeException.printStackTrace();
+                            }
+                        }
+                    }
                    }
             }
             else {
@@ -1532,14 +1543,14 @@ public class ScpiRemoteControl
         
         int portType = portEvent.getPortType();
 
-        // The reader and writer are replaced on every event, and runOutputQueue writes to
-        // whichever writer was stored last.
+        // The reader is replaced on every event. The writer is replaced only for the port that
+        // owns the session, and runOutputQueue writes to whichever writer was stored last.
         reader = portEvent.getReader();
-        writer = portEvent.getWriter();
 
         // The first port to deliver a line claims the session. Nothing in this class releases it,
         // so later lines from the other port are read and dropped.
         if (openSession == portType || openSession == CONNECTION_NONE) {
+            writer = portEvent.getWriter();
 
             String cmdString = "";
             try {
@@ -1548,6 +1559,7 @@ public class ScpiRemoteControl
             } catch (java.io.IOException ioException) {
                 SystemMonitor.throwable(ioException);
             }
+            if (cmdString == null) cmdString = "";
        
             // Create an event that will be returned to the main class
             final ScpiRemoteControlEvent event = new ScpiRemoteControlEvent(this, cmdString);
