@@ -27,12 +27,12 @@ class SerialConnection extends ExternalPortMonitor
 	private int stopbits;
 	private int parity;
 
-	private SerialPort serialPort = null;
+	private volatile SerialPort serialPort = null;
 	private CommPortIdentifier portId = null;
 	private BufferedReader bufferedReader = null;
 	private DataOutputStream dataOutputStream = null;
 	private InputStream inputStream = null;
-	private boolean closeConnection = false;
+	private volatile boolean closeConnection = false;
 
 	/**
 	 * The listener list is static, so all instances share it. An add succeeds only while the list
@@ -189,11 +189,15 @@ class SerialConnection extends ExternalPortMonitor
 												   .append(portName)
 												   .append("]")
 												   .toString());
-			closeConnection = false;
 			portId = CommPortIdentifier.getPortIdentifier(portName);
 			// Waits up to 10000 ms for ownership of the port before failing with
 			// PortInUseException.
 			serialPort = (SerialPort) portId.open("SerialConnection", 10000);
+			if (closeConnection)
+			{
+				serialPort.close();
+				return;
+			}
 			// This needs serialPort to be open, so it must follow open.
 			setConnectionParameters();
 
