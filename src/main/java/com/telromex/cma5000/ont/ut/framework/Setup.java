@@ -218,7 +218,7 @@ public class Setup
         /* Are we on the Frame1 tab panel? */
       if (setupTabIndex < numFrameTabs)
       {
-         // Only indexes 0 and 1 are handled. Any other frame tab index matches no case and
+         // Only indexes 0 and 2 are handled. Any other frame tab index matches no case and
          // restores nothing.
          switch (setupTabIndex)
          {
@@ -282,7 +282,7 @@ public class Setup
             frame1Panel.setIRDAEnable(defaultSettings.isIRDAEnabled());
             break;
                   
-         case 1:
+         case 2:
             frame2Panel.setDefaults();
             break;
          }
@@ -746,7 +746,7 @@ public class Setup
          {
             propertyChange = true;
             currentSerialPluginInit = newSerialPluginInit;
-            CMA5000Properties.setShowActiveBattery(currentSerialPluginInit);
+            CMA5000Properties.setSerialPlugInit(currentSerialPluginInit);
          }
         
          /* set autopause */
@@ -908,7 +908,9 @@ public class Setup
          
             while(iter.hasNext())
             {
-               ((StatusInstrument)((SoftReference)iter.next()).get()).refreshColors();
+               StatusInstrument statusInstrument = (StatusInstrument)((SoftReference)iter.next()).get();
+               if (statusInstrument != null)
+                  statusInstrument.refreshColors();
             }
          }
 
