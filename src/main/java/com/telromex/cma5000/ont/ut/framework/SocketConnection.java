@@ -23,6 +23,7 @@ class SocketConnection extends ExternalPortMonitor
 	private OutputStream outputStream = null;
 	private DataOutputStream dataOutputStream = null;
 	private boolean closeConnection = false;
+	private volatile Thread handlerThread = null;
 
 	/**
 	 * The list is static and shared by all instances. Only the first listener added is kept.
@@ -52,7 +53,7 @@ class SocketConnection extends ExternalPortMonitor
 
 		while(notify)
 		{
-			if (closeConnection)
+			if (closeConnection || handlerThread != Thread.currentThread())
 				return;
 
 			// Wait a little before polling for new data
@@ -69,6 +70,9 @@ class SocketConnection extends ExternalPortMonitor
 				}
 			}
 
+			if (closeConnection || handlerThread != Thread.currentThread())
+				return;
+
 			try
 			{
 				// Using ready means the poll never blocks on a read.
@@ -81,6 +85,8 @@ class SocketConnection extends ExternalPortMonitor
 													   .toString());
 				// The connection just broke
 				notify = false;
+				if (handlerThread == Thread.currentThread())
+					handlerThread = null;
 			}
 
 			if (ready)
@@ -139,6 +145,7 @@ class SocketConnection extends ExternalPortMonitor
 				// Fork a runConnection thread for this connection
 				runConnection conn_c = new runConnection(sock);
 				Thread t = new Thread(conn_c);
+				handlerThread = t;
 				t.start();
 			}
 		}
@@ -190,7 +197,7 @@ class SocketConnection extends ExternalPortMonitor
 				outputStream = socket.getOutputStream();
 				dataOutputStream = new DataOutputStream(outputStream);
 
-				while (!closeConnection)			// Exit if connection closed
+				while (!closeConnection && handlerThread == Thread.currentThread())			// Exit if connection closed
 				{
 					notifyOnDataAvailable();
 				}
