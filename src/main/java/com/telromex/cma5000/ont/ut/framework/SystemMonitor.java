@@ -43,8 +43,14 @@ private static void appendLine(String line)
 			.append(": ").append(line).append("\r\n").toString();
 		FileWriter writer = new FileWriter(logFile.getAbsolutePath(),
 			logFile.exists());
-		writer.write(stg);
-		writer.close();
+		try
+		{
+			writer.write(stg);
+		}
+		finally
+		{
+			writer.close();
+		}
 	}
 	catch(Exception e)
 	{
