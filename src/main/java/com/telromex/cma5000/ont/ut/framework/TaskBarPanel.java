@@ -243,7 +243,7 @@ class TaskBarPanel extends JPanel implements PropertyChangeListener, Runnable {
         if (powerStatus != null) {
             Dimension preferredSize = powerStatus.getPreferredSize();
             // Placed directly after the right group, vertically centred at its preferred height.
-            powerStatus.setBounds(width - POWER_STATUS_WIDTH - timeLabelWidth,
+            powerStatus.setBounds(width - xMargin - POWER_STATUS_WIDTH - timeLabelWidth,
                     (height / 2) - (preferredSize.height / 2),
                     POWER_STATUS_WIDTH, preferredSize.height);
         }
