@@ -80,7 +80,8 @@ class Technology {
         // A later viewer with a name already present is dropped, and the earlier entry stays.
         int viewers = viewerInstruments.size();
         for(int t=0; t<viewers; t++){
-            if(((ViewerInstrument)viewerInstruments.get(t)).getName() == viewer.getName())
+            String existing = ((ViewerInstrument)viewerInstruments.get(t)).getName();
+            if(existing == null ? viewer.getName() == null : existing.equals(viewer.getName()))
                 return;
         }
         viewerInstruments.add(viewer);
