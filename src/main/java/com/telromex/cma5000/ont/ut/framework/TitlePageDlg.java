@@ -341,11 +341,14 @@ public class TitlePageDlg extends CMA5000JDialog implements ActionListener {
                     if (file != null) {
                         Properties props = new Properties();
                         FileInputStream fis = new FileInputStream(file);
-                        props.load(fis);
-                        // Loading replaces the model contents right away, and Cancel does not undo
-                        // them. show() then refills every field from the new values.
-                        mTitlePage.load(props);
-                        fis.close();
+                        try {
+                            props.load(fis);
+                            // Loading replaces the model contents right away, and Cancel does not undo
+                            // them. show() then refills every field from the new values.
+                            mTitlePage.load(props);
+                        } finally {
+                            fis.close();
+                        }
                         show();
                     }
                 } catch (Exception exception) {
@@ -373,18 +376,24 @@ public class TitlePageDlg extends CMA5000JDialog implements ActionListener {
                             updateInstanceVariables();
                             mTitlePage.save(props);
                             FileOutputStream fos = new FileOutputStream(file);
-                            // Properties.store writes this string as a leading comment line of the
-                            // file.
-                            props.store(fos, "Title_Page1");
-                            fos.close();
+                            try {
+                                // Properties.store writes this string as a leading comment line of the
+                                // file.
+                                props.store(fos, "Title_Page1");
+                            } finally {
+                                fos.close();
+                            }
                         }
                     } else {
                         Properties props = new Properties();
                         updateInstanceVariables();
                         mTitlePage.save(props);
                         FileOutputStream fos = new FileOutputStream(file);
-                        props.store(fos, "Title_Page1");
-                        fos.close();
+                        try {
+                            props.store(fos, "Title_Page1");
+                        } finally {
+                            fos.close();
+                        }
                     }
                 } catch (IOException e) {
                     SystemMonitor.throwable(e);
@@ -418,11 +427,11 @@ public class TitlePageDlg extends CMA5000JDialog implements ActionListener {
         }
 
         public void insertString(int i, String s, AttributeSet attributeSet) throws BadLocationException {
-            // A piece is accepted only when its start offset is below the limit and the piece
-            // itself is no longer than the limit; the total length is not checked. With the header
-            // limit of 19, typing at offset 18 is accepted and typing at offset 19 beeps. If any
-            // character fails isValidChar, the whole piece is refused.
-            if (i < max_length && s.length() <= max_length) {
+            // A piece is accepted only when the total length after the insert stays within the
+            // limit. With the header limit of 19, typing into a field of 18 characters is accepted
+            // and typing into a full field beeps. If any character fails isValidChar, the whole
+            // piece is refused.
+            if (getLength() + s.length() <= max_length) {
                 for (int j = 0; j < s.length(); j++)
                     if (!isValidChar(s.charAt(j))) {
                         Toolkit.getDefaultToolkit().beep();
@@ -462,14 +471,18 @@ public class TitlePageDlg extends CMA5000JDialog implements ActionListener {
 
         public void insertString(int offset, String str, AttributeSet atts) throws BadLocationException {
 
-            // Refuse a new line once the row limit is reached
-            if (textArea.getLineCount() + 1 > maxRows && str.equals("\n")) {
+            int newLines = 0;
+            for (int i = 0; i < str.length(); i++)
+                if (str.charAt(i) == '\n')
+                    newLines++;
+            // Refuse new lines beyond the row limit
+            if (newLines > 0 && textArea.getLineCount() + newLines > maxRows) {
                 Toolkit.getDefaultToolkit().beep();
                 return;
             }
-            // The limit is tested on the text before the insert, so with maxLength 250 an insert
-            // is still accepted while the area holds exactly 250 characters.
-            if (textArea.getText().length() <= maxLength && str.length() <= maxLength) {
+            // The limit is tested on the length after the insert, so with maxLength 250 no insert
+            // is accepted once the area holds 250 characters.
+            if (textArea.getText().length() + str.length() <= maxLength) {
                 for (int i = 0; i < str.length(); i++)
                     if (!isValidChar(str.charAt(i))) {
                         Toolkit.getDefaultToolkit().beep();
@@ -631,10 +644,10 @@ public class TitlePageDlg extends CMA5000JDialog implements ActionListener {
                 // The full name is the explorer folder, the platform separator and the typed name.
                 fileName = "" + path + File.separator + fileName;
                 if (new File(fileName).exists()) {
-                    // Only an explicit No keeps the explorer open. Any other answer, including
-                    // closing the prompt, goes on to overwrite the existing file.
+                    // Only an explicit Yes overwrites the existing file. No, or closing the prompt,
+                    // keeps the explorer open.
                     int answer = JOptionPane.showConfirmDialog(this, Res.getStringResource("POPPDF5"), Res.getStringResource("AAAAx2"), JOptionPane.YES_NO_OPTION);
-                    if (answer == JOptionPane.NO_OPTION) {
+                    if (answer != JOptionPane.YES_OPTION) {
                         txtFile.requestFocus();
                         return;
                     }
