@@ -79,9 +79,12 @@ public class Version {
 
         FileInputStream fis = new FileInputStream(versionFileFile);
 
-        fis.read(fileContents);
-
-        fis.close();
+        try {
+            fis.read(fileContents);
+        }
+        finally {
+            fis.close();
+        }
 
         try {
             // CR and LF are separate delimiter characters, so blank lines give no token and mixed
