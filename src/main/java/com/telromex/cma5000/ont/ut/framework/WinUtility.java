@@ -305,7 +305,10 @@ class WinUtility
 
                 // Runs after the loop ends by either condition, so after 40 failed passes the call
                 // is made with a handle of 0.
-                setMainFrameProc(hwnd);
+                if(loaded)
+                {
+                    setMainFrameProc(hwnd);
+                }
             }
         };
 
@@ -349,7 +352,10 @@ class WinUtility
                 }while((hwnd == 0) && (nPass <40));
 
                 // Also reached with a handle of 0 when no handle appeared within the 40 passes.
-                setForegroundWindow(hwnd);
+                if(loaded)
+                {
+                    setForegroundWindow(hwnd);
+                }
             }
         };
 
