@@ -102,6 +102,7 @@ class busIcon implements Icon
         x2 = x1;
         // The stem runs from the first item line down to one pixel above the bus base.
         y2 = ITEM_SPACING*numItems + y1 - 1 ;
+        g.translate(x, y);
         g.drawLine(x1 - 1, y1, x2 - 1, y2); // draw 1px wide vertical line
         g.drawLine(x1, y1, x2, y2); // again
         // bus base
@@ -136,6 +137,7 @@ class busIcon implements Icon
                 BASE_WIDTH/2 + ITEMLINE_LENGTH + BLOCK_WIDTH + TEXT_SPACER,
                 ITEM_SPACING*i + charHeight);
         }
+        g.translate(-x, -y);
     }
     /**
      * Drops characters from the end until the prefix fits, then removes 2 more and appends "...".
