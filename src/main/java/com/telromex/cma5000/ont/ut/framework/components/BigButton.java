@@ -40,6 +40,7 @@ public class BigButton extends JButton
     public BigButton (Icon icon)
     {
         super(icon);
+        init();
     }
 
     /**
