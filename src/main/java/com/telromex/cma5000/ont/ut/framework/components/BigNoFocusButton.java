@@ -33,6 +33,7 @@ public class BigNoFocusButton extends CMA5000JNoFocusButton
     public BigNoFocusButton (Icon icon)
     {
         super(icon);
+        init();
     }
 
     /**
