@@ -50,6 +50,15 @@ public class discoveryPOATie extends discoveryPOA
         _delegate = delegate;
     }
 
+    public POA _default_POA()
+    {
+        if (_poa != null)
+        {
+            return _poa;
+        }
+        return super._default_POA();
+    }
+
     /// <p>
     /// Returns information on the specified plugin group server.
     /// </p>
