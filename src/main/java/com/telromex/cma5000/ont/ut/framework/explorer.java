@@ -343,6 +343,10 @@ public class explorer extends JPanel
         fileItem[] drives = root.getItems();
         for (int i = 0; i < drives.length && found == null; i++)
         {
+            if (drives[i].getFile() == null)
+            {
+                continue;
+            }
             String drive = canonical(drives[i].getFile());
             if (isUnder(target, drive))
             {
