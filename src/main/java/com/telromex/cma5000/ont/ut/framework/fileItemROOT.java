@@ -71,6 +71,8 @@ class fileItemROOT extends fileItem
 			++index;
 		}
 
+		fileItem[] oldItems = items;
+		driveProperties[] oldDrvProps = drvProps;
 		items = new fileItem[files.length];
 		drvProps = new driveProperties[files.length];
 
@@ -124,6 +126,8 @@ class fileItemROOT extends fileItem
 		catch (Exception ex)
 		{
 			SystemMonitor.normal(ex.getMessage());
+			items = oldItems;
+			drvProps = oldDrvProps;
 		}
 
 	}
