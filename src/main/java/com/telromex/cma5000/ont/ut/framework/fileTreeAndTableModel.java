@@ -138,6 +138,7 @@ public class fileTreeAndTableModel implements PropertyChangeListener,ExplorerExi
     column.setPreferredWidth(nameColumnWidth);
     column.setMaxWidth(400);
     column.setMinWidth(40);
+    column.removePropertyChangeListener(this);
     column.addPropertyChangeListener(this);
   }
 
@@ -187,7 +188,7 @@ public class fileTreeAndTableModel implements PropertyChangeListener,ExplorerExi
     }
 
     public int getIndexOfChild(Object parent, Object child) {
-      fileItem[] items = ( (fileItem) parent).getItems();
+      fileItem[] items = ( (fileItem) parent).getItemsAll();
       for (int i = 0; i < items.length; i++) {
         if (items[i].equals(child)) {
           return i;
