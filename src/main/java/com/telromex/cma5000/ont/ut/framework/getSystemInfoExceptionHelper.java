@@ -11,11 +11,11 @@ public class getSystemInfoExceptionHelper {
 
 
    /**
-    * Built once at class load: a struct TypeCode with a single string member "reason". A bound of
+    * Built once at class load: an exception TypeCode with a single string member "reason". A bound of
     * 0 means the string is unbounded.
     */
    private static TypeCode _type =
-        org.omg.CORBA.ORB.init( ).create_struct_tc(
+        org.omg.CORBA.ORB.init( ).create_exception_tc(
               com.telromex.cma5000.ont.ut.framework.getSystemInfoExceptionHelper.id( ),
               "getSystemInfoException",
               new StructMember[] {
