@@ -21,6 +21,14 @@ public class gpioCallbackInterfacePOATie extends gpioCallbackInterfacePOA
 		_delegate = delegate;
 		_poa = poa;
 	}
+	public org.omg.PortableServer.POA _default_POA()
+	{
+		if (_poa != null)
+		{
+			return _poa;
+		}
+		return super._default_POA();
+	}
 	public com.telromex.cma5000.ont.ut.framework.gpioCallbackInterface _this()
 	{
 		return gpioCallbackInterfaceHelper.narrow(_this_object());
