@@ -29,6 +29,14 @@ public class pluginInterfacePOATie extends pluginInterfacePOA
 	{
 		_delegate = delegate;
 	}
+	public org.omg.PortableServer.POA _default_POA()
+	{
+		if (_poa != null)
+		{
+			return _poa;
+		}
+		return super._default_POA();
+	}
 	/* operations */
 	public void closeClient(int clientID)
 	{
