@@ -638,8 +638,8 @@ class softkeyPanel extends JPanel implements ActionListener {
                 Color disabled = new Color(((ColorUIResource) UIManager.getColor(btn.isEnabled() ? "Button.foreground" : "Button.disabledText")).getRGB());
 
                 btn.line1Label.setForeground(disabled);
-                // The highlight colour wins over the enabled state here, unlike in setHighLight.
-                btn.line2Label.setForeground(btn.isHighLight() ? HIGHLIGHT_COLOR : disabled);
+                // Line 2 turns red only while the button is enabled, as in setHighLight.
+                btn.line2Label.setForeground((btn.isHighLight() && btn.isEnabled()) ? HIGHLIGHT_COLOR : disabled);
             }
             catch (Exception e) {
                 SystemMonitor.throwable(e);
