@@ -36,6 +36,13 @@ public class systemInterfacePOATie extends systemInterfacePOA {
         _delegate = delegate;
     }
 
+    public POA _default_POA() {
+        if (_poa != null) {
+            return _poa;
+        }
+        return super._default_POA();
+    }
+
     /**
      * Each call uses _delegate without a null check, so a delegate must be set before any request
      * arrives.
