@@ -229,6 +229,27 @@ public class LTS extends Instrument implements LTSListener
 		catch (Exception e)
 		{
 			Log.log(e);
+			if (active && plugin != null)
+			{
+				try
+				{
+					plugin.stopLTS();
+					plugin.disconnectInstrument();
+				}
+				catch (Exception ex)
+				{
+					Log.log(ex);
+				}
+				try
+				{
+					evt.getPlugIns().releasePlugIn(this, plugInId);
+				}
+				catch (Exception ex)
+				{
+					Log.log(ex);
+				}
+				plugin = null;
+			}
 			return false;
 		}
 	}
