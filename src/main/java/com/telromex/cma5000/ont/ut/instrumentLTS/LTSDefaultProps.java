@@ -24,7 +24,9 @@ class LTSDefaultProps extends LTSProps {
 	 */
 	protected String loadProps(Properties props, otdr plugin) {
 		// A missing or unreadable file is only logged, and props keeps whatever it already held.
-		try{props.load(new FileInputStream(defaultPropFileName));}catch(Exception e){Log.log(e);}
+		FileInputStream in = null;
+		try{in = new FileInputStream(defaultPropFileName); props.load(in);}catch(Exception e){Log.log(e);}
+		finally{if(in != null) try{in.close();}catch(Exception e){Log.log(e);}}
 		return null;
 	}
 }
