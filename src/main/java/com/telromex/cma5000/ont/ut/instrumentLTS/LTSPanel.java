@@ -870,6 +870,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 			}
 
 			model.setDataObject(p6);
+			m_undoData = null;
 
 			int count = model.getColumnCount();
 			for (int i = 0; i < count; i++)
@@ -890,6 +891,8 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 		catch (Exception e)
 		{
 			Log.log(e);
+			JOptionPane.showMessageDialog(null,
+										  Res.getStringResource("M08"));
 		}
 	}
 
@@ -917,9 +920,10 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 		// A return of -1 from saveFileAs counts as failure. Only a successful save clears the
 		// modified flag.
 		if (status != -1)
+		{
 			model.p6.setModified(false);
-
-		setGUIFileName(filespec);
+			setGUIFileName(filespec);
+		}
 
 	}
 
@@ -949,7 +953,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 
 				// The previous value is kept for undo before the write.
 				DataObject dat = model.p6.getValueAt(wl, dir, row);
-				m_undoData = new UndoData(row, col, dat);
+				UndoData undo = new UndoData(row, col, dat);
 
 				// 25: the cell is read only
 				if (model.p6.setValueAt(wl, dir, row, value) == 25)
@@ -987,7 +991,12 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 					{
 						model.p6.setReadOnly(wl, dir, row, false);
 						model.p6.setValueAt(wl, dir, row, value);
+						m_undoData = undo;
 					}
+				}
+				else
+				{
+					m_undoData = undo;
 				}
 
 				model.fireTableDataChanged();
@@ -1117,10 +1126,11 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 	int getWavelenghtDirection(int wavelength)
 	{
 		int[] directions = model.p6.getColumnsInfo().getDirections();
-		for (int i = 0; i < directions.length; i++)
+		int[] wavelengths = model.p6.getColumnsInfo().getWavelengths();
+		for (int i = 0; i < wavelengths.length; i++)
 		{
-			if (directions[i] == wavelength)
-				return i;
+			if (wavelengths[i] == wavelength)
+				return directions[i];
 		}
 
 		return -1;
