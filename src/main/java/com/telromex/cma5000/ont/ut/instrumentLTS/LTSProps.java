@@ -162,6 +162,12 @@ class LTSProps
 				setHighPmSpeed(PM_SPEED_FAST.equalsIgnoreCase(str));
 			}
 		}
+		else
+		{
+			props.setProperty (TAG_PM_SPEED, PM_SPEED_DEFAULT);
+			setHighPmSpeed(PM_SPEED_FAST.equalsIgnoreCase(PM_SPEED_DEFAULT));
+			isSave = true;
+		}
 
 		// initializing PM ref
 		if (pmWL.length > 0)
@@ -169,13 +175,20 @@ class LTSProps
 			for (int i=0; i<pmWL.length; i++)
 			{
 				// The key is the tag followed by the wavelength, e.g. "pmReference1310". A missing
-				// key defaults to 0.0.
+				// or non-numeric key defaults to 0.0.
 				str = props.getProperty(TAG_PM_REF + pmWL[i]);
 				if (str != null)
 				{
-					setPmReference (i, Double.parseDouble (str));
+					try
+					{
+						setPmReference (i, Double.parseDouble (str));
+					}
+					catch (NumberFormatException nfe)
+					{
+						str = null;
+					}
 				}
-				else
+				if (str == null)
 				{
 					props.setProperty(TAG_PM_REF + pmWL[i], "0.0");  //lint !e514
 					setPmReference (i, 0.0);
@@ -406,9 +419,16 @@ class LTSProps
 				str = props.getProperty(TAG_OFFSET + pmWL[i]);      //lint !e514
 				if (str != null)
 				{
-					setOffset (i, Double.parseDouble (str));
+					try
+					{
+						setOffset (i, Double.parseDouble (str));
+					}
+					catch (NumberFormatException nfe)
+					{
+						str = null;
+					}
 				}
-				else
+				if (str == null)
 				{
 					props.setProperty(TAG_OFFSET + pmWL[i], "0.0");  //lint !e514
 					setOffset (i, 0.0);
@@ -425,9 +445,16 @@ class LTSProps
 				str = props.getProperty(TAG_THRESHOLD + pmWL[i]);   //lint !e514
 				if (str != null)
 				{
-					setThreshold (i, Double.parseDouble (str));
+					try
+					{
+						setThreshold (i, Double.parseDouble (str));
+					}
+					catch (NumberFormatException nfe)
+					{
+						str = null;
+					}
 				}   //lint !e514
-				else
+				if (str == null)
 				{
 					// A missing threshold defaults to -60.0.
 					props.setProperty(TAG_THRESHOLD+pmWL[i], "-60.0");
@@ -468,19 +495,19 @@ class LTSProps
 
 		try
 		{
-			props.load (new FileInputStream(fileName));
+			loadFile (props, fileName);
 		}
 		catch(Exception e)
 		{
 			try
 			{
-				props.load (new FileInputStream(userPropFileName));
+				loadFile (props, userPropFileName);
 			}
 			catch(Exception e2)
 			{
 				try
 				{
-					props.load (new FileInputStream(defaultPropFileName));
+					loadFile (props, defaultPropFileName);
 				}
 				catch(Exception e1)
 				{
@@ -491,6 +518,47 @@ class LTSProps
 		
 		return fileName;
 	}//lint !e1541
+
+	private static void loadFile(Properties props, String name) throws IOException
+	{
+		FileInputStream in = new FileInputStream(name);
+		try
+		{
+			props.load(in);
+		}
+		finally
+		{
+			in.close();
+		}
+	}
+
+	private static String escapeValue(String s)
+	{
+		StringBuffer sb = new StringBuffer();
+		for (int k = 0; k < s.length(); k++)
+		{
+			char c = s.charAt(k);
+			if (c == '\\')
+			{
+				sb.append("\\\\");
+			}
+			else if (c < 0x20 || c > 0x7e)
+			{
+				String h = Integer.toHexString(c);
+				sb.append("\\u");
+				for (int p = h.length(); p < 4; p++)
+				{
+					sb.append('0');
+				}
+				sb.append(h);
+			}
+			else
+			{
+				sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
 
 
 	/////////// getter and setter methods for accessing properties
@@ -697,8 +765,10 @@ class LTSProps
 
 		try
 		{
-			// FileWriter truncates the file before writing. On a write error the partial file is
-			// deleted and a .bak file, if present, is renamed into its place.
+			// The old file is kept as .bak while writing. On a write error the partial file is
+			// deleted and the .bak file, if present, is renamed into its place.
+			bakFile.delete();
+			propFile.renameTo(bakFile);
 			out = new FileWriter (propFile);
 			Date date = new Date();
 		
@@ -748,7 +818,7 @@ class LTSProps
 					{
 						// Keys use the same form and index range as the constructor reads, so
 						// every cell survives a save and reload.
-						out.write(TAG_HEADER + "["+i+"]"+"["+j+"]"+"="+m_header[i][j]+separator);
+						out.write(TAG_HEADER + "["+i+"]"+"["+j+"]"+"="+escapeValue(String.valueOf(m_header[i][j]))+separator);
 					}
 				}
 			}
@@ -815,16 +885,20 @@ class LTSProps
 			out.write(separator);
 			
 			out.close();
+			bakFile.delete();
 		}
 		catch (IOException ioe)
 		{
 			try
 			{
-				out.close();
-				propFile.delete();
-				bakFile.renameTo(propFile);
+				if (out != null)
+				{
+					out.close();
+				}
 			}
 			catch(Exception exp){} //lint !e1775 !e1788
+			propFile.delete();
+			bakFile.renameTo(propFile);
 		}
 	}//lint !e1764 !e1055 !e1012 !e1055 !e1042 !e534 !e1768
 }
