@@ -47,8 +47,8 @@ public class LTSTestPlan extends OTPTestPlan implements Serializable {
     }
 
     /**
-     * Any exception from the base save is caught here, so callers of save() never see a save
-     * failure.
+     * Any exception from the base save is rethrown unchecked here, so callers of save() see a
+     * save failure.
      */
     protected void save() {
         try {
@@ -56,6 +56,7 @@ public class LTSTestPlan extends OTPTestPlan implements Serializable {
         }
 
         catch (Exception ftpE) {
+            throw new RuntimeException(ftpE);
         }
     } // save()
 
