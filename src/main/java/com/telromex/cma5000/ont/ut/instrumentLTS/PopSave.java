@@ -291,6 +291,7 @@ public class PopSave extends CMA5000JDialog implements ActionListener {
                 }
             } else {
                 JOptionPane.showMessageDialog(null, Res.getStringResource("M11"));
+                return;
             }
         } else {
             Log.log("P6 is null in PopSave dialog, please call dlg.setP6(p6) prior to dlg.show()");
