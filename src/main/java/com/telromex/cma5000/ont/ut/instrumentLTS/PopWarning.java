@@ -68,15 +68,17 @@ public class PopWarning extends CMA5000JDialog implements ActionListener {
     buttonCancel.addActionListener(this);
     buttonYes.addActionListener(this);
     buttonYesall.addActionListener(this);
+    buttonNo.addActionListener(this);
     buttonNoall.addActionListener(this);
 
     // Add components
-    buttonPanel.add(checkBoxSupress);
-    buttonPanel.add(buttonOk);
-    buttonPanel.add(buttonCancel);
-    buttonPanel.add(buttonYes);
-    buttonPanel.add(buttonYesall);
-    buttonPanel.add(buttonNoall);
+    if (supress) buttonPanel.add(checkBoxSupress);
+    if (ok) buttonPanel.add(buttonOk);
+    if (cancel) buttonPanel.add(buttonCancel);
+    if (yes) buttonPanel.add(buttonYes);
+    if (yesall) buttonPanel.add(buttonYesall);
+    if (no) buttonPanel.add(buttonNo);
+    if (noall) buttonPanel.add(buttonNoall);
     panel.add(label, BorderLayout.NORTH);
     panel.add(jTextAreaMessage, BorderLayout.CENTER);
     panel.add(buttonPanel, BorderLayout.SOUTH);
