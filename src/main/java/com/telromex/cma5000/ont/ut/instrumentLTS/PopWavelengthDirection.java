@@ -240,6 +240,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
       p6 = new P6("C:\\Traces\\PMT\\All4.pmt");
     } catch (Exception e) {
       Log.log(e);
+      return;
     }
     Vector wls = new Vector();
     wls.add(new Integer(1550));
