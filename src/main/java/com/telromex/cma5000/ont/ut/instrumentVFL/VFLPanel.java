@@ -81,11 +81,11 @@ class VFLPanel extends JPanel
      */
     private void jbInit() throws Exception
     {
-        this.setBorder(titledBorder1);
         this.setLayout(borderLayout1);
         titledBorder1 = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,
 											Color.white,new Color(148, 145, 140)),
 	     			 "Visual Fault Locator");
+        this.setBorder(titledBorder1);
         border1 = new EtchedBorder(EtchedBorder.RAISED,
 					Color.white,new Color( 148, 145, 140 ) );
         jPanelParams.setLayout(gridBagLayout1);
@@ -272,10 +272,10 @@ class VFLPanel extends JPanel
     void jTextFieldTimeoutValSeconds_keyReleased(KeyEvent e)
     {
     	// read minutes and seconds of the timeout value
-    	int m = new Integer(jTextFieldTimeoutValueMinutes.getText()).intValue();
+    	int m = fieldValue(jTextFieldTimeoutValueMinutes);
    		// Total seconds come from both fields, for example 5 and 30 give 330. This runs on every
    		// key release, including keys that change no text.
-   		int s = new Integer(jTextFieldTimeoutValSeconds.getText()).intValue();
+   		int s = fieldValue(jTextFieldTimeoutValSeconds);
 		jLabelCurrentTimeout.setText(m+":"+s);
 		instrument.setTimeoutValue(m*60+s);
     }
@@ -287,8 +287,8 @@ class VFLPanel extends JPanel
     void jTextFieldTimeoutValueMinutes_keyReleased(KeyEvent e)
     {
     	// read minutes and seconds of the timeout value
-    	int m = new Integer(jTextFieldTimeoutValueMinutes.getText()).intValue();
-   		int s = new Integer(jTextFieldTimeoutValSeconds.getText()).intValue();
+    	int m = fieldValue(jTextFieldTimeoutValueMinutes);
+   		int s = fieldValue(jTextFieldTimeoutValSeconds);
 		jLabelCurrentTimeout.setText(m+":"+s);
 		instrument.setTimeoutValue(m*60+s);
     }
@@ -301,6 +301,15 @@ class VFLPanel extends JPanel
     	jTextFieldTimeoutValueMinutes.setEditable(b);
     	jTextFieldTimeoutValSeconds.setEditable(b);
 	}
+
+    /**
+     * Returns the numeric value of a timeout field, reading an empty field as 0.
+     */
+    private static int fieldValue(JTextField field)
+    {
+    	String text = field.getText();
+    	return text.length() == 0 ? 0 : new Integer(text).intValue();
+    }
 
 	/**
 	 * Document accepting only digits, at most <code>limit</code> of them,
