@@ -175,9 +175,8 @@ public class FiberConnectPanel extends JPanel
                    String fName = setupAutoFilenamePanel.getFilename();
                    String fExt = setupAutoFilenamePanel.getExtension();
 
-                   // replaceFirst treats fExt as a regular expression and removes only its first
-                   // match.
-                   bName = bName + fName.replaceFirst(fExt,"");
+                   // The extension at the end of the generated name is removed; its dot is kept.
+                   bName = bName + (fName.endsWith("." + fExt) ? fName.substring(0, fName.length() - fExt.length()) : fName);
                    Pulsewidth[] pulseTable = ((otdrBase)instrument).getPulsewidthTable();
                    // pulsewidth[i][j] is an index into the pulsewidth table, not a width value.
                    bName = bName + pulseTable[pulsewidth[i][j]].getPulsewidth();
