@@ -103,7 +103,15 @@ public class FiberNumberDlg extends CMA5000JDialog {
         okBtn.addActionListener(new java.awt.event.ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
-                int resetFiberNum = getFiberNum();
+                int resetFiberNum;
+                try {
+                    resetFiberNum = getFiberNum();
+                } catch (NumberFormatException nfe) {
+                    OTDROptionPane.showMessageDialog(null, MessageFormat.format(Res
+                            .getStringResource("WP2-2"),
+                            new Integer(startFiber), new Integer(maxFiberNum)));
+                    return;
+                }
                 // These locals shadow the fields but read the same values through the getters.
                 boolean isOdd = isOdd();
                 boolean isEven = isEven();
@@ -188,8 +196,8 @@ public class FiberNumberDlg extends CMA5000JDialog {
     }
 
     int getFiberNum() {
-        // Text that is not a plain integer makes parseInt throw NumberFormatException, so the OK
-        // checks above never run for it.
+        // Text that is not a plain integer makes parseInt throw NumberFormatException; OK then
+        // shows the range message.
         return Integer.parseInt(fiberNumberText.getText());
     }
 
