@@ -52,6 +52,7 @@ class PwDataModel extends AbstractListModel {
 			PwBigCheckBox chkBox=((PwBigCheckBox)pwChkList.elementAt(pwInd));
 			
 			chkBox.setSelected(val);
+			pwSelected.remove(chkBox);
 			if(val)
 				addSelectedPw(chkBox);
 			
@@ -65,7 +66,7 @@ class PwDataModel extends AbstractListModel {
 		pwChkList.add(pwChk);
 		pwIndList.add(new Integer (ind));
 		
-    	int index1 = pwChkList.size();
+    	int index1 = pwChkList.size() - 1;
     	
     	fireIntervalAdded(this, index0, index1);
 	}
