@@ -118,6 +118,7 @@ public class SetupEventsPanel extends SetupPanel
             Res.getStringResource("SAL1"), true);
         chkExtraEvents = new BigCheckBox(
             Res.getStringResource("SAL2"));
+        enableEventsOptions(numSplicesText.getDocument().getLength() > 0);
 
         eventsPanel = new JPanel(gbLayout);
         gbc.anchor = GridBagConstraints.WEST;
