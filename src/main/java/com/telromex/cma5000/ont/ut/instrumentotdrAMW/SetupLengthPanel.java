@@ -203,7 +203,7 @@ public class SetupLengthPanel extends SetupPanel
   {
     enabledCheckBox.setEnabled(b);
     expectedLengthText.setEnabled(b);
-    enableLengthOptions(b);
+    enableLengthOptions(b && isExpectedLength());
   }
 
   public void refresh()
@@ -252,7 +252,7 @@ public class SetupLengthPanel extends SetupPanel
         OTDROptionPane.showMessageDialog(null, java.text.MessageFormat.format( Res.getStringResource("WP4-2"), new Double(ExpLenMin), new Double(ExpLenMax), lengthUnit ) );
         retval = false;
       }
-      else
+      else if( isLengthDistanceSelected() )
       {
         int   iAlarmLengthMeters  = 0;
         
@@ -355,7 +355,13 @@ public class SetupLengthPanel extends SetupPanel
 	double getExpectedLengthKM() throws  ParseException
 	{
 		String  strTemp = expectedLengthText.getText().trim();
-		double  retval  = (strTemp.length() == 0) ? 0.0 : Double.parseDouble(strTemp);
+		double  retval;
+		try {
+			retval  = (strTemp.length() == 0) ? 0.0 : Double.parseDouble(strTemp);
+		}
+		catch (NumberFormatException e) {
+			throw new ParseException(strTemp, 0);
+		}
 	  											  
 		double	dbtFactor	= 1.0;
 
@@ -539,8 +545,9 @@ public class SetupLengthPanel extends SetupPanel
   	  }
   	catch(NumberFormatException e) {
  			e.printStackTrace();
-  		// On a parse failure the method returns before currentUnitsLength changes, so the text
-  		// keeps its old unit.
+  		// On a parse failure the text is left as typed and is taken to be in the new unit, which
+  		// the label already shows.
+  		currentUnitsLength = aUnit;
   		return;
   	}
  		dbLengthKM = dbLengthKM / dbfactorFrom * dbfactorTo;
