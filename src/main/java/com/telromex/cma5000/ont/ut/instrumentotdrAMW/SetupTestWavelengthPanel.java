@@ -125,7 +125,7 @@ class SetupTestWavelengthPanel extends SetupPanel implements ListSelectionListen
             // that selects a new row only sets selectionChanged and does not toggle, while a click
             // on the already selected row toggles its checkbox. The flag is cleared after every
             // click.
-            if (!selectionChanged) {
+            if (!selectionChanged && listDataModel.getSize() > 0) {
                //toggle the clicked checkbox unless the click just changed the list selection
                int index = wavelengthsList.locationToIndex(e.getPoint());
                BigCheckBox chkBox = (BigCheckBox)listDataModel.getElementAt(index);
@@ -362,6 +362,7 @@ class SetupTestWavelengthPanel extends SetupPanel implements ListSelectionListen
          wlIntList.insertElementAt(intWl, indx-1);
          int selectedIndex0 = 0; int selectedIndex1 = wlChkList.size();
          wavelengthPanel.wavelengthsList.setSelectedIndex(indx-1);
+         wavelengthPanel.selectionChanged = false;
          fireContentsChanged(this, selectedIndex0,selectedIndex1);
       }
       
@@ -378,6 +379,7 @@ class SetupTestWavelengthPanel extends SetupPanel implements ListSelectionListen
          wlIntList.insertElementAt(intWl, indx+1);
          int selectedIndex0 = 0; int selectedIndex1 = wlChkList.size();
          wavelengthPanel.wavelengthsList.setSelectedIndex(indx+1);
+         wavelengthPanel.selectionChanged = false;
          fireContentsChanged(this, selectedIndex0,selectedIndex1);
       }
       
