@@ -74,7 +74,9 @@ public class TPWizardPageHeader extends AMWTestPlanWizardPage {
                 // header data before its fields are loaded.
                 wizardPage.traceHeaderPanel.setTraceHeaderData(properties.getCustomHeaderData());
                 wizardPage.traceHeaderPanel.loadTraceHeaderData();
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                throw new IllegalStateException("header page could not be set up", e);
+            }
         }
 
         public String getTitle() {
