@@ -320,7 +320,8 @@ public class otdrAMW extends otdrBase implements OTPTestPlanListener {
         if (multiPwMode) {
             String extension = autoFilenamePanel.getExtension();
             Pulsewidth pulsewidth = getPulsewidthTable()[getTestPlanPulsewidths(wlIndex)[pwIndex]];
-            name = name.replaceFirst(extension, "") + pulsewidth.getPulsewidth()
+            name = (name.endsWith("." + extension) ? name.substring(0, name.length() - extension.length()) : name)
+                   + pulsewidth.getPulsewidth()
                    + (pulsewidth.isHiRes() ? "H" : "L") + "." + extension;
         }
         return getProperties().getAutoFilenamePath() + File.separator + name;
