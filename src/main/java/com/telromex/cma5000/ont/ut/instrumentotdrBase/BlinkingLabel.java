@@ -26,6 +26,7 @@ public class BlinkingLabel extends JLabel implements ActionListener
 	private Color blinkingInvisibleColor = getBackground();
 	private Color blinkingOffColor = getForeground();	
 	private Timer timer;
+	private UISwitchListener uiSwitchListener;
 	
 	private String blinkingText;
 	private String nonBlinkingText;
@@ -38,7 +39,19 @@ public class BlinkingLabel extends JLabel implements ActionListener
 		// Each 500 ms tick flips visible, so one on/off blink cycle takes one second.
 		timer = new Timer(500, this);
 		
-		UIManager.addPropertyChangeListener(new UISwitchListener(this));
+		uiSwitchListener = new UISwitchListener(this);
+	}
+
+	public void addNotify()
+	{
+		super.addNotify();
+		UIManager.addPropertyChangeListener(uiSwitchListener);
+	}
+
+	public void removeNotify()
+	{
+		UIManager.removePropertyChangeListener(uiSwitchListener);
+		super.removeNotify();
 	}
 
 	/**
