@@ -38,7 +38,7 @@ public class DistanceSpinControl extends CMA5000JSpinControl
                                double minDistanceKM,
                                double maxDistanceKM)
     {
-        super(NUM_INT_DIGITS[4], NUM_INT_DIGITS[4],
+        super(NUM_INT_DIGITS[4], NUM_FRAC_DIGITS[4],
               initDistanceKM, minDistanceKM, maxDistanceKM);
 
         this.minDistanceKM = minDistanceKM;
