@@ -269,5 +269,25 @@ public class DistanceTextField extends JTextField
             }
             super.insertString(offset, incomingText, a);
         }
+
+        public void remove(int offset, int length) throws BadLocationException
+        {
+            String existingText = getText(0, getLength());
+            if ((offset >= 0) && (length >= 0) && (offset + length <= existingText.length())) {
+                // Removing the decimal separator can join the fraction digits to the integer part.
+                String newText = (existingText.substring(0, offset) + existingText.substring(offset + length)).trim();
+                int sep = newText.indexOf(DistanceTextField.decimalSeparator);
+                String intPart = (sep < 0) ? newText : newText.substring(0, sep);
+                int numIntDigits = 0;
+                for (int i = 0; i < intPart.length(); i++) {
+                    if (Character.isDigit(intPart.charAt(i))) numIntDigits++;
+                }
+                if (numIntDigits > textField.format.getMaximumIntegerDigits()) {
+                    Toolkit.getDefaultToolkit().beep();
+                    return;
+                }
+            }
+            super.remove(offset, length);
+        }
     }
 }
