@@ -138,6 +138,7 @@ public class FasEvent{
         // the same event only if the caller passes a matching pair.
         this.eventType = eventType;
         this.type = type;
+        this.bPonEvent = bPonEvent;
         } /* end setType() */
 
     /**
