@@ -42,13 +42,14 @@ class HandleINI
      sectionNames = new Vector();
 
      // Read whole file in
+      try
+      {
       line=br.readLine();
       while(line!=null)
       {
-	  // Counts characters and assumes every line ends with two of them, e.g. "[A]" adds 5. The
-	  // stored offset therefore points at the line after the header. Files with one-character line
-	  // ends drift by one per line.
-	  bytesRead+=line.length()+2;
+	  // Counts lines read so far. The stored offset is the number of lines up to and including
+	  // the header, so skipping that many lines lands on the line after the header.
+	  bytesRead++;
          commentIndex=line.indexOf(";");
             strtBraceIndex=line.indexOf("[");
             if( strtBraceIndex>= 0 )
@@ -65,6 +66,11 @@ class HandleINI
 	       }
             }
             line=br.readLine();
+      }
+      }
+      finally
+      {
+         br.close();
       }
    }
 
@@ -255,7 +261,7 @@ class HandleINI
 		fr = new FileReader(fileName);
 		br = new BufferedReader(fr);
 
-	   	   br.skip(offset.longValue());
+	   	   for(int i = 0; i < offset.intValue(); i++) br.readLine();
 	       boolean searchComplete = false;
 	       while(!searchComplete)
 	       {
@@ -288,6 +294,16 @@ class HandleINI
 		 ioe.printStackTrace();
 		 lastSection = null;
 		 return null;
+	   }
+	   finally
+	   {
+		 try
+		 {
+			 if(br != null) br.close();
+		 }
+		 catch(IOException e)
+		 {
+		 }
 	   }
 	   tempEntries = entries;
 	   return tempEntries;
