@@ -579,11 +579,11 @@ public class OTDRBaseResources_de extends ListResourceBundle {
 
     { "HEADER_ERRMSG_WRONG_EXTENSION", "Das Kopfzeilen-File sollte die .HDR Endung haben." },
     { "INSTRUCTION", "Messinstruktionen" },
-    { "TEST_INSTRUCTION", "PON Modus wurde für das Testen von Fiber to the Premise (FTTP) entwickelt"+
-			"bei welchen optische Koppler oder Splitter verwendet werden."+
-			"Um den korrkten optischen Pfad zu definieren muss die Messung vom Nutzer-Endpunkt"+
+    { "TEST_INSTRUCTION", "PON Modus wurde für das Testen von Fiber to the Premise (FTTP) entwickelt "+
+			"bei welchen optische Koppler oder Splitter verwendet werden. "+
+			"Um den korrkten optischen Pfad zu definieren muss die Messung vom Nutzer-Endpunkt "+
 			"durch den PON Koppler/Splitter hin zur Zentral (CO) durchgeführt werden. "+
-			"Der PON Modus ist in der Lage einzelne wie auch verteilte PON Architekturen"+
+			"Der PON Modus ist in der Lage einzelne wie auch verteilte PON Architekturen "+
 			"wie unter gezeigt zu messen." },
     { "SELECT_ARCHITECTURE", "Architektur-Auswahl" },
     { "SINGLE_COUPLER", "Einzelner PON Koppler" },
