@@ -6,7 +6,7 @@ import java.awt.Frame;
 import javax.swing.JOptionPane;
 
 /**
- * Static methods for showing JOptionPane dialogs; a new Frame is used as
+ * Static methods for showing JOptionPane dialogs; JOptionPane's shared root Frame is used as
  * owner when none is given.
  *
  */
@@ -28,9 +28,9 @@ public class OTDROptionPane
 		
 		if (frame == null)
 		{
-			// Each call without an owner creates a new Frame. That Frame is never shown and only
-			// parents the dialog.
-			frame = new Frame();
+			// Without an owner, the shared root Frame of JOptionPane is used. That Frame is never
+			// shown and only parents the dialog.
+			frame = JOptionPane.getRootFrame();
 		}
 		
 		return frame;
