@@ -331,9 +331,8 @@ public class OTDRProperties {
 
 		// A missing or unreadable factory file leaves props empty, and the exception is swallowed.
 		try {
-			props.load(new FileInputStream(this.otdrPropertyFile));
+			loadPropsFromFile(props, this.otdrPropertyFile);
 		} catch (Exception e) { }
-		defaultSettings = new OTDRPropertySettings(props, this.otdrPropertyFile);
 
 		// The loss mode list is static. The first instance builds it, and all later instances
 		// reuse it.
@@ -355,6 +354,7 @@ public class OTDRProperties {
 			lossModes[i++] = otdrBaseRes.getStringResource("2PdBKmL");
 			lossModes[i++] = otdrBaseRes.getStringResource("dualSplice");
 		}
+		defaultSettings = new OTDRPropertySettings(props, this.otdrPropertyFile);
 
 		// create a new user settings structure with the defaults.  Will be overwritten
 		// by the values in the file if property file exists.
@@ -383,16 +383,16 @@ public class OTDRProperties {
 		// Load order sets precedence. Properties.load overwrites keys already present, so the
 		// factory file is the base and any key in the user file replaces it.
 		try {
-			props.load(new FileInputStream(this.otdrPropertyFile));
+			loadPropsFromFile(props, this.otdrPropertyFile);
 		} catch (Exception e) { }
 		// The older file without a slot suffix is read only when the per-slot file cannot be
 		// opened. The two user files are never merged.
 		try {
-			props.load(new FileInputStream(this.propertyFileName));
+			loadPropsFromFile(props, this.propertyFileName);
 		} catch (Exception e) {
 			// try to load the old format
 			try {
-				props.load(new FileInputStream(this.userPropertyFile));
+				loadPropsFromFile(props, this.userPropertyFile);
 			} catch (Exception ex) { }
 		}
 		// The per-slot name is passed on even when the values came from the older file, so the
@@ -1709,6 +1709,15 @@ public class OTDRProperties {
 		return modes;
 	}
 
+	private static void loadPropsFromFile(Properties props, String fileName) throws IOException {
+		FileInputStream in = new FileInputStream(fileName);
+		try {
+			props.load(in);
+		} finally {
+			in.close();
+		}
+	}
+
 	//----------------------------------------------------------------------------
 	// nested classes
 	//----------------------------------------------------------------------------
@@ -1934,7 +1943,7 @@ public class OTDRProperties {
 		// Analysis tab properties
 		//-----------------------------------------------------------------
 		void setReflectanceCalcMode(int newMode) {
-			if ((newMode != reflectanceCalcMode) && (newMode >= REFLECTANCE_CALC_OFF) || (newMode <= REFLECTANCE_CALC_MANUAL)) {
+			if ((newMode != reflectanceCalcMode) && (newMode >= REFLECTANCE_CALC_AUTO) && (newMode <= REFLECTANCE_CALC_OFF)) {
 				reflectanceCalcMode = newMode;
 				owner.firePropertyChanged(106);
 				dirtyFlag = true;
@@ -2654,12 +2663,12 @@ public class OTDRProperties {
 		// private methods
 		//-------------------------------------------------------------------------
 		private void save() {
-			// The flag is cleared before anything is written. If the write fails, the next save()
-			// writes nothing until another change sets the flag again.
+			// The flag is cleared before anything is written. If the properties write fails, the
+			// flag is set again so that the next save() writes once more.
 			if (dirtyFlag) {
 				dirtyFlag = false;
 				savePropertiesFile(filename);
-				// HandleINI reads INI files with two-character line ends.
+				// INI files are written with two-character line ends.
 				String lineSeparator = "\r\n";
 				// The text built here has the layout that processINISection reads back: [OtherMM],
 				// then MODE = MM, then lines such as 1310_IOR= and 1310_BSC= for each wavelength,
@@ -2698,19 +2707,22 @@ public class OTDRProperties {
 		/**
 		 * Reads newPropertyFile and applies each value through its setter. Values are therefore
 		 * range-checked, change events fire and the dirty flag is set, just as for user edits. If
-		 * the file is unreadable, props stays empty and every loader gets no key.
+		 * the file is unreadable, nothing is applied.
 		 */
 		public void loadPropertiesFile(String newPropertyFile) {
 			Properties props = new Properties();
 			String property = "";
 			try {
-				props.load(new FileInputStream(newPropertyFile));
-			} catch(Exception e) { }
+				loadPropsFromFile(props, newPropertyFile);
+			} catch(Exception e) {
+				e.printStackTrace();
+				return;
+			}
 
 			//-------------------------------------------------------------------------
 			// loss mode
 			//-------------------------------------------------------------------------
-			setLossMode(loadSelectionProperty(props, "LossMode", T6.getLossModes(),
+			setLossMode(loadSelectionProperty(props, "LossMode", OTDRProperties.getLossModes(),
 						0));
 			// This overrides the value that setLossMode saved, so right after loading the previous
 			// mode equals the loaded one.
@@ -2843,7 +2855,7 @@ public class OTDRProperties {
 				while(tok.hasMoreTokens()) {
 					int wavelength = new Integer(tok.nextToken()).intValue();
 					double loss = new Double(tok.nextToken()).doubleValue();
-					if ((loss < ALARM_END_TO_END_LOSS_MIN) && (loss > ALARM_END_TO_END_LOSS_MAX))
+					if ((loss < ALARM_END_TO_END_LOSS_MIN) || (loss > ALARM_END_TO_END_LOSS_MAX))
 						loss = ALARM_END_TO_END_LOSS_DEFAULT;
 					setAlarmEndToEnd(wavelength, loss);
 				}
@@ -3325,10 +3337,21 @@ public class OTDRProperties {
 
 			props.setProperty("PonArchitecture", (new StringBuffer()).append(ponArchitecture).append("").toString());
 
-			// A failed write is ignored, and save() has already cleared dirtyFlag by this point.
+			// A failed write is reported and sets dirtyFlag again, which save() cleared earlier.
+			FileOutputStream out = null;
 			try {
-				props.store(new FileOutputStream(filename), " OTDR Properties");
-			} catch (Exception e) { }
+				out = new FileOutputStream(filename);
+				props.store(out, " OTDR Properties");
+			} catch (Exception e) {
+				e.printStackTrace();
+				dirtyFlag = true;
+			} finally {
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException ex) { }
+				}
+			}
 		}
 
 		/**
