@@ -236,10 +236,15 @@ class OTDRPropertySettings{
             // getSupportedFileFormats() already reflects this flag inside loadPropertySettings().
             Properties fileSaveProps = new Properties();
 
-            fileSaveProps.load(new FileInputStream(new StringBuffer()
+            FileInputStream fileSaveStream = new FileInputStream(new StringBuffer()
                     .append(otdrBase.getPropertiesDir())
                     .append(File.separator)
-                    .append("ont.ut.fileSaveFormat.properties").toString()));
+                    .append("ont.ut.fileSaveFormat.properties").toString());
+            try {
+                fileSaveProps.load(fileSaveStream);
+            } finally {
+                fileSaveStream.close();
+            }
 
 			// The key is accepted only as 0 or 1. Anything else, a missing key or a missing file
 			// leaves the flag false.
@@ -269,7 +274,7 @@ class OTDRPropertySettings{
 	 */
 	public void loadPropertySettings(Properties props){
 
-		lossMode = loadSelectionProperty (props, LOSS_MODE , T6.getLossModes(), 0);
+		lossMode = loadSelectionProperty (props, LOSS_MODE , OTDRProperties.getLossModes(), 0);
         // After a load both fields hold the same mode.
         previousLossMode = lossMode;
 		distanceUnit = loadSelectionProperty (props, DISTANCE_UNIT , T6.getLongDistanceUnitTags(), 4);
@@ -334,6 +339,7 @@ class OTDRPropertySettings{
 		// The value is a flat comma list of wavelength,loss pairs. For example, "1310,0.5,1550,70"
 		// gives (1310, 0.5) and (1550, 0.0).
 		property =  loadStringProperty(props, ALARM_END_TO_END_LOSS, "");
+		alarmEndToEndLosses.removeAllElements();
 	    StringTokenizer tok = new StringTokenizer(property, ",");
 	    try {
 	    	while (tok.hasMoreTokens()) {
