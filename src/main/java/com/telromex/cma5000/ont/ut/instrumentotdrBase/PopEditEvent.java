@@ -294,18 +294,22 @@ public class PopEditEvent extends PopScreen implements ActionListener, ItemListe
 			boolean saturated = chkSaturated.isSelected();
 			String refl = textReflectance.getText();
 			double reflValue = 0.0;
+			boolean reflParsed = true;
 
-			// If the text does not parse, reflValue stays 0.0, which passes the range check and is
-			// saved as 0.0.
+			// If the text does not parse, a reflective event is refused below; otherwise the
+			// event's previous reflectance is kept.
 			try {
 				reflValue = ((NumericDoubleTextField)textReflectance).getDoubleValue();
-			} catch(Throwable t) {}
+			} catch(Throwable t) {
+				reflParsed = false;
+				reflValue = updateEvent.getReflectance();
+			}
 			
 			int typeValue = ((FasEventType)type).getEventType();
 			
 			// make sure the reflectance value on a reflective event is within acceptable limits
 			// (event type 2 is the non-reflective event)
-			if (((reflValue < REFLECTANCE_MIN) || (reflValue > REFLECTANCE_MAX)) && (typeValue != 2))
+			if ((!reflParsed || (reflValue < REFLECTANCE_MIN) || (reflValue > REFLECTANCE_MAX)) && (typeValue != 2))
 			{
 				OTDROptionPane.showMessageDialog(null, otdrBaseRes.getStringResource( "PEE16" ));
 				((JComponent)textReflectance).requestFocus();
