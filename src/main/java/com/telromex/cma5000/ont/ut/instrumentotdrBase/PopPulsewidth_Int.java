@@ -156,6 +156,9 @@ public class PopPulsewidth_Int extends CMA5000JDialog implements ActionListener 
         // Columns 1 and 2 are the filter and gain splice cells of the chosen row, holding any
         // edits made in the table.
         int row = tblPulsewidth.getSelectedRow();
+        if (row < 0) {
+            row = activeIndex;
+        }
 
         pulsewidthStructure.pulseIndex = row;
         pulsewidthStructure.isFilter = ((Boolean) tblPulsewidth.getValueAt(row, 1))
