@@ -452,9 +452,9 @@ public class PopSaveTrace extends CMA5000JDialog implements ExplorerControlListe
 	        ctlFilter.setSecondLine(filterOn ? otdrBaseRes.getStringResource("SUC3") : otdrBaseRes.getStringResource("SUC4"));
 	        lblOnOff.setText(filterOn ? otdrBaseRes.getStringResource("SUC3") : otdrBaseRes.getStringResource("SUC4"));
 	        lblOnOff.setForeground(filterOn ? Color.red : Color.black);
-	        // Turning the filter off removes every filter from the explorer, including one set by
-	        // setLoadTemplateOnly.
-	        fileExplorer.setFilter(filterOn ? otdrExplorerFilter : null);
+	        // Turning the filter off removes the filter from the explorer, except in template-only
+	        // mode set by setLoadTemplateOnly.
+	        fileExplorer.setFilter(filterOn || isLoadTemplateOnly ? otdrExplorerFilter : null);
 	    }
 	    catch (NullPointerException npe) {}
     }
@@ -466,8 +466,8 @@ public class PopSaveTrace extends CMA5000JDialog implements ExplorerControlListe
      */
     static boolean canWrite(String filename) {
         File f = new File(filename);
-        // No question is asked for a new file. When the file exists, only an explicit No refuses
-        // the write, so closing the prompt counts as consent.
+        // No question is asked for a new file. When the file exists, only an explicit Yes allows
+        // the write, so closing the prompt counts as a refusal.
         boolean fileExists = f.exists();
 
         // If file already exists, ask if user wants to replace file
@@ -479,7 +479,7 @@ public class PopSaveTrace extends CMA5000JDialog implements ExplorerControlListe
             	otdrBaseRes.getStringResource("ST3"),
             	JOptionPane.YES_NO_OPTION,
             	JOptionPane.QUESTION_MESSAGE);
-            if (ret == JOptionPane.NO_OPTION) {
+            if (ret != JOptionPane.YES_OPTION) {
                 return false;
             }
         }
@@ -564,7 +564,7 @@ public class PopSaveTrace extends CMA5000JDialog implements ExplorerControlListe
     	// Template traces take the template extension, other traces the normal one.
     	String extension = trace == null ? "" : (trace.isTraceTemplate() ? instrument.getExtensionTemplate() : instrument.getExtension());
 
-    	if (instrument.getProperties().isForceFileExtension() && !instrument.getProperties().isAutoFilenameDOSFilenameEnabled()) {
+    	if (extension.length() > 0 && instrument.getProperties().isForceFileExtension() && !instrument.getProperties().isAutoFilenameDOSFilenameEnabled()) {
 			// Only the first three characters of the extension are compared, ignoring case. With
 			// extension "abc", "run.ABC" is kept, and "run.txt" becomes "run.abc".
 			if (!filename.regionMatches(true, filename.lastIndexOf(".")+1, extension, 0, 3)) {
