@@ -65,7 +65,14 @@ public class SetupAttenuationPanel extends SetupPropertiesPanel {
 	@Override
 	public void updateProperties() {
 		try {
-			this.properties.setTwoPointAttenuation(getMode(), getDBPerKM());
+			double dbKm = this.properties.getTwoPointAttenDBKM();
+			try {
+				dbKm = getDBPerKM();
+			} catch (SetupConfirmationException e) {
+				if (getMode() != 0)
+					throw e;
+			}
+			this.properties.setTwoPointAttenuation(getMode(), dbKm);
 		} catch (SetupConfirmationException e) {
 		}
 	}
