@@ -89,11 +89,12 @@ public class SetupAutoORLExecPanel extends SetupPropertiesPanel implements Actio
 
 	@Override
 	public void enable(boolean enable) {
-		// Only direct children are touched: the check box and the holder panel. The radio buttons
-		// keep the state set by enableCalcMode.
+		// The direct children (the check box and the holder panel) are set here; the radio buttons
+		// are then re-synced by enableCalcMode.
 		Component[] components = getComponents();
 		for (int i = 0; i < components.length; i++)
 			components[i].setEnabled(enable);
+		enableCalcMode();
 	}
 
 	boolean isAutoExecEnabled() {
@@ -124,7 +125,7 @@ public class SetupAutoORLExecPanel extends SetupPropertiesPanel implements Actio
 	}
 
 	private void enableCalcMode() {
-		boolean isEnabled = this.chkEnabled.isSelected();
+		boolean isEnabled = this.chkEnabled.isSelected() && this.chkEnabled.isEnabled();
 		for (int i = 0; i < 2; i++)
 			this.radCalcMode[i].setEnabled(isEnabled);
 	}
