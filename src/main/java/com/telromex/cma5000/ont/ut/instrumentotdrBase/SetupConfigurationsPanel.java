@@ -230,6 +230,17 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
     {
       System.out.println(e);
     }
+    finally
+    {
+      try
+      {
+        fis.close();
+      }
+      catch (IOException e)
+      {
+        System.out.println(e);
+      }
+    }
   }
 
   /**
@@ -255,6 +266,17 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
     catch (IOException e)
     {
       System.out.println(e);
+    }
+    finally
+    {
+      try
+      {
+        fos.close();
+      }
+      catch (IOException e)
+      {
+        System.out.println(e);
+      }
     }
   }
 
@@ -348,8 +370,8 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
     if (configIndex != -1)
     {
       int ret = JOptionPane.showConfirmDialog(null, otdrBaseRes.getStringResource("CONFIG_CONF_OVERWRITE_MSG"), otdrBaseRes.getStringResource("CONFIG_CONF_OVERWRITE"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-      // Only NO_OPTION (1) cancels. Closing the dialog returns -1, and the save goes ahead.
-      if (ret == 1)
+      // Only YES_OPTION (0) goes ahead. No, or closing the dialog (-1), cancels the save.
+      if (ret != 0)
       {
         return;
       }
@@ -413,8 +435,8 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
   }
 
   /**
-   * Only direct children are switched. setEnabled on a JPanel does not change the components
-   * inside it.
+   * Direct children and the inner controls are switched. setEnabled on a JPanel does not change
+   * the components inside it.
    */
   public void enable(boolean enable)
   {
@@ -423,6 +445,11 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
     {
       components[i].setEnabled(enable);
     }
+    lstConfigs.setEnabled(enable);
+    txtCfgName.setEnabled(enable);
+    btnSaveAs.setEnabled(enable);
+    btnLoad.setEnabled(enable && !lstConfigs.isSelectionEmpty());
+    btnDelCfg.setEnabled(enable && !lstConfigs.isSelectionEmpty());
   }
 
   static class BConfigTextField extends BigTextField
@@ -449,9 +476,10 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
 
       private boolean isValidChar(char c)
       {
-        // Rejects these characters because the name is built into a file name.
+        // Rejects these characters because the name is built into a file name and into a
+        // ';'-separated index line.
         return c != ':' && c != '/' && c != '\\' && c != '*' && c != '?' && c != '"' && c != '<' && c != '>' && c != ',' &&
-           c != '|';
+           c != ';' && c != '|';
       }
 
       public void insertString(int offset, String text, AttributeSet attrs) throws BadLocationException
