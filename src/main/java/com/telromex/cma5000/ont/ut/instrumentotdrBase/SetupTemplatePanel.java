@@ -109,10 +109,10 @@ public class SetupTemplatePanel extends SetupPropertiesPanel {
                 
 		spinPercentDistance =
 			new SSpinControl(this, vec_PercentDistance,
-							 formatPercentDistance.format(properties.getThresholdReflectance()));
+							 formatPercentDistance.format(properties.getUserSettings().getTemplateModeCorrelationPct()));
 		spinAbsoluteDistance =
 			new SSpinControl(this, vec_AbsoluteDistance,
-							 formatAbsoluteDistance.format(properties.getThresholdPassFail()));
+							 formatAbsoluteDistance.format(properties.getUserSettings().getTemplateModeCorrelationMax()));
         
 		BigLabel lblPercentDistance = new BigLabel(otdrBaseRes.getStringResource("TEMPLATE_PCT_DISTANCE"));
 		BigLabel lblAbsoluteDistance = new BigLabel(otdrBaseRes.getStringResource("TEMPLATE_ABS_DISTANCE"));
@@ -200,7 +200,7 @@ public class SetupTemplatePanel extends SetupPropertiesPanel {
 	 * selection actually changes.
 	 */
 	private void refresh(OTDRPropertySettings settings) {
-		traceEventsRadioBtn.setSelected(settings.isTemplateModeMerge());
+		(settings.isTemplateModeMerge() ? traceEventsRadioBtn : templEventsRadioBtn).setSelected(true);
 		tracePriorityCheckBox.setSelected(settings.isTemplateTracePriority());
 		tracePriorityCheckBox.setEnabled(traceEventsRadioBtn.isSelected());
 		spinPercentDistance.setEnabled(traceEventsRadioBtn.isSelected());
