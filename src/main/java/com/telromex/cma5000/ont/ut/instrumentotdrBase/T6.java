@@ -564,6 +564,7 @@ public class T6 {
             ev.endKM *= scale;
         }
         ior = newIOR;
+        saved = false;
         fire(T6Event.FIBER_TYPE, 0);
     }
 
@@ -578,6 +579,8 @@ public class T6 {
                 ev.refl += delta;
         }
         bsc = newBSC;
+        if (delta != 0)
+            saved = false;
         fire(T6Event.FIBER_TYPE, 0);
     }
 
