@@ -197,9 +197,8 @@ public class TestSettingsPanel extends JPanel
                                 otdrBaseRes.getStringResource("MACRO_OVERWRITE_OK"),
                                 JOptionPane.YES_NO_OPTION,
                                 JOptionPane.WARNING_MESSAGE);
-					// Only an explicit No aborts. Closing the dialog without choosing goes on to
-					// overwrite.
-					if( ret == JOptionPane.NO_OPTION )
+					// Only an explicit Yes overwrites. No, or closing the dialog, aborts.
+					if( ret != JOptionPane.YES_OPTION )
 					    return;
 				}
 
@@ -568,7 +567,15 @@ public class TestSettingsPanel extends JPanel
 					// A missing or unreadable file leaves props empty. TestSettings then defaults
 					// to "", no entries are parsed, and all four panels show N/A. If the name is
 					// not in vecConfigurations, newPropertyFile stays "" and the same happens.
-					props.load(new FileInputStream(sLoadDir+File.separator+newPropertyFile));
+					FileInputStream pfis = new FileInputStream(sLoadDir+File.separator+newPropertyFile);
+					try
+					{
+						props.load(pfis);
+					}
+					finally
+					{
+						pfis.close();
+					}
 				}
 				catch (Exception fne)
 				{
@@ -1021,14 +1028,15 @@ public class TestSettingsPanel extends JPanel
 				  this.field = field;
 			  }
             /**
-             * The name is embedded in a file name and in a comma-separated setting, so the
-             * characters reserved in Windows file names and the comma are refused.
+             * The name is embedded in a file name, in a comma-separated setting and in a
+             * ';'-separated index line, so the characters reserved in Windows file names, the
+             * comma and the semicolon are refused.
              */
             private boolean isValidChar(char c)
             {
               return ( (c != ':') && (c != '/') && (c !='\\') &&
                        (c != '*') && (c != '?') && (c != '"' ) &&
-                       (c != '<') && (c != '>') && (c != ',' ) &&
+                       (c != '<') && (c != '>') && (c != ',' ) && (c != ';') &&
                             (c != '|') );
             }
 
