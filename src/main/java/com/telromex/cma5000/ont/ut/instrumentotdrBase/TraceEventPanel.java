@@ -830,7 +830,7 @@ MouseListener
                                                 column);
 
             // Align the comment column to the left; others right
-            if (column == COL_COMMENTS)
+            if (table.convertColumnIndexToModel(column) == COL_COMMENTS)
             {
                 setHorizontalAlignment(JLabel.LEFT);
             }
@@ -840,7 +840,7 @@ MouseListener
             }
 
             // Show losses above threshold in red text
-            if ((column == COL_LOSS_DB) &&
+            if ((table.convertColumnIndexToModel(column) == COL_LOSS_DB) &&
                 (panel.lossValues[row] > panel.instrument.getProperties().getThresholdPassFail()))
             {
                 setForeground(Color.red);
