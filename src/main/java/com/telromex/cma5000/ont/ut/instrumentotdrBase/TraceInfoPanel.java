@@ -363,7 +363,7 @@ public class TraceInfoPanel extends JPanel
       left += LOSS_PANEL_WIDTH;
 
       /*** TraceInfoPanel1: 53% of all remaining free space available ***/
-      int TraceInfoPanelAreaWidth = getWidth() - totalHorizontalInsets - (left + FIBERTYPE_BUTTON_WIDTH);
+      int TraceInfoPanelAreaWidth = getWidth() - insets.right - (left + FIBERTYPE_BUTTON_WIDTH);
       // Truncates toward zero. For 340, .53 gives 180.2, so panel 1 gets 180.
       int TraceInfoPanel1Width = (int)((double)TraceInfoPanelAreaWidth * .53);
       traceInfoPanel1.setBounds(left, top, TraceInfoPanel1Width, height);
