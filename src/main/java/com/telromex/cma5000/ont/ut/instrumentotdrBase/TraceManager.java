@@ -415,7 +415,7 @@ public class TraceManager implements otdrListener {
      * Set the Secondary trace - base on the following rules.
      * Note - only one viewable trace may be marked SECONDARY at one time.
      * 
-     * (a) If primary trace is set, set secondary to template if exists,
+     * (a) If primary trace is set, set secondary to template if exists and is not primary,
      * else to the last visible secondary, else to the first visible
      * non-primary trace
      * (b) if no primary must clear secondary
@@ -441,20 +441,21 @@ public class TraceManager implements otdrListener {
         // Already has secondary
         if ((secondaryTrace != null)
 				&& (!secondaryTrace.isPrimary()) && (secondaryTrace.isVisible())
-                && ((templateTrace == null) || (templateTrace == secondaryTrace)))
+                && ((templateTrace == null) || (templateTrace.isPrimary()) || (templateTrace == secondaryTrace)))
             return;
 
         // Select the Secondary trace starting with the priority rules
         Trace newSecondary = null;
         // Priority, lowest to highest: the first visible, non-primary allocated slot, then the
-        // last secondary if it is still visible and not primary, then the template, which
-        // overrides both. The current secondary is kept above only while it is visible, not
-        // primary, and either no template exists or it is the template.
+        // last secondary if it is still visible and not primary, then the template unless it is
+        // primary, which overrides both. The current secondary is kept above only while it is
+        // visible, not primary, and no template exists, the template is primary, or it is the
+        // template.
         if ((lastSecondaryTrace != null)
 				&& (lastSecondaryTrace.isVisible())
 				&& (!lastSecondaryTrace.isPrimary()))
             newSecondary = lastSecondaryTrace;
-        if (templateTrace != null) {
+        if ((templateTrace != null) && (!templateTrace.isPrimary())) {
             if (newSecondary != null)
                 newSecondary.setSecondary(false);
             newSecondary = templateTrace;
@@ -651,18 +652,20 @@ public class TraceManager implements otdrListener {
         // just dropped to make room for a live trace.
         if (!isFull())
             return;
-        // Drop the oldest viewable trace, taking saved or kept traces before
-        // unsaved ones; the primary and template traces are never dropped
+        // Drop the oldest viewable trace, taking saved unkept traces before
+        // unsaved ones and kept ones last; the primary and template traces are never dropped
         Trace oldestKeep = null;
         Trace oldestTrace = null;
         for (int i = 0; i < viewableTraceList.length; i++) {
-            // Primary, template and free slots are never candidates. Saved or kept traces collect
-            // in oldestTrace and go first; an unsaved, unkept trace (oldestKeep) is dropped only
-            // when no saved or kept one exists. A smaller timestamp means an earlier allocation.
+            // Primary, template and free slots are never candidates. Saved, unkept traces collect
+            // in oldestTrace and go first; an unsaved or kept trace (oldestKeep, preferring
+            // unkept ones) is dropped only when no saved, unkept one exists. A smaller timestamp
+            // means an earlier allocation.
             if ((viewableTraceList[i].isPrimary()) || (viewableTraceList[i].isTemplate()) || (viewableTraceList[i].getTraceID() == -1))
                 continue;
-            if ((viewableTraceList[i].getT6().isSaved() == false) && (!viewableTraceList[i].isKeep())) {
-                if ((oldestKeep == null) || (viewableTraceList[i].getTimestamp() < oldestKeep.getTimestamp()))
+            if ((viewableTraceList[i].getT6().isSaved() == false) || (viewableTraceList[i].isKeep())) {
+                if ((oldestKeep == null) || (oldestKeep.isKeep() && !viewableTraceList[i].isKeep())
+                        || ((oldestKeep.isKeep() == viewableTraceList[i].isKeep()) && (viewableTraceList[i].getTimestamp() < oldestKeep.getTimestamp())))
                     oldestKeep = viewableTraceList[i];
             } else if ((oldestTrace == null) || (viewableTraceList[i].getTimestamp() < oldestTrace.getTimestamp()))
                 oldestTrace = viewableTraceList[i];
