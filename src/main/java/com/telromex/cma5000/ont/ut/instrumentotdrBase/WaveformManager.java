@@ -63,6 +63,8 @@ class WaveformManager {
             waveform.clear();
             waveform.setPlotType(GWaveform.ptMinMax);
             waveform.updateData(live.getMin(), live.getMax());
+            if (render)
+                graphControl.render();
             return;
         }
         if ((waveform == null) || (t6 == null) || (t6.getData().length == 0))
