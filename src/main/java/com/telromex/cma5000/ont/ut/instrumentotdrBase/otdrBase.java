@@ -282,6 +282,8 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         plugIn.removeplugInListener(this);
         activePlugin.deactivate();
         state = STATE_IDLE;
+        realTimeTest = false;
+        contLsrFire = false;
     }
 
     private void releasePlugIn(InstrumentActivationEvent event) {
@@ -525,9 +527,12 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
      * Sets the pulse width with its boxcar filter and gain splice (internal modules).
      */
     public void setPulsewidth(int index, boolean filter, boolean gainSplice) {
+        Pulsewidth[] table = getPulsewidthTable();
+        if ((index < 0) || (index >= table.length))
+            return;
         setPulsewidth(index);
         plugIn.setFilterFlags(getActiveLaserIndex(), filter, gainSplice);
-        firePropertyChange(new OTDRInstrumentPropertyChangeEvent(this, OTDRInstrumentPropertyChangeEvent.PULSEWIDTH));
+        storeTestSettings(OTDRInstrumentPropertyChangeEvent.PULSEWIDTH);
     }
 
     /**
@@ -767,6 +772,8 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         if (fire == contLsrFire)
             return;
         if (fire) {
+            if (state != STATE_IDLE)
+                return;
             TestSetup setup = new TestSetup(plugIn);
             setup.setContinuousFire(true);
             contLsrFire = true;
