@@ -127,7 +127,7 @@ public class OTDRClassicResources_zh_CN extends ListResourceBundle {
 	{"STFM1", "检测到适当的 STFM"},
 	{"STFM2", "使用智能测试光纤模块"},
  	{"STFM3", "最佳 ORL 计算设置"},
- 	{"STFM4", "推荐：5 毫秒，高清晰度脉冲及全曲线衰减"},
+ 	{"STFM4", "推荐：5 微秒，高清晰度脉冲及全曲线衰减"},
  	
  	
 
