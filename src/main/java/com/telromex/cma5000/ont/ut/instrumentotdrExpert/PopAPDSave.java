@@ -298,7 +298,7 @@ class PopAPDSave extends CMA5000JDialog implements ActionListener {
 
       this.setMode(curRadioMode);
 
-      for(i = 0; i < 3; ++i) {
+      for(i = 0; i < 4; ++i) {
          if(this.radAPD[i].isSelected()) {
             curRadioAPD = i;
             break;
