@@ -66,7 +66,13 @@ public class FiberNumberDlg extends CMA5000JDialog {
                 // The range is checked first, then the parity restriction. On failure a message is
                 // shown and the dialog stays open. For example, with max 32 and odd only, 0 and 33
                 // fail the range, 4 fails parity and 5 is accepted.
-                int resetFiberNum = getFiberNum();
+                int resetFiberNum;
+                try {
+                    resetFiberNum = getFiberNum();
+                } catch (NumberFormatException e) {
+                    OTDROptionPane.showMessageDialog(null, Res.getStringResource("FD2") + maxFiberNum);
+                    return;
+                }
                 // These locals hold the same values as the fields they shadow.
                 boolean isOdd = isOdd();
                 boolean isEven = isEven();
