@@ -177,14 +177,14 @@ public class SetupLengthPanel extends SetupPanel {
     }
 
     /**
-     * Here the options follow flag whether or not expected length has text. The next edit of that
-     * field resets them through the document listener.
+     * The options are enabled only with flag and an expected length, as the document listener
+     * enables them.
      */
     public void enable(boolean flag) {
         enabledCheckBox.setEnabled(flag);
 
         expectedLengthText.setEnabled(flag);
-        enableLengthOptions(flag);
+        enableLengthOptions(flag && isExpectedLength());
     }
 
     public void refresh() {
@@ -192,7 +192,7 @@ public class SetupLengthPanel extends SetupPanel {
 
     /**
      * Checks only when expected length has text and the length alarm is enabled. The km range and
-     * the distance tolerance (1 to 9999 m) are both checked, whichever radio button is chosen.
+     * the distance tolerance (1 to 9999 m, only when chosen) are checked.
      * Returns false after the first message.
      */
     public boolean checkPage() {
@@ -203,6 +203,9 @@ public class SetupLengthPanel extends SetupPanel {
            }
            catch (ParseException exception) {
                // -1 is below EXPECTED_LEN_MIN, so an unparsable value gets the range message.
+               expectedLenKM = -1;
+           }
+           catch (NumberFormatException exception) {
                expectedLenKM = -1;
            }
            //if a valid field, but not within range, then display message dialog
@@ -239,8 +242,8 @@ public class SetupLengthPanel extends SetupPanel {
           }
           //if a valid field, but not within range, then display message dialog
           //with units converted to current
-          if (alarmLengthLimit < 1 ||
-              alarmLengthLimit > 9999) {
+          if (isLengthDistanceSelected() && (alarmLengthLimit < 1 ||
+              alarmLengthLimit > 9999)) {
             //show min/max in units the user had set
             int lenMin = 1;
             int lenMax = 9999;
@@ -570,10 +573,10 @@ public class SetupLengthPanel extends SetupPanel {
      * reduces it to 1 or 3.
      */
     void setUnits(int units, String unitsLbl) {
-        //set the displayed units string
-        unitsLabel.setText(unitsLbl);
         //set the current units
         setUnitsLength(units);
+        //set the displayed units string only if the length is now in those units
+        if (currentUnitsLength == units) unitsLabel.setText(unitsLbl);
         setUnitsTolerance(units);
     }
 
