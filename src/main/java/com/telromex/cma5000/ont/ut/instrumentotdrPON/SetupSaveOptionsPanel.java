@@ -93,6 +93,8 @@ public class SetupSaveOptionsPanel extends SetupPanel
     {
         rapidSaveCheckBox.setEnabled(enable);
         customHeaderRadioBtn.setEnabled(enable);
+        standardHeaderRadioBtn.setEnabled(enable);
+        setHeaderSelectBtnEnabled(enable && customHeaderRadioBtn.isSelected());
     }
 
     public void refresh()
