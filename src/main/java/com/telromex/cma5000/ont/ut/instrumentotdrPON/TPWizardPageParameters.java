@@ -220,7 +220,11 @@ public class TPWizardPageParameters extends PONTestPlanWizardPage {
 		}
 			
 		void setCascadedCouplerSelected(boolean value) {
-			btnB.setSelected(value);
+			if (value) {
+				btnB.setSelected(true);
+			} else {
+				btnA.setSelected(true);
+			}
 		}
 				
 		public void enable(boolean enable) {
