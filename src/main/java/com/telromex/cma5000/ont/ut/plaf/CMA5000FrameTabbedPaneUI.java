@@ -107,8 +107,8 @@ public class CMA5000FrameTabbedPaneUI extends CMA5000TabbedPaneUI{
 	        }
         }
         else {
-        	// This branch fills with whatever colour g already holds and does not consult
-        	// isSelected.
+        	// This branch fills flat with the tab or selection colour, without gradation.
+        	g.setColor(color);
         	switch(tabPlacement) {
             case LEFT:
             	g.fillRect(x + 5, y + 1, w - 5, h - 1);
