@@ -3,6 +3,7 @@ package com.telromex.cma5000.ont.ut.plaf;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -20,6 +21,7 @@ public class CMA5000ListUI extends BasicListUI {
 	 */
 	boolean activeState = false;
 	boolean alwaysActive = false;
+	private FocusListener focusListener;
 
 	/**
 	 * Turning alwaysActive off leaves activeState as it is until the next focus change or
@@ -55,19 +57,19 @@ public class CMA5000ListUI extends BasicListUI {
 		
 		map.put("designate", new AbstractAction() {
 			public void actionPerformed(ActionEvent e) {
-				if (alwaysActive)
-					return;
-				
 				// Toggles the UI of the list that fired, which is read from the event source.
 				CMA5000ListUI ui = (CMA5000ListUI) (((JList) e.getSource())
 						.getUI());
+				if (ui.alwaysActive)
+					return;
+				
 				ui.activeState = !ui.activeState;				
 			}
 
 		});		
 		
 		// Any focus change drops the list back to inactive unless alwaysActive is set.
-		list.addFocusListener(new FocusAdapter() {
+		focusListener = new FocusAdapter() {
 			public void focusGained(FocusEvent e) {				
 				resetActive();
 			}
@@ -76,7 +78,13 @@ public class CMA5000ListUI extends BasicListUI {
 				resetActive();
 			}
 
-		});	
+		};
+		list.addFocusListener(focusListener);
+	}
+
+	protected void uninstallKeyboardActions() {
+		super.uninstallKeyboardActions();
+		list.removeFocusListener(focusListener);
 	}
 	
 	private void resetActive() {
