@@ -30,6 +30,9 @@ public class CMA5000SliderUI extends MetalSliderUI {
      */
     boolean alwaysActive = false;
 
+    /** focus listener installed on the slider, removed again on uninstall */
+    private FocusAdapter focusListener;
+
     /**
      * Turning this on forces the slider active. Turning it off leaves activeState as it is until
      * the next focus change or designate.
@@ -96,13 +99,13 @@ public class CMA5000SliderUI extends MetalSliderUI {
         // add the item to activate the slider
         AbstractAction desig = new AbstractAction() {
             public void actionPerformed(ActionEvent ev) {
-                if ( alwaysActive ) {
-                    return;
-                }
-
                 // This assumes the source slider uses CMA5000SliderUI; otherwise the cast throws.
                 JSlider slider = (JSlider) ev.getSource();
                 CMA5000SliderUI sui = (CMA5000SliderUI) slider.getUI();
+                if ( sui.alwaysActive ) {
+                    return;
+                }
+
                 sui.activeState = !sui.activeState; // flip the state - there
                 // is no toggle method so
                 // we do this manually.
@@ -113,7 +116,7 @@ public class CMA5000SliderUI extends MetalSliderUI {
 
         // Any gain or loss of focus clears the active state. Arrow keys then tab away again until
         // designate is used.
-        slider.addFocusListener(new FocusAdapter() {
+        focusListener = new FocusAdapter() {
             public void focusGained(FocusEvent event) {
                 resetActive();
             }
@@ -121,7 +124,16 @@ public class CMA5000SliderUI extends MetalSliderUI {
             public void focusLost(FocusEvent event) {
                 resetActive();
             }
-        });
+        };
+        slider.addFocusListener(focusListener);
+    }
+
+    protected void uninstallKeyboardActions(JSlider slider) {
+        super.uninstallKeyboardActions(slider);
+        if (focusListener != null) {
+            slider.removeFocusListener(focusListener);
+            focusListener = null;
+        }
     }
 
     // Reset the active state, if not always active
