@@ -32,7 +32,7 @@ public class GSServerExceptionHelper
         "reason",
         __typeCode,
         null);
-      _type = org.omg.CORBA.ORB.init ().create_struct_tc (com.telromex.cma5000.ont.ut.pluginotdr.GSServerExceptionHelper.id (), "GSServerException", _members);
+      _type = org.omg.CORBA.ORB.init ().create_exception_tc (com.telromex.cma5000.ont.ut.pluginotdr.GSServerExceptionHelper.id (), "GSServerException", _members);
     }
     return _type;
   }
