@@ -713,7 +713,7 @@ public class otdr extends PlugIn
   private void fireLTS(int type, PMReading reading)
   {
     LTSEvent event = new LTSEvent(this, type);
-    event.setLTSParameters(ltsParameters);
+    event.setLTSParameters(getLTSParameters());
     event.setPMReading(reading);
     Object[] l = plugInListeners(LTSListener.class);
     for (int i = 0; i < l.length; i++)
