@@ -63,7 +63,7 @@ public class NumericDoubleTextField extends JTextField {
     }
 
     public NumericDoubleTextField(int columns, boolean positiveOnly) {
-        this("0.0", columns, positiveOnly);
+        this(defaultValue, columns, positiveOnly);
     }
 
     public NumericDoubleTextField(String text) {
