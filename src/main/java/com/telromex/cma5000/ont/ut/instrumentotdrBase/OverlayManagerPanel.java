@@ -152,8 +152,8 @@ public class OverlayManagerPanel extends JPanel implements
 						JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE);
 
-				// Any answer other than No saves, so closing the dialog also saves the file.
-				if (ret != JOptionPane.NO_OPTION)
+				// Only Yes saves; closing the dialog leaves the file as it is.
+				if (ret == JOptionPane.YES_OPTION)
 					t6.saveFile();
 			}
 		}
