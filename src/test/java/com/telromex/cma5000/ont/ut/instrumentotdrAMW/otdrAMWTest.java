@@ -11,6 +11,8 @@ import com.telromex.cma5000.ont.ut.framework.OTPTestPlan;
 import com.telromex.cma5000.ont.ut.framework.PlugIn;
 import com.telromex.cma5000.ont.ut.framework.discovery;
 import com.telromex.cma5000.ont.ut.framework.discoveryHelper;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRProperties;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupAutoFilenamePanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 import com.telromex.cma5000.ont.ut.pluginotdr.otdr;
 
@@ -169,6 +171,30 @@ public class otdrAMWTest {
             }
             assertEquals(((String)name).substring(4, 8), trace.getProperty("wavelength"));
             assertTrue(Integer.parseInt(trace.getProperty("events")) >= 3);
+        }
+    }
+
+    @Test
+    void aCompanyPrefixWithNoSiteNamesIsFollowedByOneDot() throws Exception {
+        OTDRProperties properties = instrument.getProperties();
+        String siteA = properties.getAutoFilenameSiteA(), siteB = properties.getAutoFilenameSiteB();
+        String company = properties.getAutoFilenameCompany();
+        boolean companyEnabled = properties.isAutoFilenameCompanyEnabled();
+        try {
+            properties.setAutoFilenameSiteA("");
+            properties.setAutoFilenameSiteB("");
+            properties.setAutoFilenameCompany("ACME");
+            properties.setAutoFilenameCompanyEnabled(true);
+            SetupAutoFilenamePanel panel = instrument.getSetupAutoFilenamePanel();
+            panel.refresh();
+            panel.setWavelength(1550);
+            assertTrue(panel.getFilename().startsWith("ACME.1550."), panel.getFilename());
+        } finally {
+            properties.setAutoFilenameSiteA(siteA);
+            properties.setAutoFilenameSiteB(siteB);
+            properties.setAutoFilenameCompany(company);
+            properties.setAutoFilenameCompanyEnabled(companyEnabled);
+            instrument.getSetupAutoFilenamePanel().refresh();
         }
     }
 
