@@ -133,6 +133,41 @@ class ModePanelTest {
                 List.of(c2.getSiteB(), c2.getNumFibers(), c2.getExpectedLen(), c2.getNumSplices()));
     }
 
+    @Test
+    void aProjectMadeWhileOTPIsActiveLeavesTheActiveProjectInForce() throws Exception {
+        OTPDatabaseMgrPanel projects = ComponentSearch.find(mainMenu, OTPDatabaseMgrPanel.class);
+        SwingUtilities.invokeAndWait(() -> {
+            if (OTP.isActive())
+                projects.activateCheckBox.doClick();
+        });
+        // the last project made while inactive is the one chosen, and not the first listed
+        newProject(projects, "Gamma");
+        newProject(projects, "Delta");
+        SwingUtilities.invokeAndWait(() -> projects.activateCheckBox.doClick());
+        newProject(projects, "Epsilon");
+        assertTrue(OTP.isActive());
+        assertEquals("Delta", String.valueOf(OTP.getProject()));
+        SwingUtilities.invokeAndWait(() -> projects.activateCheckBox.doClick());
+    }
+
+    /** New Project, its name, network, segment and one cable, then Finish. */
+    private static void newProject(OTPDatabaseMgrPanel projects, String name) throws Exception {
+        SwingUtilities.invokeAndWait(() -> projects.newProjectBtn.doClick());
+        OTPProjectWizardContainerPanel wizard = ComponentSearch.find(mainMenu, OTPProjectWizardContainerPanel.class);
+        OTPTestProjectWizardPage1 page1 = ComponentSearch.find(wizard, OTPTestProjectWizardPage1.class);
+        SwingUtilities.invokeAndWait(() -> {
+            page1.setProjectName(name);
+            wizard.nextBtn.doClick();
+        });
+        OTPTestProjectWizardPage2 page = ComponentSearch.find(wizard, OTPTestProjectWizardPage2.class);
+        SwingUtilities.invokeAndWait(() -> {
+            page.setNetwork("Net" + name);
+            page.setSegment("Seg" + name);
+        });
+        addCable(page, "C" + name, "Rome", 12, 12.5, 3);
+        SwingUtilities.invokeAndWait(() -> wizard.finishBtn.doClick());
+    }
+
     /** New Cable on the wizard's page, the cable typed in its dialog, then OK. */
     private static void addCable(OTPTestProjectWizardPage2 page, String id, String siteB, int fibers,
             double length, int splices) throws Exception {
