@@ -37,6 +37,13 @@ class ScpiParserTest {
     }
 
     @Test
+    void aSpaceAfterTheParametersIsIgnored() {
+        ScpiCommand enable = parser().ParseCommand("STAT:OPER:ENAB 8 ", true);
+        assertEquals(ScpiStatusSubsystem.STATus_OPERation_ENABle_c, enable.getCommandId());
+        assertEquals(8, ((Number) enable.getParameterValue(0)).intValue());
+    }
+
+    @Test
     void anUnknownHeaderIsRefused() {
         ScpiParser parser = parser();
         assertThrows(Exception.class, () -> parser.ParseCommand("FOO:BAR?", true));
