@@ -14,7 +14,7 @@ public class discoveryExceptionHelper
      * Built once when the class loads. It has a single string member named reason, and a bound of
      * 0 means the string is unbounded.
      */
-    private static TypeCode _type = org.omg.CORBA.ORB.init().create_struct_tc(
+    private static TypeCode _type = org.omg.CORBA.ORB.init().create_exception_tc(
         id(),
         "discoveryException",
         new StructMember[]
