@@ -20,6 +20,14 @@ public class gpioInterfacePOATie extends gpioInterfacePOA
 		_delegate = delegate;
 		_poa = poa;
 	}
+	public org.omg.PortableServer.POA _default_POA()
+	{
+		if (_poa != null)
+		{
+			return _poa;
+		}
+		return super._default_POA();
+	}
 	public com.telromex.cma5000.ont.ut.framework.gpioInterface _this()
 	{
 		// Narrowing the activated reference gives the typed gpioInterface.
