@@ -17,6 +17,15 @@ public class pluginCallbackInterfacePOATie extends pluginCallbackInterfacePOA
 		_delegate = delegate;
 		_poa = poa;
 	}
+	
+	public POA _default_POA()
+	{
+		if (_poa != null)
+		{
+			return _poa;
+		}
+		return super._default_POA();
+	}
 	public pluginCallbackInterface _this()
 	{
 		return pluginCallbackInterfaceHelper.narrow(_this_object());
