@@ -47,4 +47,15 @@ class LTSTest
 		assertTrue(lts.getP6().isReadOnly(1310, 0, 0));
 		assertEquals(P6.READ_ONLY, lts.getP6().setValueAt(1310, 0, 0, reading));
 	}
+
+	@Test
+	void aHeaderNameWithAnAccentIsSavedAndLoadsBackUnchanged() throws Exception
+	{
+		new LTS();
+		int[] wavelengths = {1310};
+		LTSProps props = new LTSProps(wavelengths, wavelengths, null);
+		props.getHeader()[1][1] = "Zürich";
+		props.save();
+		assertEquals("Zürich", new LTSProps(wavelengths, wavelengths, null).getHeader()[1][1]);
+	}
 }
