@@ -2,6 +2,8 @@ package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telromex.cma5000.ont.ut.pluginotdr.LiveTestParameters;
 
@@ -80,6 +82,17 @@ class T6Test
 			assertEquals(describe(t6), describe(loaded), "format " + format);
 			assertArrayEquals(t6.getData(), loaded.getData(), 0.0005, "format " + format);
 		}
+	}
+
+	@Test
+	void aRecalledTraceWhoseGroupIndexChangesIsNoLongerSaved(@TempDir Path dir) throws Exception
+	{
+		String path = new File(dir.toFile(), "trace").getPath();
+		assertEquals(0, trace().saveFile(path, 0, null));
+		T6 loaded = new T6(null, path);
+		assertTrue(loaded.isSaved());
+		loaded.setIOR(1.4700);
+		assertFalse(loaded.isSaved());
 	}
 
 	@Test
