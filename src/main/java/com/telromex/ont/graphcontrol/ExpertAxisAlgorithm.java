@@ -97,7 +97,7 @@ class ExpertAxisAlgorithm
       subGridSize = gridSize / subCount; // determine subgrid size in units
 
       // start with first box to scan from
-      gridValue = ( (int) (start / gridSize)) * gridSize;
+      gridValue = Math.floor(start / gridSize) * gridSize;
 
       // generate all grids within value range
       for (curr = gridValue; curr < (start + size); curr += gridSize)
