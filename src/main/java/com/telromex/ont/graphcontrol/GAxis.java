@@ -125,16 +125,15 @@ public abstract class GAxis extends GGraphComponent  implements Serializable
 
 	int getGridCount() { return m_nMajDiv; }
 
-	// Offsets of the major divisions, accumulated from the major spacing
+	// Offsets of the major divisions, computed from the major spacing
 	int[] getGridPositions() {
 		// Holds exactly m_nMajDiv offsets; a negative count throws NegativeArraySizeException.
 		int gridPos[] = new int[m_nMajDiv];
 		int firstGridPos = 0;
 		for (int i = 0; i < m_nMajDiv; i++) {
-			gridPos[i] = firstGridPos;
-			// Truncating at every step lets the error add up: with a spacing of 10.6 the offsets
-			// are 0, 10, 20, 30, not 0, 10, 21, 31.
-			firstGridPos = (int)(firstGridPos + m_dMajSpace);
+			// Each offset is computed from its index, so truncation does not add up: with a
+			// spacing of 10.6 the offsets are 0, 10, 21, 31.
+			gridPos[i] = firstGridPos + (int)(i * m_dMajSpace);
 		}
 		return gridPos;
 	}//getGridPositions
