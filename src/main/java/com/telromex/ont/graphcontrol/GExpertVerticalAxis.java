@@ -63,13 +63,13 @@ public class GExpertVerticalAxis extends GVerticalAxis
 	}
 
 	/**
-	 * The grid is recomputed only when the horizontal logical extent is non-zero. Otherwise the
+	 * The grid is recomputed only when the vertical logical extent is non-zero. Otherwise the
 	 * previous grid and labels stay as they are, and super.render still runs. The current
 	 * structure is passed in, and the result replaces it.
 	 */
 	public void render(ExtentsMap extents)
 	{
-		if (extents.HorizLogicalExtent() != 0)
+		if (extents.VertLogicalExtent() != 0)
 		{
 			// The logical start is shifted by the offset and then scaled. For example, start 10,
 			// offset 2 and factor 0.5 give 4. The span uses the absolute extent, so a reversed
