@@ -37,8 +37,8 @@ public class GGrid extends GGraphComponent implements Serializable {
         m_bShowHoriz = true;
         m_bShowVert = true;
         m_iLineStyle = 0;
-        // Starts at 8 columns by 6 rows. The spacing stays tied to the initial m_rc until render
-        // or setExtents supplies real extents.
+        // Starts at 8 columns by 6 rows. The spacing is recomputed from m_rc when painting, so it
+        // follows extents supplied by render or setExtents.
         setHorizDivisions((short) 8);
         setVertDivisions((short) 6);
     }
@@ -85,6 +85,9 @@ public class GGrid extends GGraphComponent implements Serializable {
 
         i = 0;
         j = 0;
+        // Spacing follows the current extents, which may have changed since the last render.
+        m_dHorizSpace = (double)(m_rc.bottom - m_rc.top + 1) / (double)m_iVertDiv;
+        m_dVertSpace = (double)(m_rc.right - m_rc.left + 1) / (double)m_iHorizDiv;
         firePrePaintEvent(m_iId);
 
         if (m_bVisible) {
