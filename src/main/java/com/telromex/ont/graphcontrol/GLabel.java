@@ -164,6 +164,7 @@ public class GLabel extends GGraphComponent implements Serializable
      if(m_bVisible)
      {
         Graphics2D g2 = (Graphics2D)g;
+        g2.setFont(m_font);
         // Text is remeasured on every paint while this flag is false. setBoundsUpdated(true) keeps
         // the last bounds.
         if(!m_bBoundsUpdated)
