@@ -404,6 +404,7 @@ public abstract class GLsaMarker extends GMarker implements WaveformListener
       int yoffset = m_pointLeft.y - m_iY;
       m_iX = m_pointLeft.x;
       m_iY = m_pointLeft.y;
+      m_dLogY = extents.VertDPtoLP(m_iY);
 		updateBounds(m_bounds);
 		fireMovedEvent(m_iId, m_iX, m_iY, m_dLogX, m_dLogY, 
                 xoffset, yoffset);
