@@ -53,6 +53,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 	{
 		m_iZOrder = 450;
 		m_dScale = 1;
+		m_dFactor = 1;
 		setMovable(true);
 		setColor(new Color(255,0,0));
 		setSelectColor(new Color(255,255,0));
@@ -461,9 +462,9 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				break;
 			case 6:
 				if (m_bLabelShiftedEnabled)
-					m_label.setAlignment(4);
-				else
 					m_label.setAlignment(5);
+				else
+					m_label.setAlignment(4);
 				if (nXPos + lw / 2 > m_rc.right && nXPos <= m_rc.right)
 					m_label.moveTo(m_rc.right - lw / 2,m_rc.bottom - lh / 2);
 				else if (nXPos - lw / 2 < m_rc.left && nXPos >= m_rc.left)
