@@ -133,9 +133,12 @@ public class GRenderer
    public int getData(short[] Min, short [] Max, double[] Act)
    {
    	
-   		Min = new short[m_w.cElems];
-   		Max = new short[m_w.cElems];
-   		Act = new double[m_w.cElems];
+   		if (Min == null || Min.length < m_w.cElems)
+   			Min = new short[m_w.cElems];
+   		if (Max == null || Max.length < m_w.cElems)
+   			Max = new short[m_w.cElems];
+   		if (Act == null || Act.length < m_w.cElems)
+   			Act = new double[m_w.cElems];
    		for (int x = 0;x < m_w.cElems;x++)
    		{
 	   		Min[x] = m_w.wfmMin[x];
