@@ -241,6 +241,7 @@ public class GVerticalAxis extends GAxis implements Serializable {
 			m_vecLabels.add(lbl);
 		}
 		setMajorSpace(((double)(getPhysExtents().bottom - getPhysExtents().top + 1) / iVal));	//Calculate Major division spacing
+		setMinorSpace((double)( getPhysExtents().bottom - getPhysExtents().top + 1 ) / (m_nMinDiv * iVal));
 		super.setMajorDiv(iVal);
 
 	}
