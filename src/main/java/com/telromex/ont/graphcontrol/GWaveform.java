@@ -95,7 +95,7 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
         this(e, ptMinMax); // Override default plot type with internal min-max plot
         // The waveform registers itself so the renderer's dataChanged and renderComplete callbacks
         // reach it.
-        m_rend = new GRenderer();
+        m_rend = rdr;
         m_rend.addRendererListener(this);
     }
 
@@ -873,7 +873,7 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
     }
     public void renderComplete(RendererEvent e) {
         // The renderer's min and max arrays are shared by reference rather than copied.
-        m_count = m_rend.m_w.cElems;
+        m_rdrCount = m_rend.m_w.cElems;
         xData = m_rend.m_w.wfmMin;
         yData = m_rend.m_w.wfmMax;
         fireRenderedEvent(m_iId);
