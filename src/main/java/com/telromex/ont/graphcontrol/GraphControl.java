@@ -2502,7 +2502,7 @@ private Vector markers = new Vector(2);
 				break;
 
 			case 2:
-				m_extents.SetHorizLogStop(dPos);
+				m_extents.SetHorizLogStart(dPos - extent);
 				break;
 
 			default:
@@ -2547,7 +2547,7 @@ private Vector markers = new Vector(2);
 				break;
 
 			case 2:
-				m_extents.SetVertLogStop(dPos);
+				m_extents.SetVertLogStart(dPos - extent);
 				break;
 
 			default:
@@ -2850,8 +2850,10 @@ private Vector markers = new Vector(2);
 			// that.
 			if (	origX >= rc.left   - m_iCancelMargin && origX <= rc.right  + m_iCancelMargin &&
 						origY >= rc.top    - m_iCancelMargin && origY <= rc.bottom + m_iCancelMargin) {
-				m_area.paint(getGraphics(),xPos,yPos,true);
-				m_area.paint(getGraphics(),xPos,yPos,false);
+				Graphics g = getGraphics();
+				m_area.paint(g,xPos,yPos,true);
+				m_area.paint(g,xPos,yPos,false);
+				g.dispose();
 			} else {
 				m_area.paint(getGraphics(),0,0,true);
 				m_area.close();
@@ -3503,14 +3505,15 @@ loadData("bcread.log",d,DATA_SIZE);
 
 		public void markerMoved(MarkerEvent e)
 		{
-			NumberFormat.getNumberInstance().setMaximumFractionDigits(2);
-			String x = NumberFormat.getNumberInstance().format(e.getLogicalX() * gc.getAxis(0).getFactor());
-			String y = NumberFormat.getNumberInstance().format(e.getLogicalY() * gc.getAxis(1).getFactor());
+			NumberFormat nf = NumberFormat.getNumberInstance();
+			nf.setMaximumFractionDigits(2);
+			String x = nf.format(e.getLogicalX() * gc.getAxis(0).getFactor());
+			String y = nf.format(e.getLogicalY() * gc.getAxis(1).getFactor());
 			lbl2.setText(x + " " + y);
 
 			GWaveform w = gc.getSelectedWaveform();
 			if (w != null) {
-				y = NumberFormat.getNumberInstance().format(w.getValueAt(e.getX(),false) * gc.getAxis(1).getFactor());
+				y = nf.format(w.getValueAt(e.getX(),false) * gc.getAxis(1).getFactor());
 				lbl3.setText(y);
 			}
 		}
@@ -3620,10 +3623,10 @@ loadData("bcread.log",d,DATA_SIZE);
 				int ch;
 				int j = 0;
 				// Reads up to size values. Each starts after a ':'. Spaces and tabs are skipped,
-				// characters are copied up to a carriage return (13), and the last copied one is
-				// dropped before parsing. For ': 1234' followed by CR, j is 5 and the stored value
-				// is 32000 - 1234 = 30766. Returns the count read, or the count so far on an IO
-				// error.
+				// characters are copied up to a carriage return (13) or line feed (10), and the
+				// last copied one is dropped before parsing. For ': 1234' followed by CR, j is 5
+				// and the stored value is 32000 - 1234 = 30766. Returns the count read, or the
+				// count so far on an IO error.
 				while ( (ch = fin.read()) != -1 && i < size) {
 					if((char)ch == ':') {
 						j = 0;
@@ -3631,9 +3634,14 @@ loadData("bcread.log",d,DATA_SIZE);
 							((char)ch == ' ' || (char)ch == '\t')) 
 								;
 						do {
+							if (j == buf.length) {
+								byte[] nb = new byte[j * 2];
+								System.arraycopy(buf,0,nb,0,j);
+								buf = nb;
+							}
 							buf [j] = (byte)ch;
 							j++;
-						} while ( ch != 13 && (ch = fin.read()) != -1);
+						} while ( ch != 13 && ch != 10 && (ch = fin.read()) != -1);
 							buf[j-1] = (byte)0;
 
 						String st = new String(buf);
@@ -3645,6 +3653,11 @@ loadData("bcread.log",d,DATA_SIZE);
 			}
 			catch ( IOException e ) {
 				System.err.println ( "IO ERROR!\n" );
+			}
+			finally {
+				if (fin != null) {
+					try { fin.close(); } catch ( IOException e ) {}
+				}
 			}
 			return i;
 		}
