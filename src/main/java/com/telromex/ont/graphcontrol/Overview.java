@@ -330,8 +330,14 @@ implements Serializable, MouseListener, MouseMotionListener,
     }
 
     m_area.init(true, rc);
-    m_area.paint(getGraphics(), rc, true);
-    m_area.paint(getGraphics(), rc, false);
+    Graphics gErase = getGraphics();
+    m_area.paint(gErase, rc, true);
+    if(gErase != null)
+      gErase.dispose();
+    Graphics gDraw = getGraphics();
+    m_area.paint(gDraw, rc, false);
+    if(gDraw != null)
+      gDraw.dispose();
   }
 
   /**
@@ -462,8 +468,14 @@ implements Serializable, MouseListener, MouseMotionListener,
         }
       }
 
-      m_area.paint(getGraphics(), rc, true);
-      m_area.paint(getGraphics(), rc, false);
+      Graphics gErase = getGraphics();
+      m_area.paint(gErase, rc, true);
+      if(gErase != null)
+        gErase.dispose();
+      Graphics gDraw = getGraphics();
+      m_area.paint(gDraw, rc, false);
+      if(gDraw != null)
+        gDraw.dispose();
       // Convert back to logical units. Bottom gives the y start and top gives the y stop, because
       // pixel y grows downward.
       xstart = m_extents.HorizDPtoLP(rc.left);
