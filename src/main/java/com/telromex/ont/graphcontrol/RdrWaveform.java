@@ -77,6 +77,8 @@ public class RdrWaveform
     x = e.m_Horizontal.m_lfLogicalStart + pixstart * meters_per_pixel;
 
 // interpolate1st points
+    if(j < iend && x >= j*dMetersPerPoint - dFPOffset)
+      j++;
     y0 = Wavform[j-1]+ivofst+(Wavform[j]+ivofst -
       (Wavform[j-1]+ivofst))*
         (x - ((j-1)*dMetersPerPoint - dFPOffset))/dMetersPerPoint;
@@ -216,7 +218,8 @@ public class RdrWaveform
     if(ie >= iNumberOfPoints)
     {
       ie = iNumberOfPoints - 1;
-      pe = (int)((ie*dMetersPerPoint)/meters_per_pixel + 1);
+      pe = (int)((ie*dMetersPerPoint - dFPOffset -
+        e.m_Horizontal.m_lfLogicalStart)/meters_per_pixel + 1);
     }
     else
     {
