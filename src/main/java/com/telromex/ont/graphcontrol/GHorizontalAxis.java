@@ -167,6 +167,7 @@ public class GHorizontalAxis extends GAxis implements Serializable
      // Labels are rebuilt for the new count, iVal-1 of them. For 8 divisions that makes 7 labels,
      // one per interior major tick. If iVal is 1 or less, no labels are made.
      setMajorSpace((double)(getPhysExtents().right-getPhysExtents().left+1)/iVal);
+     setMinorSpace((double)(getPhysExtents().right-getPhysExtents().left+1)/(m_nMinDiv*iVal));
      // Create a label for each major division, minus one since we start hanging the labels
      // over the first division.
      for(int i = 0; i < (iVal-1); i++)
