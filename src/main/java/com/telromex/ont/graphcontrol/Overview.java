@@ -330,14 +330,19 @@ implements Serializable, MouseListener, MouseMotionListener,
     }
 
     m_area.init(true, rc);
-    Graphics gErase = getGraphics();
-    m_area.paint(gErase, rc, true);
-    if(gErase != null)
-      gErase.dispose();
-    Graphics gDraw = getGraphics();
-    m_area.paint(gDraw, rc, false);
-    if(gDraw != null)
-      gDraw.dispose();
+    paintBox(rc);
+  }
+
+  /**
+   * Erases the old view box and draws rc with one graphics context, which is then released.
+   */
+  private void paintBox(RECT rc)
+  {
+    Graphics g = getGraphics();
+    m_area.paint(g, rc, true);
+    m_area.paint(g, rc, false);
+    if(g != null)
+      g.dispose();
   }
 
   /**
@@ -468,14 +473,7 @@ implements Serializable, MouseListener, MouseMotionListener,
         }
       }
 
-      Graphics gErase = getGraphics();
-      m_area.paint(gErase, rc, true);
-      if(gErase != null)
-        gErase.dispose();
-      Graphics gDraw = getGraphics();
-      m_area.paint(gDraw, rc, false);
-      if(gDraw != null)
-        gDraw.dispose();
+      paintBox(rc);
       // Convert back to logical units. Bottom gives the y start and top gives the y stop, because
       // pixel y grows downward.
       xstart = m_extents.HorizDPtoLP(rc.left);
