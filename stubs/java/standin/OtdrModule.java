@@ -429,7 +429,7 @@ public class OtdrModule extends otdrInterfacePOA
 		info.sn = "SI" + (int)Math.round(fibreKm * 1000);
 		info.calibrationDate = "2024-01-15";
 		info.partNoAndRev = "STANDIN-OTDR/A";
-		info.wavelengths = (int[])WAVELENGTHS.clone();
+		info.wavelengths = WAVELENGTHS.clone();
 		// -Dotdr.multimode=true reports a multimode module (the PON instrument refuses one)
 		info.moduleType = Boolean.getBoolean("otdr.multimode") ? CE_ModuleType.MULTI_MODE_MODULE : CE_ModuleType.SINGLE_MODE_MODULE;
 		return info;
@@ -494,7 +494,7 @@ public class OtdrModule extends otdrInterfacePOA
 			lsMode = -1;
 			pmCalFactors.clear();
 			pmCalFactors.putAll(storedCalFactors);
-			gainFactors = (float[])storedGainFactors.clone();
+			gainFactors = storedGainFactors.clone();
 			mode = otdrInterface.MODE_NONE;
 			owner = 0;
 		}
@@ -935,8 +935,8 @@ public class OtdrModule extends otdrInterfacePOA
 
 	public GSLtsSetup getLtsSetup()
 	{
-		return new GSLtsSetup(true, true, (int[])PM_WAVELENGTHS.clone(), new int[PM_WAVELENGTHS.length],
-			(int[])WAVELENGTHS.clone());
+		return new GSLtsSetup(true, true, PM_WAVELENGTHS.clone(), new int[PM_WAVELENGTHS.length],
+			WAVELENGTHS.clone());
 	}
 
 	public synchronized void setPMWavelength(int wavelength)
@@ -1067,7 +1067,7 @@ public class OtdrModule extends otdrInterfacePOA
 	{
 		storedCalFactors.clear();
 		storedCalFactors.putAll(pmCalFactors);
-		storedGainFactors = (float[])gainFactors.clone();
+		storedGainFactors = gainFactors.clone();
 	}
 
 	//
