@@ -539,14 +539,13 @@ public class OtdrModule extends otdrInterfacePOA
 			return;
 		}
 		final Acquisition a = acquisition;
-		final otdrCallbackInterface c = cb;
 		new Thread("OTDR acquisition")
 		{
 			public void run()
 			{
 				try
 				{
-					acquire(a, c);
+					acquire(a, cb);
 				}
 				catch (RuntimeException e)
 				{
