@@ -1292,7 +1292,7 @@ public class TraceManager implements otdrListener {
         if (liveTrace != null) {
             // The live T6 takes every data update; listeners hear of it only when a render is
             // required.
-            liveTrace.getT6().LiveUpdate(event.getAverages(), event.getSeondsRemaining());
+            liveTrace.getT6().LiveUpdate(event.getAverages(), event.getSecondsRemaining());
             if (event.isRenderRequired())
                 newData(liveTrace);
         }

@@ -34,7 +34,7 @@ public final class otdrEvent extends EventObject
     return averages;
   }
 
-  public int getSeondsRemaining()
+  public int getSecondsRemaining()
   {
     return secondsRemaining;
   }
