@@ -198,7 +198,7 @@ public class TestSetup
     }
 
 
-    boolean isliveFiberCheck ()
+    boolean isLiveFiberCheck ()
     {
         return liveFiberCheck;
     }

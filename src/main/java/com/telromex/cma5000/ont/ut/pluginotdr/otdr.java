@@ -438,7 +438,7 @@ public class otdr extends PlugIn
     laser testLaser = setup.getLaser();
     activeLaserIndex = setup.getLaserIndex();
     timedTest = setup.isTimedTest();
-    GSOtdrSettings settings = new GSOtdrSettings(setup.isliveFiberCheck(), setup.getConnectionCheckMode(),
+    GSOtdrSettings settings = new GSOtdrSettings(setup.isLiveFiberCheck(), setup.getConnectionCheckMode(),
       setup.getAutoMode(), setup.getPonMode(), setup.isFaultLocateTest(), setup.getRealTimeMode(),
       setup.isTimedTest(), setup.isContinuousFireTest(), setup.isCDTest(), (short)setup.getLaserIndex(),
       testLaser.getRange(), testLaser.getReso(), testLaser.getResoTableIndex(),
