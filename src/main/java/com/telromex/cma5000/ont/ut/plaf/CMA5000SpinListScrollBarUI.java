@@ -15,10 +15,10 @@ import javax.swing.plaf.basic.BasicScrollBarUI;
 public class CMA5000SpinListScrollBarUI extends BasicScrollBarUI {
 
     public Dimension getPreferredSize(JComponent c) {
-        Dimension up = incrButton.getPreferredSize();
+        Dimension arrow = incrButton.getPreferredSize();
         Insets insets = c.getInsets();
-        return new Dimension(up.width + insets.left + insets.right,
-                2 * up.height + insets.top + insets.bottom);
+        return new Dimension(arrow.width + insets.left + insets.right,
+                2 * arrow.height + insets.top + insets.bottom);
     }
 
     protected void layoutVScrollbar(javax.swing.JScrollBar sb) {
