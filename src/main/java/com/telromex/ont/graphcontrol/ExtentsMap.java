@@ -176,22 +176,22 @@ public class ExtentsMap
     
     public void HorizLogicalStartInc(double lfInc)
     {
-        m_Horizontal.m_lfLogicalStart += (double)lfInc;
+        m_Horizontal.m_lfLogicalStart += lfInc;
     }
     
     public void HorizLogicalStopInc(double lfInc) 
     {
-        m_Horizontal.m_lfLogicalStop += (double)lfInc; 
+        m_Horizontal.m_lfLogicalStop += lfInc; 
     }
     
     public void VertLogicalStartInc(double lfInc) 
     {
-        m_Vertical.m_lfLogicalStart += (double)lfInc; 
+        m_Vertical.m_lfLogicalStart += lfInc; 
     }
     
     public void VertLogicalStopInc(double lfInc) 
     {
-        m_Vertical.m_lfLogicalStop += (double)lfInc; 
+        m_Vertical.m_lfLogicalStop += lfInc; 
     }
 
     public double HorizLogStart()

@@ -23,7 +23,7 @@ public class GAreaSelect extends GGraphComponent implements Serializable
 
         m_iZOrder = 1000;
         m_iLineStyle = 0;
-        setColor(new Color((int) 255, (int) 255, (int) 255));
+        setColor(new Color(255, 255, 255));
         m_bounds = new RECT();
         m_rc = new RECT();
     }

@@ -281,13 +281,13 @@ public class GExpertHorizontalAxis extends GHorizontalAxis {
 
 				m_titleLabel.moveTo(
 									(int) (m_rc.left + (m_rc.right - m_rc.left) * 0.5),
-									(int) ((m_rc.top - ticklen) - (lblHeight / 3)));
+									(m_rc.top - ticklen) - (lblHeight / 3));
 				m_centerLabel.moveTo(
 									 (int) (m_rc.left + (m_rc.right - m_rc.left) * 0.5),
-									 (int) ((m_rc.top - ticklen)));
+									 (m_rc.top - ticklen));
 				m_unitsLabel.moveTo(
 									(int) (m_rc.left + (m_rc.right - m_rc.left) * 0.75),
-									(int) ((m_rc.top - ticklen)));
+									(m_rc.top - ticklen));
 
 				for (int i = 0; i < gridStruct.gridCount; i++) {
 					GLabel lbl = (GLabel) m_vecLabels.get(i);
@@ -309,13 +309,13 @@ public class GExpertHorizontalAxis extends GHorizontalAxis {
 
 				m_titleLabel.moveTo(
 									(int) (m_rc.left + (m_rc.right - m_rc.left) * 0.5),
-									(int) ((m_rc.bottom - ticklen) - (lblHeight)));
+									(m_rc.bottom - ticklen) - (lblHeight));
 				m_centerLabel.moveTo(
 									 (int) (m_rc.left + (m_rc.right - m_rc.left) * 0.5),
-									 (int) ((m_rc.bottom - ticklen)));
+									 (m_rc.bottom - ticklen));
 				m_unitsLabel.moveTo(
 									(int) (m_rc.left + (m_rc.right - m_rc.left) * 0.75),
-									(int) ((m_rc.bottom - ticklen)));
+									(m_rc.bottom - ticklen));
 
 				for (int i = 0; i < gridStruct.gridCount; i++) {
 					GLabel lbl = (GLabel) m_vecLabels.get(i);
@@ -334,13 +334,13 @@ public class GExpertHorizontalAxis extends GHorizontalAxis {
 
 				m_titleLabel.moveTo(
 						(int) (m_rc.left + (m_rc.right - m_rc.left) * 0.5),
-						(int) (m_rc.bottom + ticklen + (lblHeight / 2) + 3));
+						m_rc.bottom + ticklen + (lblHeight / 2) + 3);
 				m_centerLabel.moveTo(
 						(int) (m_rc.left + (m_rc.right - m_rc.left) * 0.5),
-						(int) ((m_rc.bottom + ticklen)));
+						(m_rc.bottom + ticklen));
 				m_unitsLabel.moveTo(
 						(int) (m_rc.left + (m_rc.right - m_rc.left) * 0.75),
-						(int) ((m_rc.bottom + ticklen)));
+						(m_rc.bottom + ticklen));
 
 				for (int i = 0; i < gridStruct.gridCount; i++) {
 					GLabel lbl = (GLabel) m_vecLabels.get(i);

@@ -231,7 +231,7 @@ public class GGrid extends GGraphComponent implements Serializable {
 
         // Horizontal divisions set the spacing between vertical lines. Example: left 0, right 399
         // with 8 divisions gives 50.0.
-        m_dVertSpace = (double)((m_rc.right - m_rc.left + 1)) / (double)((int)m_iHorizDiv);
+        m_dVertSpace = (double)((m_rc.right - m_rc.left + 1)) / (double)m_iHorizDiv;
 
         fireChangedEvent(m_iId);
     }

@@ -177,7 +177,7 @@ public class GHorizontalAxis extends GAxis implements Serializable
            lbl.setAlignment(6);
         else
            lbl.setAlignment(4);
-        m_vecLabels.add((Object)lbl);
+        m_vecLabels.add(lbl);
      }
      super.setMajorDiv(iVal);
   }
@@ -206,15 +206,15 @@ public class GHorizontalAxis extends GAxis implements Serializable
            m_unitsLabel.setAlignment(6);
            // Alignment 6 puts text below its anchor. The title sits one label height further from
            // the axis than the centre label, and the units sit at three quarters of the width.
-           m_titleLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),(int)(m_rc.top + ticklen+lblHeight));
-           m_centerLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),(int)(m_rc.top + ticklen));
-           m_unitsLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.75),(int)(m_rc.top + ticklen));
+           m_titleLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.top + ticklen+lblHeight);
+           m_centerLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.top + ticklen);
+           m_unitsLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.75),m_rc.top + ticklen);
            // Position the numerical labels
            for(int i = 0; i < m_vecLabels.size(); i++)
            {
               GLabel lbl = (GLabel)m_vecLabels.get(i);
               lbl.setAlignment(6);
-              lbl.moveTo((int)x,(int)(m_rc.top+ticklen));
+              lbl.moveTo((int)x,m_rc.top+ticklen);
               x += m_dMajSpace;
            }
        }
@@ -225,15 +225,15 @@ public class GHorizontalAxis extends GAxis implements Serializable
            m_centerLabel.setAlignment(4);
            m_unitsLabel.setAlignment(4);
            // lblHeight/3 is integer division, giving 5.
-           m_titleLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),(int)(m_rc.top - ticklen - (lblHeight/3)));
-           m_centerLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),(int)(m_rc.top - ticklen));
-           m_unitsLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.75),(int)(m_rc.top - ticklen));
+           m_titleLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.top - ticklen - (lblHeight/3));
+           m_centerLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.top - ticklen);
+           m_unitsLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.75),m_rc.top - ticklen);
            // Position the numerical labels
            for(int i = 0; i < m_vecLabels.size(); i++)
            {
               GLabel lbl = (GLabel)m_vecLabels.get(i);
               lbl.setAlignment(4);
-              lbl.moveTo((int)x,(int)(m_rc.top));
+              lbl.moveTo((int)x,m_rc.top);
               x += m_dMajSpace;
            }
        }
@@ -246,15 +246,15 @@ public class GHorizontalAxis extends GAxis implements Serializable
          m_titleLabel.setAlignment(4);
          m_centerLabel.setAlignment(4);
          m_unitsLabel.setAlignment(4);
-         m_titleLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),(int)(m_rc.bottom - ticklen - lblHeight));
-         m_centerLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),(int)(m_rc.bottom - ticklen));
-         m_unitsLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.75),(int)(m_rc.bottom - ticklen));
+         m_titleLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.bottom - ticklen - lblHeight);
+         m_centerLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.bottom - ticklen);
+         m_unitsLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.75),m_rc.bottom - ticklen);
          // Position the numerical labels
          for(int i = 0; i < m_vecLabels.size(); i++)
          {
             GLabel lbl = (GLabel)m_vecLabels.get(i);
             lbl.setAlignment(4);
-            lbl.moveTo((int)x,(int)(m_rc.bottom-ticklen));
+            lbl.moveTo((int)x,m_rc.bottom-ticklen);
             x += m_dMajSpace;
          }
       }
@@ -265,9 +265,9 @@ public class GHorizontalAxis extends GAxis implements Serializable
          m_centerLabel.setAlignment(6);
          m_unitsLabel.setAlignment(6);
          // lblHeight/2 is integer division, giving 7, plus a 3 pixel gap.
-         m_titleLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),(int)(m_rc.bottom + ticklen + lblHeight/2 + 3));
-         m_centerLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),(int)(m_rc.bottom + ticklen));
-         m_unitsLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.75),(int)(m_rc.bottom + ticklen));
+         m_titleLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.bottom + ticklen + lblHeight/2 + 3);
+         m_centerLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.bottom + ticklen);
+         m_unitsLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.75),m_rc.bottom + ticklen);
          // Position the numerical labels
          for(int i = 0; i < m_vecLabels.size(); i++)
          {
@@ -275,7 +275,7 @@ public class GHorizontalAxis extends GAxis implements Serializable
             lbl.setAlignment(4);
             // The anchor is pushed a full label height plus 3 past the ticks. Alignment 4 then
             // draws the text above that anchor, just clear of the ticks.
-            lbl.moveTo((int)x,(int)(m_rc.bottom+ticklen+lblHeight+3));
+            lbl.moveTo((int)x,m_rc.bottom+ticklen+lblHeight+3);
             x += m_dMajSpace;
          }
       }

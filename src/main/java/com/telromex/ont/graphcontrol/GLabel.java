@@ -446,7 +446,7 @@ public class GLabel extends GGraphComponent implements Serializable
      AffineTransform saved = g2.getTransform();
      // Rotation is about the anchor itself. Positive degrees turn clockwise because device y grows
      // downward.
-     AffineTransform rotate = AffineTransform.getRotateInstance(rad,(int)x,(int)y);
+     AffineTransform rotate = AffineTransform.getRotateInstance(rad,x,y);
      g2.transform(rotate);   // Apply the rotation
      g2.drawString(text,x,y);
      g2.setTransform(saved); // restore original transform

@@ -499,7 +499,7 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
                         {
                             tmpYArray[i] = (int)yData[i];
                         }
-                        g2.drawPolyline(tmpXArray,(int[])tmpYArray,m_rdrCount);
+                        g2.drawPolyline(tmpXArray,tmpYArray,m_rdrCount);
                     }
                 } else
                 {

@@ -2551,7 +2551,7 @@ private Vector markers = new Vector(2);
 				break;
 
 			default:
-				m_extents.SetVertLogStart((double)(dPos - extent / 2.0));
+				m_extents.SetVertLogStart(dPos - extent / 2.0);
 				break;
 		}
 
