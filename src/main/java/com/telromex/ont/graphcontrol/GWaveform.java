@@ -275,11 +275,7 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
 //
     public void updateData(short[] min, short[] max)
     {
-        float fActual[];
-
-        fActual = null;
-
-        updateData(min, max, fActual);
+        updateData(min, max, null);
     }
 //
 //      FUNCTION :  updateData

@@ -1170,8 +1170,7 @@ private Vector markers = new Vector(2);
 		// lands where that point is shown now.
 		int iX = m_extents.m_Horizontal.LPtoDP(xPos);
 		int iY = m_extents.m_Vertical.LPtoDP(yPos);
-		GMarker mkr = addMarker(iX,iY);
-		return mkr;
+		return addMarker(iX,iY);
 	}
 
 
