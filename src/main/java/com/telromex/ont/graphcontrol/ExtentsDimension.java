@@ -155,16 +155,16 @@ public class ExtentsDimension
   // Scroll the logical extent, clamped to the logical min/max
   public void Scroll(double lfScroll)
   {
-    double lfTemp = m_lfLogicalStart + lfScroll;
-    double lfTemp2 = m_lfLogicalStop + lfScroll;
+    double lfNewStart = m_lfLogicalStart + lfScroll;
+    double lfNewStop = m_lfLogicalStop + lfScroll;
 
     // The min bound is checked first and the width is preserved. Example: 5..15 with min 0
     // scrolled by -8 becomes 0..10.
-    if (lfTemp < m_lfLogicalMin)
+    if (lfNewStart < m_lfLogicalMin)
     {
       lfScroll = m_lfLogicalMin - m_lfLogicalStart;
     }
-    else if (lfTemp2 > m_lfLogicalMax)
+    else if (lfNewStop > m_lfLogicalMax)
     {
       lfScroll = m_lfLogicalMax - m_lfLogicalStop;
     }

@@ -114,7 +114,7 @@ public abstract class GGraphComponent extends JComponent implements Serializable
 
   public abstract void paint(Graphics g, RECT rc);
 
-  public abstract void paint(Graphics g, int width, int height, RECT rc);
+  public abstract void paint(Graphics g, int ix, int iy, RECT rc);
 
   public abstract boolean hitTest(int x, int y);
 

@@ -180,45 +180,45 @@ public class GLabel extends GGraphComponent implements Serializable
         // it, and 7 to 9 place it right. Within each group the order is above, middle, below.
         // Other values draw at the anchor unchanged. Example: width 40, height 12, anchor
         // (100,50), alignment 4 and voffset 1 give (80,43).
-        double height = getBoundingBox().getHeight()/2;
+        double halfHeight = getBoundingBox().getHeight()/2;
         switch(m_iAlignment)
         {
           case 1:
              xPos = ix-getBoundingBox().getWidth()-m_ihOffset;
-             yPos = iy-height-m_ivOffset;
+             yPos = iy-halfHeight-m_ivOffset;
              break;
           case 2:
              xPos = ix-getBoundingBox().getWidth()-m_ihOffset;
-             // height is already half, so middle rows shift down by a quarter of the box height.
-             yPos = iy+height/2;
+             // halfHeight/2 is a quarter of the box height, the downward shift for middle rows.
+             yPos = iy+halfHeight/2;
              break;
           case 3:
              xPos = ix-getBoundingBox().getWidth()-m_ihOffset;
-             yPos = iy+height+m_ivOffset;
+             yPos = iy+halfHeight+m_ivOffset;
              break;
           case 4:
              xPos = ix-getBoundingBox().getWidth()/2;
-             yPos = iy-height-m_ivOffset;
+             yPos = iy-halfHeight-m_ivOffset;
              break;
           case 5:
              xPos = ix-getBoundingBox().getWidth()/2;
-             yPos = iy+height/2;
+             yPos = iy+halfHeight/2;
              break;
            case 6:
              xPos = ix-getBoundingBox().getWidth()/2;
-             yPos = iy+height+m_ivOffset;
+             yPos = iy+halfHeight+m_ivOffset;
              break;
            case 7:
              xPos = ix+m_ihOffset;
-             yPos = iy-height-m_ivOffset;
+             yPos = iy-halfHeight-m_ivOffset;
              break;
            case 8:
              xPos = ix+m_ihOffset;
-             yPos = iy+height/2;
+             yPos = iy+halfHeight/2;
              break;
            case 9:
              xPos = ix+m_ihOffset;
-             yPos = iy+height+m_ivOffset;
+             yPos = iy+halfHeight+m_ivOffset;
              break;
           default:
              break;
@@ -254,9 +254,9 @@ public class GLabel extends GGraphComponent implements Serializable
      // the glyphs rather than hanging below the baseline.
      double x = m_ixWithOfst + getBoundingBox().getX();
      double y = m_iyWithOfst + getBoundingBox().getY();
-     double w = x+getBoundingBox().getWidth();
-     double h = y+getBoundingBox().getHeight();
-     if(px >= x && px <= w && py >= y && py <= h)
+     double right = x+getBoundingBox().getWidth();
+     double bottom = y+getBoundingBox().getHeight();
+     if(px >= x && px <= right && py >= y && py <= bottom)
         return true;
      else
         return false;

@@ -164,15 +164,15 @@ private Vector markers = new Vector(2);
   * PURPOSE      :  Constructor                                               *
   * EXECUTION    :  -                                                         *
   * INPUT        :                                                            *
-  *     Parameter  : wid - width in pixels of control                           *
-  *     Parameter  : hit - height in pixels of control                         *
+  *     Parameter  : width - width in pixels of control                         *
+  *     Parameter  : height - height in pixels of control                      *
   * OUTPUT       :                                                            *
   *     Return     : -new object reference                                     *
   *****************************************************************************/
 
-	public GraphControl(int wid,int hit)
+	public GraphControl(int width,int height)
 	{
-		this(0,0,wid,hit);
+		this(0,0,width,height);
 	}
 
   /*****************************************************************************
@@ -182,18 +182,18 @@ private Vector markers = new Vector(2);
   * INPUT        :                                                            *
   *     Parameter  : sx - left of control                                      *
   *     Parameter  : sy - top of control                                       *
-  *     Parameter  : wid - width of control                                    *
-  *     Parameter  : hit - height of control                                   *
+  *     Parameter  : width - width of control                                  *
+  *     Parameter  : height - height of control                                *
   * OUTPUT       :                                                            *
   *     Return     : -new object reference                                     *
   *****************************************************************************/
 
-	public GraphControl(int sx,int sy,int wid,int hit)
+	public GraphControl(int sx,int sy,int width,int height)
 	{
 		// setBounds is overridden to call updateGraphSize. This runs a layout pass before
 		// initialize has created the scroll bars, button or axes, and the null checks in the
 		// layout methods cover that pass.
-		setBounds(sx,sy,wid,hit);
+		setBounds(sx,sy,width,height);
 		initialize();
 	}
 
