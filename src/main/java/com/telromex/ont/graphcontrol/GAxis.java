@@ -76,16 +76,16 @@ public abstract class GAxis extends GGraphComponent  implements Serializable
         Vector list=(Vector)listeners.clone();
     	for(int i=0;i<list.size();i++){
     	    listener=(AxisListener)list.elementAt(i);
-    	    // IDs 1, 2 and 3 match those passed by the fire methods below; any other ID reaches no
+    	    // The IDs match those passed by the fire methods below; any other ID reaches no
     	    // listener.
     	    switch(e.getID()){
-    	    	case 1: // changed
+    	    	case AxisEvent.AXISCHANGED:
     	    	    listener.axisChanged(e);
     	    	    break;
-    	    	case 2: // pre-paint
+    	    	case AxisEvent.AXISPREPAINT:
     	    	    listener.axisPrePaint(e);
     	    	    break;
-    	    	case 3: // post-paint
+    	    	case AxisEvent.AXISPOSTPAINT:
     	    	    listener.axisPostPaint(e);
     	    	    break;
     	    	default:
@@ -98,21 +98,21 @@ public abstract class GAxis extends GGraphComponent  implements Serializable
 	{
 		// Nothing is sent while events are switched off, and the event is not queued for later.
 		if (getEventsOn()) {
-			fireEvent(new AxisEvent(this, 1, id));
+			fireEvent(new AxisEvent(this, AxisEvent.AXISCHANGED, id));
 		}
 	} //fireChangedEvent
 
 	protected void firePrePaintEvent(int id)
 	{
 		if (getEventsOn()) {
-			fireEvent(new AxisEvent(this, 2, id));
+			fireEvent(new AxisEvent(this, AxisEvent.AXISPREPAINT, id));
 		}
 	} //firePrePaintEvent
 
 	protected void firePostPaintEvent(int id)
 	{
 		if (getEventsOn()) {
-			fireEvent(new AxisEvent(this, 3, id));
+			fireEvent(new AxisEvent(this, AxisEvent.AXISPOSTPAINT, id));
 		}
 	} //firePostPaintEvent
 

@@ -59,15 +59,15 @@ public class GGrid extends GGraphComponent implements Serializable {
     // event ids: 1 = changed, 2 = pre-paint, 3 = post-paint
     protected void fireChangedEvent(int id) {
         // Listeners hear nothing while events are off. The state change itself still happens.
-        if (getEventsOn()) fireEvent(new GridEvent(this, 1, id));
+        if (getEventsOn()) fireEvent(new GridEvent(this, GridEvent.GRIDCHANGED, id));
     }
 
     protected void firePrePaintEvent(int id) {
-        if (getEventsOn()) fireEvent(new GridEvent(this, 2, id));
+        if (getEventsOn()) fireEvent(new GridEvent(this, GridEvent.GRIDPREPAINT, id));
     }
 
     protected void firePostPaintEvent(int id) {
-        if (getEventsOn()) fireEvent(new GridEvent(this, 3, id));
+        if (getEventsOn()) fireEvent(new GridEvent(this, GridEvent.GRIDPOSTPAINT, id));
     }
 
     protected void fireSelectedEvent(int id) {
@@ -290,13 +290,13 @@ public class GGrid extends GGraphComponent implements Serializable {
             // The codes match those passed by fireChangedEvent, firePrePaintEvent and
             // firePostPaintEvent. Any other id is dropped.
             switch(id) {
-            case 2:
+            case GridEvent.GRIDPREPAINT:
                 gridListener.gridPrePaint(e);
                 break;
-            case 3:
+            case GridEvent.GRIDPOSTPAINT:
                 gridListener.gridPostPaint(e);
                 break;
-            case 1:
+            case GridEvent.GRIDCHANGED:
                 gridListener.gridChanged(e);
                 break;
             default:

@@ -89,23 +89,22 @@ public class GLabel extends GGraphComponent implements Serializable
      for(int i = 0; i < list.size(); i++)
      {
         LabelListener listener = (LabelListener)list.elementAt(i);
-        // Event ids 1 to 5 map to changed, pre-paint, post-paint, selected and moved. Other ids
-        // are ignored.
+        // Other ids are ignored.
         switch(e.getID())
         {
-          case 1:
+          case LabelEvent.LABELCHANGED:
              listener.labelChanged(e);
              break;
-          case 2:
+          case LabelEvent.LABELPREPAINT:
              listener.labelPrePaint(e);
              break;
-          case 3:
+          case LabelEvent.LABELPOSTPAINT:
              listener.labelPostPaint(e);
              break;
-          case 4:
+          case LabelEvent.LABELSELECTED:
              listener.labelSelected(e);
              break;
-          case 5:
+          case LabelEvent.LABELMOVED:
              listener.labelMoved(e);
              break;
           default:
@@ -117,31 +116,31 @@ public class GLabel extends GGraphComponent implements Serializable
   protected void fireChangedEvent(int id)
   {
      if(getEventsOn())
-        fireEvent(new LabelEvent(this,1,id));
+        fireEvent(new LabelEvent(this,LabelEvent.LABELCHANGED,id));
   }
 
   protected void firePrePaintEvent(int id)
   {
     if(getEventsOn())
-       fireEvent(new LabelEvent(this,2,id));
+       fireEvent(new LabelEvent(this,LabelEvent.LABELPREPAINT,id));
   }
 
   protected void firePostPaintEvent(int id)
   {
     if(getEventsOn())
-       fireEvent(new LabelEvent(this,3,id));
+       fireEvent(new LabelEvent(this,LabelEvent.LABELPOSTPAINT,id));
   }
 
   protected void fireSelectedEvent(int id)
   {
     if(getEventsOn())
-       fireEvent(new LabelEvent(this,4,id));
+       fireEvent(new LabelEvent(this,LabelEvent.LABELSELECTED,id));
   }
 
   protected void fireMovedEvent(int id,int ix,int iy,double dx, double dy,int rx, int ry)
   {
     if(getEventsOn())
-       fireEvent(new LabelEvent(this,5,id,ix,iy,dx,dy,rx,ry));
+       fireEvent(new LabelEvent(this,LabelEvent.LABELMOVED,id,ix,iy,dx,dy,rx,ry));
   }
 
   /**

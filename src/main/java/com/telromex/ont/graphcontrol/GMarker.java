@@ -99,35 +99,35 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 	protected void fireChangedEvent(int id)
 	{
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,1,id));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERCHANGED,id));
 	}
 	
 	protected void firePrePaintEvent(int id)
 	{
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,2,id));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERPREPAINT,id));
 	}
 	
 	protected void firePostPaintEvent(int id)
 	{
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,3,id));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERPOSTPAINT,id));
 	}
 	
 	protected void fireSelectedEvent(int id)
 	{
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,4,id));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERSELECTED,id));
 	}
 	protected void fireMovedEvent(int id, int ix, int iy,double dx,double dy, int rx, int ry)
 	{
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,5,id,ix,iy,dx,dy,rx,ry));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERMOVED,id,ix,iy,dx,dy,rx,ry));
 	}
 	protected void fireMovedToEvent(int id, int ix, int iy,double dx,double dy, int rx, int ry)
 	{
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,6,id,ix,iy,dx,dy,rx,ry));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERMOVEDTO,id,ix,iy,dx,dy,rx,ry));
 	}
 	protected void fireMovedEvent(int id)
 	{
@@ -781,8 +781,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 	}
 	/**
 	 * Listeners are walked over a copy of the list, so a listener may add or remove listeners
-	 * while an event is dispatched. The event id picks the callback: 1 changed, 2 pre-paint, 3
-	 * post-paint, 4 selected, 5 moved, 6 moved-to, 7 activated.
+	 * while an event is dispatched. The event id picks the callback.
 	 */
 	private void fireEvent(MarkerEvent e)
 	{
@@ -792,25 +791,25 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 			MarkerListener l = (MarkerListener)list.elementAt(i);
 			switch(e.getID())
 			{
-				case 1:
+				case MarkerEvent.MARKERCHANGED:
 					l.markerChanged(e);
 					break;
-				case 2:
+				case MarkerEvent.MARKERPREPAINT:
 					l.markerPrePaint(e);
 					break;
-				case 3:
+				case MarkerEvent.MARKERPOSTPAINT:
 					l.markerPostPaint(e);
 					break;
-				case 4:
+				case MarkerEvent.MARKERSELECTED:
 					l.markerSelected(e);
 					break;
-				case 5:
+				case MarkerEvent.MARKERMOVED:
 					l.markerMoved(e);
 					break;
-				case 6:
+				case MarkerEvent.MARKERMOVEDTO:
 					l.markerMovedTo(e);
 					break;
-				case 7:
+				case MarkerEvent.MARKERACTIVATED:
 					l.markerActivated(e);
 				default:
 					break;
@@ -819,7 +818,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 	}
 	private void fireActivatedEvent(int id) {
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,7,id));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERACTIVATED,id));
 	}
 	
 }

@@ -37,13 +37,12 @@ public class GRenderer
     	    	
     	    	switch (e.getID())
     	    	{
-					// ID 1 is data changed and 2 is render complete. Any other ID reaches no
-					// listener method.
-					case 1:
+					// Any other ID reaches no listener method.
+					case RendererEvent.DATACHANGED:
         	    				listener.dataChanged(e);
         	    				break;
 
-					case 2:
+					case RendererEvent.RENDERCOMPLETE:
 						listener.renderComplete(e);
 					default:
 						break;
@@ -108,8 +107,8 @@ public class GRenderer
         dLfImplant = Math.max(e.HorizDPtoLP(xstart), m_w.dFPOffset);
         dRtImplant = Math.min(e.HorizDPtoLP(xend), lfEnd);
         
-        // Listeners get render complete (ID 2) after the buffers are filled.
-        fireEvent(new RendererEvent(this, 2, m_w.iWfmHandle));
+        // Listeners get render complete after the buffers are filled.
+        fireEvent(new RendererEvent(this, RendererEvent.RENDERCOMPLETE, m_w.iWfmHandle));
 
         return 0;
 
@@ -127,7 +126,7 @@ public class GRenderer
         for (int x = 0;x < lNumPoints;x++)
         	m_w.Wavform[x] = Data[x];
         
-        fireEvent(new RendererEvent(this, 1, m_w.iWfmHandle));
+        fireEvent(new RendererEvent(this, RendererEvent.DATACHANGED, m_w.iWfmHandle));
    }
      
    public int getData(short[] Min, short [] Max, double[] Act)
@@ -164,7 +163,7 @@ public class GRenderer
    public void setVertOffset(double dVal)
 	   {
        m_w.dVOffset = dVal;
-       fireEvent(new RendererEvent(this, 1, m_w.iWfmHandle));
+       fireEvent(new RendererEvent(this, RendererEvent.DATACHANGED, m_w.iWfmHandle));
 	   }
 
 
@@ -174,7 +173,7 @@ public class GRenderer
     public void setHorizOffset(double dVal)
 	    {
 		m_w.dHOffset = dVal;
-        fireEvent(new RendererEvent(this, 1, m_w.iWfmHandle));
+        fireEvent(new RendererEvent(this, RendererEvent.DATACHANGED, m_w.iWfmHandle));
 	    }
 
 	protected Vector listeners = new Vector();

@@ -128,24 +128,24 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
         for (int i = 0; i < list.size(); i++)
         {
         listener = (WaveformListener)list.elementAt(i);
-            // Ids 1 to 6 map to the six listener methods in order; any other id is ignored.
+            // Any other id is ignored.
             switch (e.getID()) {
-                case 1:
+                case WaveformEvent.WFMCHANGED:
                     listener.wfmChanged(e);
                     break;
-                case 2:
+                case WaveformEvent.WFMPREPAINT:
                     listener.wfmPrePaint(e);
                     break;
-                case 3:
+                case WaveformEvent.WFMPOSTPAINT:
                     listener.wfmPostPaint(e);
                     break;
-                case 4:
+                case WaveformEvent.WFMSELECTED:
                     listener.wfmSelected(e);
                     break;
-                case 5:
+                case WaveformEvent.WFMDATACHANGED:
                     listener.wfmDataChanged(e);
                     break;
-                case 6:
+                case WaveformEvent.WFMRENDERED:
                     listener.wfmRendered(e);
                     break;
                 default:
@@ -162,7 +162,7 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
         // Every fire method is silent while events are off; duplicate relies on this to copy
         // settings without a burst of change events.
         if (getEventsOn())
-            fireEvent(new WaveformEvent(this,1,id));
+            fireEvent(new WaveformEvent(this,WaveformEvent.WFMCHANGED,id));
     }
 
 //
@@ -171,7 +171,7 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
     protected void firePrePaintEvent(int id)
     {
         if (getEventsOn())
-            fireEvent(new WaveformEvent(this,2,id));
+            fireEvent(new WaveformEvent(this,WaveformEvent.WFMPREPAINT,id));
     }
 
 //
@@ -180,7 +180,7 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
     protected void firePostPaintEvent(int id)
     {
         if (getEventsOn())
-            fireEvent(new WaveformEvent(this,3,id));
+            fireEvent(new WaveformEvent(this,WaveformEvent.WFMPOSTPAINT,id));
     }
 
 //
@@ -189,7 +189,7 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
     protected void fireSelectedEvent(int id)
     {
         if (getEventsOn())
-            fireEvent(new WaveformEvent(this,4,id));
+            fireEvent(new WaveformEvent(this,WaveformEvent.WFMSELECTED,id));
     }
 
 //
@@ -205,7 +205,7 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
     protected void fireDataChangedEvent(int id)
     {
         if (getEventsOn())
-            fireEvent(new WaveformEvent(this,5,id));
+            fireEvent(new WaveformEvent(this,WaveformEvent.WFMDATACHANGED,id));
     }
 
 //
@@ -214,7 +214,7 @@ public class GWaveform extends GGraphComponent implements Serializable,RendererL
     protected void fireRenderedEvent(int id)
     {
         if (getEventsOn())
-            fireEvent(new WaveformEvent(this,6,id));
+            fireEvent(new WaveformEvent(this,WaveformEvent.WFMRENDERED,id));
     }
 //
 //      FUNCTION :  clear

@@ -237,31 +237,30 @@ private Vector markers = new Vector(2);
 	public void fireEvent(GraphControlEvent e)
 	{
 		// Dispatch runs over a copy, so a listener may add or remove listeners during the loop
-		// without shifting the indices being walked. IDs 1 to 7 map to the seven callbacks in
-		// order. Any other ID reaches no callback.
+		// without shifting the indices being walked. Any other ID reaches no callback.
 		Vector list = (Vector)listeners.clone();
 		for (int i = 0; i < list.size(); i++) {
 			GraphControlListener w = (GraphControlListener)list.elementAt(i); 
 			switch(e.getID()) {
-				case 1:
+				case GraphControlEvent.GRAPHVIEWCHANGED:
 					w.graphViewChanged(e);
 					break;
-				case 2:
+				case GraphControlEvent.GRAPHVIEWCHANGEDNORDR:
 					w.graphViewChangedNoRdr(e);
 					break;
-				case 3:
+				case GraphControlEvent.GRAPHPREPAINT:
 					w.graphPrePaint(e);
 					break;
-				case 4:
+				case GraphControlEvent.GRAPHPOSTPAINT:
 					w.graphPostPaint(e);
 					break;
-				case 5:
+				case GraphControlEvent.GRAPHMOUSEMOVED:
 					w.graphMouseMoved(e);
 					break;
-				case 6:
+				case GraphControlEvent.GRAPHKEYDOWN:
 					w.graphKeyDown(e);
 					break;
-				case 7:
+				case GraphControlEvent.GRAPHKEYUP:
 					w.graphKeyUp(e);
 					break;
 			}
@@ -289,7 +288,7 @@ private Vector markers = new Vector(2);
 		// All fire methods send nothing while getEventsOn() is false; the event object is not even
 		// built.
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,1, 
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHVIEWCHANGED, 
 			  xstart,xstop,ystart,ystop,xmin,xmax,ymin,ymax));
 	}
 
@@ -312,7 +311,7 @@ private Vector markers = new Vector(2);
 		double ymax)
 	{
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,2, 
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHVIEWCHANGEDNORDR, 
 			  xstart,xstop,ystart,ystop,xmin,xmax,ymin,ymax));
 	}
 
@@ -325,7 +324,7 @@ private Vector markers = new Vector(2);
 	protected void fireGraphPrePaint()
 	{
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,3));
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHPREPAINT));
 	}
 
   /*****************************************************************************
@@ -337,7 +336,7 @@ private Vector markers = new Vector(2);
 	protected void fireGraphPostPaint()
 	{
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,4));
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHPOSTPAINT));
 	}
 
   /*****************************************************************************
@@ -353,21 +352,21 @@ private Vector markers = new Vector(2);
 	protected void fireGraphMouseMoved(int x, int y, double logx, double logy)
 	{
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,5,
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHMOUSEMOVED,
 			  x,y,logx,logy));
 	}
 
 	protected void fireGraphKeyDown(int kc, String km)
 	{
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,6,
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHKEYDOWN,
 			  kc,km));
 	}
 
 	protected void fireGraphKeyUp(int kc, String km)
 	{
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,7,
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHKEYUP,
 			  kc,km));
 	}
 
