@@ -413,8 +413,8 @@ private Vector markers = new Vector(2);
 		getGraphics();
 		getSize();
 
-		m_hScroll = new GraphScrollBar(0);
-		m_vScroll = new GraphScrollBar(1);
+		m_hScroll = new GraphScrollBar(GraphScrollBar.HORIZONTAL);
+		m_vScroll = new GraphScrollBar(GraphScrollBar.VERTICAL);
 
 		m_hScroll.setVisible(m_bScrollBarsEnabled);
 		m_vScroll.setVisible(m_bScrollBarsEnabled);
@@ -2350,9 +2350,9 @@ private Vector markers = new Vector(2);
 
 		// Inverse of the vertical mapping in updateScrollBars. With maximum 1000 and thumb 250, a
 		// value of 650 gives 750 - 650 = 100 steps above VertLogicalMin. The result becomes the
-		// new view start (type 0).
+		// new view start.
 		double dPos = m_extents.VertLogicalMin() + (max - iVal) * inc;
-		vertScrollToPos(dPos,0);
+		vertScrollToPos(dPos,GraphScrollBar.stStart);
 	}
 
   /*****************************************************************************
@@ -2373,7 +2373,7 @@ private Vector markers = new Vector(2);
 		// The horizontal bar is not inverted. Value 125 with inc 6.4e-7 puts the view start
 		// 0.00008 above HorizLogicalMin.
 		double dPos = m_extents.HorizLogicalMin() + iVal * inc;
-		horizScrollToPos(dPos,0);
+		horizScrollToPos(dPos,GraphScrollBar.stStart);
 
 	}
 
@@ -2495,11 +2495,11 @@ private Vector markers = new Vector(2);
 		double pos = m_extents.HorizLogStart();
 
 		switch(nType) {
-			case 0:
+			case GraphScrollBar.stStart:
 				m_extents.SetHorizLogStart(dPos);
 				break;
 
-			case 2:
+			case GraphScrollBar.stStop:
 				m_extents.SetHorizLogStart(dPos - extent);
 				break;
 
@@ -2540,11 +2540,11 @@ private Vector markers = new Vector(2);
 		double pos = m_extents.VertLogStart();
 
 		switch(nType) {
-			case 0:
+			case GraphScrollBar.stStart:
 				m_extents.SetVertLogStart(dPos);
 				break;
 
-			case 2:
+			case GraphScrollBar.stStop:
 				m_extents.SetVertLogStart(dPos - extent);
 				break;
 
@@ -3250,8 +3250,8 @@ private Vector markers = new Vector(2);
 
 	public void viewBoxChanged(OverviewEvent e)
 	{
-		// The overview reports its box start. Type 0 makes it the new view start on both axes.
-		scrollToPos(e.getXStart(),e.getYStart(),0,0);
+		// The overview reports its box start. It becomes the new view start on both axes.
+		scrollToPos(e.getXStart(),e.getYStart(),GraphScrollBar.stStart,GraphScrollBar.stStart);
 	}
 
 	public void prePaint(OverviewEvent e)

@@ -29,11 +29,8 @@ public class GraphScrollBar extends JScrollBar implements Serializable {
      */
     private double m_dInc;
 
-    /**
-     * Orientation 0 is JScrollBar.HORIZONTAL.
-     */
     public GraphScrollBar() {
-        super(0,0,SCROLL_MAX,0,SCROLL_MAX);
+        super(HORIZONTAL,0,SCROLL_MAX,0,SCROLL_MAX);
     }
 
     public GraphScrollBar(int orientation) {
