@@ -15,7 +15,7 @@ public class GHorizMarker extends GMarker {
     */
    public GHorizMarker() {
       super();
-      m_iMarkerType = 1;
+      m_iMarkerType = mtHorizontal;
       // A horizontal marker is dragged up and down, hence the vertical-resize cursor.
       setCursor(new Cursor(Cursor.N_RESIZE_CURSOR));
    }

@@ -97,7 +97,7 @@ public abstract class GLsaMarker extends GMarker implements WaveformListener
 		m_markerRef.addMarkerListener(this);
       setCursor(new Cursor(Cursor.MOVE_CURSOR));
 
-      m_iMarkerType = 11;
+      m_iMarkerType = mtCompoundLsa;
 
 		// construct the 2 tick point members:
       //   0 is the left tick point

@@ -64,7 +64,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 		m_bShowInOverview = true;
 		m_bDisplayLabelValueEnabled = true;
 		m_bLabelShiftedEnabled = false;
-		m_iMarkerType = 0;
+		m_iMarkerType = mtVertical;
 		m_iThickness = 1;
 		// Limits are off by default; the max values below apply only once they are enabled.
 		m_bMinMaxLimitsEnabled = false;
@@ -217,7 +217,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 	}
 	/**
 	 * Takes a pixel position and derives the logical one from the current extents. With limits on,
-	 * a vertical marker (type 0) is clamped in X and a horizontal one (type 1) in Y. If the
+	 * a vertical marker is clamped in X and a horizontal one in Y. If the
 	 * clamped pixel equals the current one, nothing changes and no event fires.
 	 */
 	public void moveTo(int ix, int iy)
@@ -229,7 +229,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 		dY = m_extents.VertDPtoLP(iy);
 		if (m_bMinMaxLimitsEnabled)
 		{
-			if(getMarkerType()==0 )
+			if(getMarkerType()==mtVertical )
 			{
 				if (dX < m_dXMinLimit)
 				{
@@ -243,7 +243,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 					if (ix == m_iX)
 						return;
 				}
-			}else if(getMarkerType()==1 )
+			}else if(getMarkerType()==mtHorizontal )
 			{
 				if (dY < m_dYMinLimit)
 				{
@@ -293,7 +293,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 			return;
 		if (m_bMinMaxLimitsEnabled)
 		{
-			if(getMarkerType()==0 )
+			if(getMarkerType()==mtVertical )
 			{
 				if (dX < m_dXMinLimit)
 				{
@@ -307,7 +307,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 					if (dX == m_dLogX)
 						return;
 				}
-			}else if(getMarkerType()==1 )
+			}else if(getMarkerType()==mtHorizontal )
 			{
 				if (dY < m_dYMinLimit)
 				{

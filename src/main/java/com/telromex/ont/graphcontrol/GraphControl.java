@@ -2651,8 +2651,8 @@ private Vector markers = new Vector(2);
 						GLsaMarker m = (GLsaMarker)val;
 						// The grab offset keeps the component from jumping to the pointer when
 						// moveTo runs during the drag. For an LSA marker whose active element is
-						// 2, the offset is taken from getX() plus getHorizDistance().
-						if ( m.getActiveElement() == 2 )
+						// aeRight, the offset is taken from getX() plus getHorizDistance().
+						if ( m.getActiveElement() == GLsaMarker.aeRight )
 							m_mouseDX = xPos - val.getX() - m.getHorizDistance();
 						else
 							m_mouseDX = xPos - val.getX() ;
@@ -3127,8 +3127,7 @@ private Vector markers = new Vector(2);
 
 			Rectangle2D totalRectangle = new Rectangle(0, 0, 0, 0);
 
-			// 0 = vertical marker, 1 = horizontal marker
-			if(m.getMarkerType() == 0)
+			if(m.getMarkerType() == GMarker.mtVertical)
 			{
 						// For a vertical marker, the area widens by the label width plus offset on
 						// both sides. Clip x 100, width 3, label width 40 and offset 5 give x 60
@@ -3140,7 +3139,7 @@ private Vector markers = new Vector(2);
 			}
 			else
 			{
-						if(m.getMarkerType() == 1)
+						if(m.getMarkerType() == GMarker.mtHorizontal)
 						{
 							// For a horizontal marker, the area grows by the label height above
 							// and below. Other marker types leave the rectangle empty.
