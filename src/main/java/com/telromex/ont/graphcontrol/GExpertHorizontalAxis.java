@@ -28,7 +28,7 @@ public class GExpertHorizontalAxis extends GHorizontalAxis {
 		super(extents);
 		// Style 1 makes paint draw the title plus one label per tick. setLabelingStyle ignores its
 		// argument.
-		m_iLabelingStyle = 1;
+		m_iLabelingStyle = alClassicXY;
 		m_bShowMinorTicks = false;
 		m_lblColor = new GLabel().getColor();
 	}
@@ -187,13 +187,13 @@ public class GExpertHorizontalAxis extends GHorizontalAxis {
 			//                      checks to see if labels should be drawn or not
 			if (getShowLabels()) {
 
-				if (m_iLabelingStyle == 0)
+				if (m_iLabelingStyle == alCenterDivs)
 				{
 					m_unitsLabel.paint(g2, rect);
 					m_centerLabel.paint(g2, rect);
 
 				}
-				else if (m_iLabelingStyle == 1)
+				else if (m_iLabelingStyle == alClassicXY)
 				{
 					m_titleLabel.paint(g2, rect);
 

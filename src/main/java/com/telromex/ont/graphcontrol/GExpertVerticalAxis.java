@@ -30,7 +30,7 @@ public class GExpertVerticalAxis extends GVerticalAxis
     {
        super(e);
 	   // Style 1 makes paint draw the title plus one label per grid line.
-	   m_iLabelingStyle = 1;	
+	   m_iLabelingStyle = alClassicXY;	
 	   m_bShowMinorTicks = false;
 	   m_lblColor = new GLabel().getColor();
     }
@@ -207,12 +207,12 @@ public class GExpertVerticalAxis extends GVerticalAxis
 		  {
 		   // Style 0 paints the units and center labels. Style 1, which the constructor sets,
 		   // paints the title and the per-grid labels.
-		   if (m_iLabelingStyle == 0)
+		   if (m_iLabelingStyle == alCenterDivs)
 		   {
 		      m_unitsLabel.paint(g2,rect);
 		      m_centerLabel.paint(g2,rect);
 		   }
-		   else if (m_iLabelingStyle == 1)
+		   else if (m_iLabelingStyle == alClassicXY)
 		   {
 		      m_titleLabel.paint(g2,rect);
               for (int i = 0; i < m_vecLabels.size(); i++)

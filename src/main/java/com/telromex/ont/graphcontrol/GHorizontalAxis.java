@@ -105,14 +105,14 @@ public class GHorizontalAxis extends GAxis implements Serializable
         {
            // Style 0 draws only the units and centre title. Style 1 draws the title plus the
            // numeric labels. Any other value draws no labels.
-           if(m_iLabelingStyle == 0)
+           if(m_iLabelingStyle == alCenterDivs)
            {
               // Draw the units
               m_unitsLabel.paint(g2,rc);
               // Draw the title in the middle
               m_centerLabel.paint(g2,rc);
            }
-           else if(m_iLabelingStyle == 1)
+           else if(m_iLabelingStyle == alClassicXY)
            {
               // Draw the horizontal title but only once
               m_titleLabel.paint(g2,rc);

@@ -165,12 +165,12 @@ public class GVerticalAxis extends GAxis implements Serializable {
 		// Style 0 paints only the units and center labels. Style 1 paints the title and the
 		// per-division labels. Any other style paints no labels.
 		if (getShowLabels()) {
-			if (m_iLabelingStyle == 0 ) {	//Units and center labels only
+			if (m_iLabelingStyle == alCenterDivs ) {	//Units and center labels only
 				m_unitsLabel.paint( g2, rect );
 
 				m_centerLabel.paint( g2, rect );
 			} 
-			else if (m_iLabelingStyle == 1 ) {	//Title and one label per major division
+			else if (m_iLabelingStyle == alClassicXY ) {	//Title and one label per major division
 				m_titleLabel.paint( g2, rect );
 			
 				for (int i=0; i< m_vecLabels.size(); i++) {

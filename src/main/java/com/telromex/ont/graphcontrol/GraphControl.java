@@ -809,8 +809,8 @@ private Vector markers = new Vector(2);
   *****************************************************************************/
 	public GAxis addExpertAxis(int iType)
 	{
-		// Type 1 is vertical; any other value is horizontal, matching getAxis.
-		if (iType == 1) {
+		// Any other value is horizontal, matching getAxis.
+		if (iType == GAxis.VERT_AXIS) {
 			m_vAxis = new GExpertVerticalAxis(m_extents);
 			if (m_vAxis != null) {
 			m_vAxis.setOutsideAxisEnabled(m_bOutsideAxisEnabled);
@@ -881,7 +881,7 @@ private Vector markers = new Vector(2);
   *****************************************************************************/
 	public GAxis addAxis(int iType)
 	{
-		if (iType == 1) {
+		if (iType == GAxis.VERT_AXIS) {
 			m_vAxis = new GVerticalAxis(m_extents);
 			if (m_vAxis != null) {
 			m_vAxis.setOutsideAxisEnabled(m_bOutsideAxisEnabled);
@@ -951,7 +951,7 @@ private Vector markers = new Vector(2);
   *****************************************************************************/
 	public GAxis getAxis(int iType)
 	{
-		if (iType == 1) 
+		if (iType == GAxis.VERT_AXIS) 
 			return m_vAxis;
 		else
 			return m_hAxis;
@@ -3384,16 +3384,16 @@ loadData("bcread.log",d,DATA_SIZE);
 			wfm2.setColor(Color.orange);
 	
 	
-			GHorizontalAxis haxis = (GHorizontalAxis)gc.addAxis(0);
-			GVerticalAxis vaxis = (GVerticalAxis)gc.addAxis(1);
+			GHorizontalAxis haxis = (GHorizontalAxis)gc.addAxis(GAxis.HORIZ_AXIS);
+			GVerticalAxis vaxis = (GVerticalAxis)gc.addAxis(GAxis.VERT_AXIS);
 			haxis.setFactor(100000.0);
 			vaxis.setFactor(0.001);
 			haxis.setLabelOppAxis(false);
 			vaxis.setLabelOppAxis(false);
 			haxis.setShowAxis(true);
 			vaxis.setShowAxis(true);
-			haxis.setLabelingStyle(1);
-			vaxis.setLabelingStyle(1);
+			haxis.setLabelingStyle(GAxis.alClassicXY);
+			vaxis.setLabelingStyle(GAxis.alClassicXY);
 
 			GLabel lbl1 = gc.addLabel("My Label",150,50);
 			GLabel lbl2 = gc.addLabel("Locked Label",150,150);
@@ -3504,13 +3504,13 @@ loadData("bcread.log",d,DATA_SIZE);
 		{
 			NumberFormat nf = NumberFormat.getNumberInstance();
 			nf.setMaximumFractionDigits(2);
-			String x = nf.format(e.getLogicalX() * gc.getAxis(0).getFactor());
-			String y = nf.format(e.getLogicalY() * gc.getAxis(1).getFactor());
+			String x = nf.format(e.getLogicalX() * gc.getAxis(GAxis.HORIZ_AXIS).getFactor());
+			String y = nf.format(e.getLogicalY() * gc.getAxis(GAxis.VERT_AXIS).getFactor());
 			lbl2.setText(x + " " + y);
 
 			GWaveform w = gc.getSelectedWaveform();
 			if (w != null) {
-				y = nf.format(w.getValueAt(e.getX(),false) * gc.getAxis(1).getFactor());
+				y = nf.format(w.getValueAt(e.getX(),false) * gc.getAxis(GAxis.VERT_AXIS).getFactor());
 				lbl3.setText(y);
 			}
 		}
@@ -3577,13 +3577,13 @@ loadData("bcread.log",d,DATA_SIZE);
 			} else if (key == 'z' || key == 'Z') {
 				gc.getZoom().zoomFull();
 			} else if (key == 'a' || key == 'A') {
-				gc.scrollHoriz(-gc.getAxis(0).getUnitsPerDiv());
+				gc.scrollHoriz(-gc.getAxis(GAxis.HORIZ_AXIS).getUnitsPerDiv());
 			} else if (key == 'd' || key == 'D') {
-				gc.scrollHoriz(gc.getAxis(0).getUnitsPerDiv());
+				gc.scrollHoriz(gc.getAxis(GAxis.HORIZ_AXIS).getUnitsPerDiv());
 			} else if (key == 'w' || key == 'W') {
-				gc.scrollVert(gc.getAxis(1).getUnitsPerDiv());
+				gc.scrollVert(gc.getAxis(GAxis.VERT_AXIS).getUnitsPerDiv());
 			} else if (key == 's' || key == 'S') {
-				gc.scrollVert(-gc.getAxis(1).getUnitsPerDiv());
+				gc.scrollVert(-gc.getAxis(GAxis.VERT_AXIS).getUnitsPerDiv());
 			} else if (key == 'o') {
 				gc.setOutsideAxisEnabled(false);
 			} else if (key == 'O') {

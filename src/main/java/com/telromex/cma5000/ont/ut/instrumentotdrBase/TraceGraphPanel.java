@@ -78,10 +78,10 @@ public class TraceGraphPanel extends JPanel
         // nothing.
         if (axis)
         {
-			// Add axis (0 = horizontal, 1 = vertical)
-			haxis                          = (GExpertHorizontalAxis) gc.addExpertAxis(0);
+			// Add axis
+			haxis                          = (GExpertHorizontalAxis) gc.addExpertAxis(GAxis.HORIZ_AXIS);
 			// The grid is built from both axes, so both must exist before it is added.
-			vaxis                          = (GExpertVerticalAxis) gc.addExpertAxis(1);
+			vaxis                          = (GExpertVerticalAxis) gc.addExpertAxis(GAxis.VERT_AXIS);
 
 			// Add Grid
 			GGrid grid                      = gc.addExpertGrid(haxis, vaxis);
