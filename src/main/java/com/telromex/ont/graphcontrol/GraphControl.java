@@ -394,7 +394,7 @@ private Vector markers = new Vector(2);
 		m_bEventsOn = true;
 		m_bIgnoreScroll = false;
 
-		m_iOvrPos = POS_BOTTOM;
+		m_iOvrPos = LOWER_LEFT;
 		m_iHScrollPos = POS_BOTTOM;
 		m_iVScrollPos = POS_RIGHT;
 		m_iHAxisPos = POS_BOTTOM;
