@@ -44,9 +44,9 @@ public class GExpertHorizontalAxis extends GHorizontalAxis {
 			GLabel lbl = new GLabel();
 			lbl.setColor(m_lblColor);
 			if (m_bLabelOppAxis)
-				lbl.setAlignment(6);
+				lbl.setAlignment(laBottom);
 			else
-				lbl.setAlignment(4);
+				lbl.setAlignment(laTop);
 
 			m_vecLabels.add(lbl);
 		}
@@ -247,9 +247,9 @@ public class GExpertHorizontalAxis extends GHorizontalAxis {
 		if (m_bLabelOppAxis) {
 
 			if (!m_bOutsideAxisEnabled) {
-				m_titleLabel.setAlignment(6);
-				m_centerLabel.setAlignment(6);
-				m_unitsLabel.setAlignment(6);
+				m_titleLabel.setAlignment(laBottom);
+				m_centerLabel.setAlignment(laBottom);
+				m_unitsLabel.setAlignment(laBottom);
 
 				m_titleLabel.moveTo(
 									(int) (m_rc.left + (m_rc.right - m_rc.left) * 0.5),
@@ -266,18 +266,18 @@ public class GExpertHorizontalAxis extends GHorizontalAxis {
 					// The tick at pixel offset 0 gets its own alignment, distinct from the other
 					// ticks.
 					if (gridStruct.nGrid[i] == 0)
-						lbl.setAlignment(9);
+						lbl.setAlignment(laRightBottom);
 					else
-						lbl.setAlignment(6);
+						lbl.setAlignment(laBottom);
 
 					lbl.moveTo(m_rc.left + gridStruct.nGrid[i],
 							   (m_rc.top + ticklen));
 				}
 			}
 			else {
-				m_titleLabel.setAlignment(4);
-				m_centerLabel.setAlignment(4);
-				m_unitsLabel.setAlignment(4);
+				m_titleLabel.setAlignment(laTop);
+				m_centerLabel.setAlignment(laTop);
+				m_unitsLabel.setAlignment(laTop);
 
 				m_titleLabel.moveTo(
 									(int) (m_rc.left + (m_rc.right - m_rc.left) * 0.5),
@@ -292,9 +292,9 @@ public class GExpertHorizontalAxis extends GHorizontalAxis {
 				for (int i = 0; i < gridStruct.gridCount; i++) {
 					GLabel lbl = (GLabel) m_vecLabels.get(i);
 					if (gridStruct.nGrid[i] == 0)
-						lbl.setAlignment(7);
+						lbl.setAlignment(laRightTop);
 					else
-						lbl.setAlignment(4);
+						lbl.setAlignment(laTop);
 
 					lbl.moveTo(m_rc.left + gridStruct.nGrid[i],
 							   (m_rc.top));
@@ -303,9 +303,9 @@ public class GExpertHorizontalAxis extends GHorizontalAxis {
 		}
 		else {
 			if (!m_bOutsideAxisEnabled) {
-				m_titleLabel.setAlignment(4);
-				m_centerLabel.setAlignment(4);
-				m_unitsLabel.setAlignment(4);
+				m_titleLabel.setAlignment(laTop);
+				m_centerLabel.setAlignment(laTop);
+				m_unitsLabel.setAlignment(laTop);
 
 				m_titleLabel.moveTo(
 									(int) (m_rc.left + (m_rc.right - m_rc.left) * 0.5),
@@ -320,17 +320,17 @@ public class GExpertHorizontalAxis extends GHorizontalAxis {
 				for (int i = 0; i < gridStruct.gridCount; i++) {
 					GLabel lbl = (GLabel) m_vecLabels.get(i);
 					if (gridStruct.nGrid[i] == 0)
-						lbl.setAlignment(7);
+						lbl.setAlignment(laRightTop);
 					else
-						lbl.setAlignment(4);
+						lbl.setAlignment(laTop);
 					lbl.moveTo(m_rc.left + gridStruct.nGrid[i],
 							   (m_rc.bottom - ticklen));
 				}
 			}
 			else {
-				m_titleLabel.setAlignment(6);
-				m_centerLabel.setAlignment(6);
-				m_unitsLabel.setAlignment(6);
+				m_titleLabel.setAlignment(laBottom);
+				m_centerLabel.setAlignment(laBottom);
+				m_unitsLabel.setAlignment(laBottom);
 
 				m_titleLabel.moveTo(
 						(int) (m_rc.left + (m_rc.right - m_rc.left) * 0.5),
@@ -345,9 +345,9 @@ public class GExpertHorizontalAxis extends GHorizontalAxis {
 				for (int i = 0; i < gridStruct.gridCount; i++) {
 					GLabel lbl = (GLabel) m_vecLabels.get(i);
 					if (gridStruct.nGrid[i] == 0)
-						lbl.setAlignment(7);
+						lbl.setAlignment(laRightTop);
 					else
-						lbl.setAlignment(4);
+						lbl.setAlignment(laTop);
 
 					lbl.moveTo(m_rc.left + gridStruct.nGrid[i],
 							   (m_rc.bottom + ticklen + lblHeight + 3));

@@ -66,7 +66,7 @@ public class GHorizMarker extends GMarker {
                if (m_label != null) {
                   // In the left-edge, middle alignment the line starts after the label so it does
                   // not run through the text. When shifted it skips twice the label width.
-                  if (m_iLabelAlign == 2) {
+                  if (m_iLabelAlign == laLeftMiddle) {
                      if (m_bLabelShiftedEnabled)
                         g2.drawLine(rc.left + (int)(2.0*m_label.getBoundingBox().getWidth()), iy, rc.right, iy);
                      else
@@ -145,10 +145,9 @@ public class GHorizMarker extends GMarker {
       // width 40 gives 40, so a shifted label clears an unshifted one.
       if (m_iLabelOffset < lw) m_iLabelOffset = lw;
 
-      // 1-3: label at the left edge, 4-6: centred, 7-9: at the right edge
       switch (m_iLabelAlign) {
-      case 1:
-         m_label.setAlignment(4);
+      case laLeftTop:
+         m_label.setAlignment(laTop);
          // If the label would cross m_rc.top, it moves below the line by lh plus a quarter of lh.
          // Example: lh 20 gives nYPos+25.
          if ((nYPos-lh) < m_rc.top) {
@@ -168,8 +167,8 @@ public class GHorizMarker extends GMarker {
          }
          break;
 
-      case 2:
-         m_label.setAlignment(4);
+      case laLeftMiddle:
+         m_label.setAlignment(laTop);
          // The middle alignments pin the label to the top or bottom edge when half its height
          // would cross it. Otherwise they sit it 0.9*lh below the line, e.g. lh 20 gives nYPos+18.
          if ((nYPos - (lh/2)) < m_rc.top) {
@@ -194,9 +193,9 @@ public class GHorizMarker extends GMarker {
          }
          break;
 
-      case 3:
-         m_label.setAlignment(4);
-         // This mirrors case 1. The label stays below the line unless that would cross
+      case laLeftBottom:
+         m_label.setAlignment(laTop);
+         // This mirrors case laLeftTop. The label stays below the line unless that would cross
          // m_rc.bottom.
          if ((nYPos+lh) > m_rc.bottom) {
             if (m_bLabelShiftedEnabled) {
@@ -213,8 +212,8 @@ public class GHorizMarker extends GMarker {
          }
          break;
 
-      case 4:
-         m_label.setAlignment(4);
+      case laTop:
+         m_label.setAlignment(laTop);
          if ((nYPos-lh) < m_rc.top) {
             if (m_bLabelShiftedEnabled) {
                m_label.moveTo((m_rc.left+m_rc.right)/2+m_iLabelOffset+iOffset, nYPos+(lh)+(lh/4));
@@ -230,8 +229,8 @@ public class GHorizMarker extends GMarker {
          }
          break;
 
-      case 5:
-         m_label.setAlignment(4);
+      case laMiddle:
+         m_label.setAlignment(laTop);
          if ((nYPos - (lh/2)) < m_rc.top) {
             if (m_bLabelShiftedEnabled) {
                m_label.moveTo((m_rc.left+m_rc.right)/2+m_iLabelOffset+iOffset, m_rc.top+lh+iOffset);
@@ -254,8 +253,8 @@ public class GHorizMarker extends GMarker {
          }
          break;
 
-      case 6:
-         m_label.setAlignment(4);
+      case laBottom:
+         m_label.setAlignment(laTop);
          if ((nYPos+lh) > m_rc.bottom) {
             if (m_bLabelShiftedEnabled) {
                m_label.moveTo((m_rc.left+m_rc.right)/2+m_iLabelOffset+iOffset, nYPos+lh/2);
@@ -271,8 +270,8 @@ public class GHorizMarker extends GMarker {
          }
          break;
 
-      case 7:
-         m_label.setAlignment(4);
+      case laRightTop:
+         m_label.setAlignment(laTop);
          if ((nYPos-lh) < m_rc.top) {
             if (m_bLabelShiftedEnabled) {
                // Right-edge alignments subtract the half width and offsets, so the label grows
@@ -290,8 +289,8 @@ public class GHorizMarker extends GMarker {
          }
          break;
 
-      case 8:
-         m_label.setAlignment(4);
+      case laRightMiddle:
+         m_label.setAlignment(laTop);
          if ((nYPos - (lh/2)) < m_rc.top) {
             if (m_bLabelShiftedEnabled) {
                m_label.moveTo(m_rc.right-lw/2-m_iLabelOffset-iOffset, m_rc.top+lh+iOffset);
@@ -314,8 +313,8 @@ public class GHorizMarker extends GMarker {
          }
          break;
 
-      case 9:
-         m_label.setAlignment(4);
+      case laRightBottom:
+         m_label.setAlignment(laTop);
          if ((nYPos + lh) > m_rc.bottom) {
             if (m_bLabelShiftedEnabled) {
                m_label.moveTo(m_rc.right-lw/2-m_iLabelOffset-iOffset, nYPos+lh/2);

@@ -174,9 +174,9 @@ public class GHorizontalAxis extends GAxis implements Serializable
      {
         GLabel lbl = new GLabel();
         if(m_bLabelOppAxis)
-           lbl.setAlignment(6);
+           lbl.setAlignment(laBottom);
         else
-           lbl.setAlignment(4);
+           lbl.setAlignment(laTop);
         m_vecLabels.add(lbl);
      }
      super.setMajorDiv(iVal);
@@ -201,10 +201,10 @@ public class GHorizontalAxis extends GAxis implements Serializable
        if(!m_bOutsideAxisEnabled)     // tick marks are inside opposite axis lines
        {
            // Position the title labels centered on the axes
-           m_titleLabel.setAlignment(6);
-           m_centerLabel.setAlignment(6);
-           m_unitsLabel.setAlignment(6);
-           // Alignment 6 puts text below its anchor. The title sits one label height further from
+           m_titleLabel.setAlignment(laBottom);
+           m_centerLabel.setAlignment(laBottom);
+           m_unitsLabel.setAlignment(laBottom);
+           // The title sits one label height further from
            // the axis than the centre label, and the units sit at three quarters of the width.
            m_titleLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.top + ticklen+lblHeight);
            m_centerLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.top + ticklen);
@@ -213,7 +213,7 @@ public class GHorizontalAxis extends GAxis implements Serializable
            for(int i = 0; i < m_vecLabels.size(); i++)
            {
               GLabel lbl = (GLabel)m_vecLabels.get(i);
-              lbl.setAlignment(6);
+              lbl.setAlignment(laBottom);
               lbl.moveTo((int)x,m_rc.top+ticklen);
               x += m_dMajSpace;
            }
@@ -221,9 +221,9 @@ public class GHorizontalAxis extends GAxis implements Serializable
        else   // Ticks are on the outside of opposite axis lines
        {
            // Position the title labels centered on the axes but in the graph plot area
-           m_titleLabel.setAlignment(4);
-           m_centerLabel.setAlignment(4);
-           m_unitsLabel.setAlignment(4);
+           m_titleLabel.setAlignment(laTop);
+           m_centerLabel.setAlignment(laTop);
+           m_unitsLabel.setAlignment(laTop);
            // lblHeight/3 is integer division, giving 5.
            m_titleLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.top - ticklen - (lblHeight/3));
            m_centerLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.top - ticklen);
@@ -232,7 +232,7 @@ public class GHorizontalAxis extends GAxis implements Serializable
            for(int i = 0; i < m_vecLabels.size(); i++)
            {
               GLabel lbl = (GLabel)m_vecLabels.get(i);
-              lbl.setAlignment(4);
+              lbl.setAlignment(laTop);
               lbl.moveTo((int)x,m_rc.top);
               x += m_dMajSpace;
            }
@@ -243,9 +243,9 @@ public class GHorizontalAxis extends GAxis implements Serializable
       if(!m_bOutsideAxisEnabled) // ticks are inside
       {
          // Position the title labels centered on the axes
-         m_titleLabel.setAlignment(4);
-         m_centerLabel.setAlignment(4);
-         m_unitsLabel.setAlignment(4);
+         m_titleLabel.setAlignment(laTop);
+         m_centerLabel.setAlignment(laTop);
+         m_unitsLabel.setAlignment(laTop);
          m_titleLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.bottom - ticklen - lblHeight);
          m_centerLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.bottom - ticklen);
          m_unitsLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.75),m_rc.bottom - ticklen);
@@ -253,7 +253,7 @@ public class GHorizontalAxis extends GAxis implements Serializable
          for(int i = 0; i < m_vecLabels.size(); i++)
          {
             GLabel lbl = (GLabel)m_vecLabels.get(i);
-            lbl.setAlignment(4);
+            lbl.setAlignment(laTop);
             lbl.moveTo((int)x,m_rc.bottom-ticklen);
             x += m_dMajSpace;
          }
@@ -261,9 +261,9 @@ public class GHorizontalAxis extends GAxis implements Serializable
       else  //    Labels are outside the tick positions
       {
          // Position the title labels centered on the axes
-         m_titleLabel.setAlignment(6);
-         m_centerLabel.setAlignment(6);
-         m_unitsLabel.setAlignment(6);
+         m_titleLabel.setAlignment(laBottom);
+         m_centerLabel.setAlignment(laBottom);
+         m_unitsLabel.setAlignment(laBottom);
          // lblHeight/2 is integer division, giving 7, plus a 3 pixel gap.
          m_titleLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.bottom + ticklen + lblHeight/2 + 3);
          m_centerLabel.moveTo((int)(m_rc.left + (m_rc.right-m_rc.left)*0.5),m_rc.bottom + ticklen);
@@ -272,8 +272,8 @@ public class GHorizontalAxis extends GAxis implements Serializable
          for(int i = 0; i < m_vecLabels.size(); i++)
          {
             GLabel lbl = (GLabel)m_vecLabels.get(i);
-            lbl.setAlignment(4);
-            // The anchor is pushed a full label height plus 3 past the ticks. Alignment 4 then
+            lbl.setAlignment(laTop);
+            // The anchor is pushed a full label height plus 3 past the ticks. laTop then
             // draws the text above that anchor, just clear of the ticks.
             lbl.moveTo((int)x,m_rc.bottom+ticklen+lblHeight+3);
             x += m_dMajSpace;

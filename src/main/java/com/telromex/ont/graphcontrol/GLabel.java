@@ -41,8 +41,7 @@ public class GLabel extends GGraphComponent implements Serializable
   {
     super();
     m_iZOrder = 300;
-    // default alignment is horiz. center, vert. middle put at the label position
-    m_iAlignment = 5;
+    m_iAlignment = laMiddle;
     setLocked(true);
     setColor(new Color(255,255,255)); // Label color
     setSelectColor(new Color(255,255,0)); // Color when selected
@@ -175,47 +174,45 @@ public class GLabel extends GGraphComponent implements Serializable
         // Adjust the placement of the label with alignment and offsets
         double xPos=(double)ix;
         double yPos=(double)iy;
-        // Half of the box height. Alignments 1 to 3 place text left of the anchor, 4 to 6 centre
-        // it, and 7 to 9 place it right. Within each group the order is above, middle, below.
-        // Other values draw at the anchor unchanged. Example: width 40, height 12, anchor
-        // (100,50), alignment 4 and voffset 1 give (80,43).
+        // Half of the box height. Values without a case below draw at the anchor unchanged.
+        // Example: width 40, height 12, anchor (100,50), laTop and voffset 1 give (80,43).
         double halfHeight = getBoundingBox().getHeight()/2;
         switch(m_iAlignment)
         {
-          case 1:
+          case laLeftTop:
              xPos = ix-getBoundingBox().getWidth()-m_ihOffset;
              yPos = iy-halfHeight-m_ivOffset;
              break;
-          case 2:
+          case laLeftMiddle:
              xPos = ix-getBoundingBox().getWidth()-m_ihOffset;
              // halfHeight/2 is a quarter of the box height, the downward shift for middle rows.
              yPos = iy+halfHeight/2;
              break;
-          case 3:
+          case laLeftBottom:
              xPos = ix-getBoundingBox().getWidth()-m_ihOffset;
              yPos = iy+halfHeight+m_ivOffset;
              break;
-          case 4:
+          case laTop:
              xPos = ix-getBoundingBox().getWidth()/2;
              yPos = iy-halfHeight-m_ivOffset;
              break;
-          case 5:
+          case laMiddle:
              xPos = ix-getBoundingBox().getWidth()/2;
              yPos = iy+halfHeight/2;
              break;
-           case 6:
+           case laBottom:
              xPos = ix-getBoundingBox().getWidth()/2;
              yPos = iy+halfHeight+m_ivOffset;
              break;
-           case 7:
+           case laRightTop:
              xPos = ix+m_ihOffset;
              yPos = iy-halfHeight-m_ivOffset;
              break;
-           case 8:
+           case laRightMiddle:
              xPos = ix+m_ihOffset;
              yPos = iy+halfHeight/2;
              break;
-           case 9:
+           case laRightBottom:
              xPos = ix+m_ihOffset;
              yPos = iy+halfHeight+m_ivOffset;
              break;

@@ -60,7 +60,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 		setCursor(new Cursor(Cursor.E_RESIZE_CURSOR));
 		m_bounds.setRect(48,m_rc.top,8,m_rc.bottom);
 		m_iLineStyle = 0;
-		m_iLabelAlign = 7;
+		m_iLabelAlign = laRightTop;
 		m_bShowInOverview = true;
 		m_bDisplayLabelValueEnabled = true;
 		m_bLabelShiftedEnabled = false;
@@ -161,7 +161,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				{
 					// A shifted label takes two label heights at the top, so the line starts
 					// lower.
-					if (m_iLabelAlign == 1 || m_iLabelAlign == 7 || m_iLabelAlign == 4)
+					if (m_iLabelAlign == laLeftTop || m_iLabelAlign == laRightTop || m_iLabelAlign == laTop)
 					{
 						// for labels placed at the top start drawing the marker vertical line just under the label
 						if (m_bLabelShiftedEnabled)
@@ -375,31 +375,31 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 		m_label.getVOffset();
 		int lw =(int) m_label.getBoundingBox().getWidth();
 		int lh =(int) m_label.getBoundingBox().getHeight();
-		// Alignments 1 to 3 and 7 to 9 put the label to one side at top, middle or bottom. When it
+		// The left and right alignments put the label to one side at top, middle or bottom. When it
 		// would cross the plot edge it moves to the other side and the text becomes value=name. At
 		// the top, y is top + 1.5 label heights, e.g. 18 for a height of 12.
 		switch (m_iLabelAlign)
 		{
-			case 1:
+			case laLeftTop:
 				if (nXPos - lw< m_rc.left)
 				{
-					m_label.setAlignment(m_bLabelShiftedEnabled ? 8 : 7);
+					m_label.setAlignment(m_bLabelShiftedEnabled ? laRightMiddle : laRightTop);
 					m_label.setTextNameValue(m_bDisplayLabelValueEnabled ? "" + sTextValue + "=" + m_label.getText() + "" : m_label.getText());
 					m_label.moveTo(nXPos - iHOffset - iOffset,m_rc.top + lh + lh/2);
 				}
 				else
 				{
-					m_label.setAlignment(m_bLabelShiftedEnabled ? 2 : 1);
+					m_label.setAlignment(m_bLabelShiftedEnabled ? laLeftMiddle : laLeftTop);
 					m_label.moveTo(nXPos + iHOffset + iOffset,m_rc.top + lh + lh/2);
 				}		
 				break;
-			case 2:
+			case laLeftMiddle:
 				if (nXPos - lw < m_rc.left)
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(8);
+						m_label.setAlignment(laRightMiddle);
 					else
-						m_label.setAlignment(7);
+						m_label.setAlignment(laRightTop);
 					if (m_bDisplayLabelValueEnabled)
 						m_label.setTextNameValue("" + sTextValue + "=" + m_label.getText() + "");
 					else m_label.setTextNameValue(m_label.getText());
@@ -408,19 +408,19 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				else 
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(2);
+						m_label.setAlignment(laLeftMiddle);
 					else
-						m_label.setAlignment(1);
+						m_label.setAlignment(laLeftTop);
 					m_label.moveTo(nXPos + iHOffset + iOffset,(m_rc.top + m_rc.bottom)/2);
 				}
 				break;
-			case 3:
+			case laLeftBottom:
 				if (nXPos - lw < m_rc.left)
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(8);
+						m_label.setAlignment(laRightMiddle);
 					else
-						m_label.setAlignment(7);
+						m_label.setAlignment(laRightTop);
 					if (m_bDisplayLabelValueEnabled)
 						m_label.setTextNameValue("" + sTextValue + "=" + m_label.getText() + "");
 					else m_label.setTextNameValue(m_label.getText());
@@ -429,55 +429,55 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				else 
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(2);
+						m_label.setAlignment(laLeftMiddle);
 					else
-						m_label.setAlignment(1);
+						m_label.setAlignment(laLeftTop);
 					m_label.moveTo(nXPos + iHOffset + iOffset,m_rc.bottom - lh/2);
 				}
 				break;
-			// Alignments 4 to 6 centre the label on the line, held inside the plot while the
+			// laTop, laMiddle and laBottom centre the label on the line, held inside the plot while the
 			// marker itself is inside. With lw 40, right 500 and the marker at 490, the label goes
 			// to x 480.
-			case 4:
+			case laTop:
 				if (m_bLabelShiftedEnabled)
-					m_label.setAlignment(5);
+					m_label.setAlignment(laMiddle);
 				else
-					m_label.setAlignment(4);
+					m_label.setAlignment(laTop);
 				if (nXPos + lw / 2 > m_rc.right && nXPos <= m_rc.right)
 					m_label.moveTo(m_rc.right - lw / 2,m_rc.top + lh + lh / 2);
 				else if (nXPos - lw / 2 < m_rc.left && nXPos >= m_rc.left)
 					m_label.moveTo(m_rc.left + lw / 2,m_rc.top + lh + lh / 2);
 				else m_label.moveTo(nXPos + iOffset,m_rc.top + lh + lh/2);
 				break;
-			case 5:
+			case laMiddle:
 				if (m_bLabelShiftedEnabled)
-					m_label.setAlignment(5);
+					m_label.setAlignment(laMiddle);
 				else
-					m_label.setAlignment(4);
+					m_label.setAlignment(laTop);
 				if (nXPos + lw / 2 > m_rc.right && nXPos <= m_rc.right)
 					m_label.moveTo(m_rc.right - lw / 2,(m_rc.top + m_rc.bottom)/2);
 				else if (nXPos - lw / 2 < m_rc.left && nXPos >= m_rc.left)
 					m_label.moveTo(m_rc.left + lw / 2,(m_rc.top + m_rc.bottom)/2);
 				else m_label.moveTo(nXPos + iOffset,(m_rc.top + m_rc.bottom)/2);
 				break;
-			case 6:
+			case laBottom:
 				if (m_bLabelShiftedEnabled)
-					m_label.setAlignment(5);
+					m_label.setAlignment(laMiddle);
 				else
-					m_label.setAlignment(4);
+					m_label.setAlignment(laTop);
 				if (nXPos + lw / 2 > m_rc.right && nXPos <= m_rc.right)
 					m_label.moveTo(m_rc.right - lw / 2,m_rc.bottom - lh / 2);
 				else if (nXPos - lw / 2 < m_rc.left && nXPos >= m_rc.left)
 					m_label.moveTo(m_rc.left + lw / 2,m_rc.bottom - lh / 2);
 				else m_label.moveTo(nXPos + iOffset,m_rc.bottom - lh/2);
 				break;
-			case 7:
+			case laRightTop:
 				if (nXPos + lw > m_rc.right)
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(2);
+						m_label.setAlignment(laLeftMiddle);
 					else
-						m_label.setAlignment(1);
+						m_label.setAlignment(laLeftTop);
 					if (m_bDisplayLabelValueEnabled)
 						m_label.setTextNameValue("" + sTextValue + "=" + m_label.getText() + "");
 					else m_label.setTextNameValue(m_label.getText());
@@ -486,19 +486,19 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				else 
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(8);
+						m_label.setAlignment(laRightMiddle);
 					else
-						m_label.setAlignment(7);
+						m_label.setAlignment(laRightTop);
 					m_label.moveTo(nXPos - iHOffset - iOffset, m_rc.top + lh + lh/2);
 				}
 				break;
-			case 8:
+			case laRightMiddle:
 				if (nXPos + lw > m_rc.right)
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(2);
+						m_label.setAlignment(laLeftMiddle);
 					else
-						m_label.setAlignment(1);
+						m_label.setAlignment(laLeftTop);
 					if (m_bDisplayLabelValueEnabled)
 						m_label.setTextNameValue("" + sTextValue + "=" + m_label.getText() + "");
 					else m_label.setTextNameValue(m_label.getText());
@@ -507,19 +507,19 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				else 
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(8);
+						m_label.setAlignment(laRightMiddle);
 					else
-						m_label.setAlignment(7);
+						m_label.setAlignment(laRightTop);
 					m_label.moveTo(nXPos - iHOffset - iOffset,(m_rc.top + m_rc.bottom)/2);
 				}
 				break;
-			case 9:
+			case laRightBottom:
 				if (nXPos + lw > m_rc.right)
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(2);
+						m_label.setAlignment(laLeftMiddle);
 					else
-						m_label.setAlignment(1);
+						m_label.setAlignment(laLeftTop);
 					if (m_bDisplayLabelValueEnabled)
 						m_label.setTextNameValue("" + sTextValue + "=" + m_label.getText() + "");
 					else m_label.setTextNameValue(m_label.getText());
@@ -528,9 +528,9 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				else 
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(8);
+						m_label.setAlignment(laRightMiddle);
 					else
-						m_label.setAlignment(7);
+						m_label.setAlignment(laRightTop);
 					m_label.moveTo(nXPos - iHOffset - iOffset,m_rc.bottom - lh/2);
 				}
 				break;

@@ -228,14 +228,14 @@ public class GVerticalAxis extends GAxis implements Serializable {
 			if ( m_bLabelOppAxis ) {
 				//We need to flip the labels
 				if ( !m_bOutsideAxisEnabled )  		//RIGHT SIDE
-					lbl.setAlignment( 2 );
+					lbl.setAlignment( laLeftMiddle );
 				else
-					lbl.setAlignment( 8 ); //RIGHT SIDE, outside the axis
+					lbl.setAlignment( laRightMiddle ); //RIGHT SIDE, outside the axis
 			} else { //Label Normal				
 				if ( !m_bOutsideAxisEnabled )		//LEFT SIDE
-					lbl.setAlignment( 8 );
+					lbl.setAlignment( laRightMiddle );
 				else
-					lbl.setAlignment( 2 );	//LEFT SIDE, outside the axis
+					lbl.setAlignment( laLeftMiddle );	//LEFT SIDE, outside the axis
 			}
 			
 			m_vecLabels.add(lbl);
@@ -269,9 +269,9 @@ public class GVerticalAxis extends GAxis implements Serializable {
 
 			if ( !m_bOutsideAxisEnabled)	//RIGHT SIDE
 			{
-				m_titleLabel.setAlignment( 2 );
-				m_centerLabel.setAlignment( 2 );
-				m_unitsLabel.setAlignment( 2 );
+				m_titleLabel.setAlignment( laLeftMiddle );
+				m_centerLabel.setAlignment( laLeftMiddle );
+				m_unitsLabel.setAlignment( laLeftMiddle );
 				// The title sits 5% down the height, units at 25% and center at 50%. For example,
 				// top 0 and bottom 200 give y values 10, 50 and 100.
 				m_titleLabel.moveTo(	m_rc.right - ticklen - lblWidth, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.05)) );
@@ -280,7 +280,7 @@ public class GVerticalAxis extends GAxis implements Serializable {
 
 				for (int i=0; i< m_vecLabels.size(); i++) {
 					GLabel lbl = (GLabel) m_vecLabels.get(i);
-					lbl.setAlignment( 2 );
+					lbl.setAlignment( laLeftMiddle );
 					lbl.moveTo( m_rc.right - ticklen, (int)y );
 					y -= m_dMajSpace;
 				}
@@ -288,17 +288,17 @@ public class GVerticalAxis extends GAxis implements Serializable {
 
 			} else {	//RIGHT SIDE INVERTED
 			
-				m_centerLabel.setAlignment( 8 );
-				m_unitsLabel.setAlignment( 8 );
+				m_centerLabel.setAlignment( laRightMiddle );
+				m_unitsLabel.setAlignment( laRightMiddle );
 
 				if ( m_bVerticalTitles )	//Titles on Vertical
 				{
-					m_titleLabel.setAlignment( 0 );
+					m_titleLabel.setAlignment( laBaseline );
 					m_titleLabel.moveTo(	m_rc.right + ticklen, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.50)) + lblWidth );
 					m_centerLabel.moveTo( m_rc.right + ticklen, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.50)) );
 					m_unitsLabel.moveTo(	m_rc.right + ticklen, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.25)) );
 				} else {
-					m_titleLabel.setAlignment( 8 );
+					m_titleLabel.setAlignment( laRightMiddle );
 					m_titleLabel.moveTo(	m_rc.right + ticklen + lblWidth, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.05)) );
 					m_centerLabel.moveTo( m_rc.right + ticklen, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.50)) );
 					m_unitsLabel.moveTo(	m_rc.right + ticklen, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.25)) );
@@ -306,7 +306,7 @@ public class GVerticalAxis extends GAxis implements Serializable {
 				
 				for (int i=0; i< m_vecLabels.size(); i++) {
 					GLabel lbl = (GLabel) m_vecLabels.get(i);
-					lbl.setAlignment( 8 );
+					lbl.setAlignment( laRightMiddle );
 					lbl.moveTo( m_rc.right + ticklen, (int)y );
 					y -= m_dMajSpace;
 				}
@@ -317,16 +317,16 @@ public class GVerticalAxis extends GAxis implements Serializable {
 
 			if ( !m_bOutsideAxisEnabled )		//LEFT SIDE
 			{
-				m_titleLabel.setAlignment( 8 );
-				m_centerLabel.setAlignment( 8 );
-				m_unitsLabel.setAlignment( 8 );
+				m_titleLabel.setAlignment( laRightMiddle );
+				m_centerLabel.setAlignment( laRightMiddle );
+				m_unitsLabel.setAlignment( laRightMiddle );
 				m_titleLabel.moveTo(	m_rc.left + ticklen + lblWidth, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.05)) );
 				m_centerLabel.moveTo( m_rc.left + ticklen, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.50)) );		//Middle
 				m_unitsLabel.moveTo(	m_rc.left + ticklen, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.25)) );
 
 				for (int i=0; i< m_vecLabels.size(); i++) {
 					GLabel lbl = (GLabel) m_vecLabels.get(i);
-					lbl.setAlignment( 8 );
+					lbl.setAlignment( laRightMiddle );
 					lbl.moveTo( m_rc.left + ticklen, (int)y );
 
 					y -= m_dMajSpace;	//Always move up the vert
@@ -335,16 +335,16 @@ public class GVerticalAxis extends GAxis implements Serializable {
 
 			} else {	//LEFT SIDE, outside the axis - Place to the left of each major tick
 			
-				m_centerLabel.setAlignment( 2 );
-				m_unitsLabel.setAlignment( 2 );
+				m_centerLabel.setAlignment( laLeftMiddle );
+				m_unitsLabel.setAlignment( laLeftMiddle );
 				if ( m_bVerticalTitles	)	//Rotates 
 				{
-					m_titleLabel.setAlignment( 0 );
+					m_titleLabel.setAlignment( laBaseline );
 					m_titleLabel.moveTo(	m_rc.left /4, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.50)) + lblWidth );
 					m_unitsLabel.moveTo(	m_rc.left - ticklen, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.25)) );
 					m_centerLabel.moveTo( m_rc.left - ticklen, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.50)) );
 				} else {
-					m_titleLabel.setAlignment( 2 );
+					m_titleLabel.setAlignment( laLeftMiddle );
 					m_titleLabel.moveTo(	m_rc.left - ticklen - lblWidth, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.05)) );
 					m_unitsLabel.moveTo(	m_rc.left - ticklen, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.25)) );
 					m_centerLabel.moveTo( m_rc.left - ticklen, (int)(m_rc.top + (m_rc.bottom - m_rc.top) * (0.50)) );	//Middle
@@ -353,7 +353,7 @@ public class GVerticalAxis extends GAxis implements Serializable {
 				
 				for (int i=0; i< m_vecLabels.size(); i++) {
 					GLabel lbl = (GLabel) m_vecLabels.get(i);
-					lbl.setAlignment( 2 );
+					lbl.setAlignment( laLeftMiddle );
 					lbl.moveTo( m_rc.left - ticklen, (int)y );
 
 					y -= m_dMajSpace;	//Always move up the vert

@@ -1291,7 +1291,7 @@ private Vector markers = new Vector(2);
 		if (lbl != null) {
 			addGraphComponent(lbl);
 			lbl.setMovable(true);
-			lbl.setAlignment(3);
+			lbl.setAlignment(GGraphComponent.laLeftBottom);
 			lbl.addLabelListener(this);
 			repaintGraph();
 		}
