@@ -22,7 +22,7 @@ public class GAreaSelect extends GGraphComponent implements Serializable
         super( );
 
         m_iZOrder = 1000;
-        m_iLineStyle = 0;
+        m_iLineStyle = lsSolid;
         setColor(new Color(255, 255, 255));
         m_bounds = new RECT();
         m_rc = new RECT();

@@ -36,7 +36,7 @@ public class GGrid extends GGraphComponent implements Serializable {
         setColor(new Color(127,127,127));
         m_bShowHoriz = true;
         m_bShowVert = true;
-        m_iLineStyle = 0;
+        m_iLineStyle = lsSolid;
         // Starts at 8 columns by 6 rows. The spacing is recomputed from m_rc when painting, so it
         // follows extents supplied by render or setExtents.
         setHorizDivisions((short) 8);

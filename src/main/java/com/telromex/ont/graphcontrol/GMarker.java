@@ -59,7 +59,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 		setSelectColor(new Color(255,255,0));
 		setCursor(new Cursor(Cursor.E_RESIZE_CURSOR));
 		m_bounds.setRect(48,m_rc.top,8,m_rc.bottom);
-		m_iLineStyle = 0;
+		m_iLineStyle = lsSolid;
 		m_iLabelAlign = laRightTop;
 		m_bShowInOverview = true;
 		m_bDisplayLabelValueEnabled = true;

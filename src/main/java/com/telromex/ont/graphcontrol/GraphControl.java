@@ -3363,7 +3363,7 @@ private static final int DATA_SIZE = 256 * 25;
 
 			GMarker mkr1 = gc.addMarker(20,0);
 			GMarker mkr2 = gc.addMarker(30,0);
-			mkr2.setLineStyle(1);
+			mkr2.setLineStyle(GGraphComponent.lsDash);
 			mkr1.addMarkerListener(this);
 
 			rdr = new GRenderer();
@@ -3371,7 +3371,7 @@ private static final int DATA_SIZE = 256 * 25;
 
 int[] d = new int[DATA_SIZE];
 loadData("bcread.log",d,DATA_SIZE);	
-			GWaveform wfm = gc.addWaveform(1);
+			GWaveform wfm = gc.addWaveform(GWaveform.ptMinMax);
 			wfmid = wfm.getId();
 			rdr.setId(wfmid);
 			// The renderer holds the raw samples and fills the waveform through renderComplete;
