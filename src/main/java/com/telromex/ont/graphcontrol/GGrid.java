@@ -36,7 +36,7 @@ public class GGrid extends GGraphComponent implements Serializable {
         setColor(new Color(127,127,127));
         m_bShowHoriz = true;
         m_bShowVert = true;
-        m_iLineStyle = 0;
+        m_iLineStyle = lsSolid;
         // Starts at 8 columns by 6 rows. The spacing is recomputed from m_rc when painting, so it
         // follows extents supplied by render or setExtents.
         setHorizDivisions((short) 8);
@@ -59,15 +59,15 @@ public class GGrid extends GGraphComponent implements Serializable {
     // event ids: 1 = changed, 2 = pre-paint, 3 = post-paint
     protected void fireChangedEvent(int id) {
         // Listeners hear nothing while events are off. The state change itself still happens.
-        if (getEventsOn()) fireEvent(new GridEvent(this, 1, id));
+        if (getEventsOn()) fireEvent(new GridEvent(this, GridEvent.GRIDCHANGED, id));
     }
 
     protected void firePrePaintEvent(int id) {
-        if (getEventsOn()) fireEvent(new GridEvent(this, 2, id));
+        if (getEventsOn()) fireEvent(new GridEvent(this, GridEvent.GRIDPREPAINT, id));
     }
 
     protected void firePostPaintEvent(int id) {
-        if (getEventsOn()) fireEvent(new GridEvent(this, 3, id));
+        if (getEventsOn()) fireEvent(new GridEvent(this, GridEvent.GRIDPOSTPAINT, id));
     }
 
     protected void fireSelectedEvent(int id) {
@@ -231,7 +231,7 @@ public class GGrid extends GGraphComponent implements Serializable {
 
         // Horizontal divisions set the spacing between vertical lines. Example: left 0, right 399
         // with 8 divisions gives 50.0.
-        m_dVertSpace = (double)((m_rc.right - m_rc.left + 1)) / (double)((int)m_iHorizDiv);
+        m_dVertSpace = (double)((m_rc.right - m_rc.left + 1)) / (double)m_iHorizDiv;
 
         fireChangedEvent(m_iId);
     }
@@ -290,13 +290,13 @@ public class GGrid extends GGraphComponent implements Serializable {
             // The codes match those passed by fireChangedEvent, firePrePaintEvent and
             // firePostPaintEvent. Any other id is dropped.
             switch(id) {
-            case 2:
+            case GridEvent.GRIDPREPAINT:
                 gridListener.gridPrePaint(e);
                 break;
-            case 3:
+            case GridEvent.GRIDPOSTPAINT:
                 gridListener.gridPostPaint(e);
                 break;
-            case 1:
+            case GridEvent.GRIDCHANGED:
                 gridListener.gridChanged(e);
                 break;
             default:

@@ -41,8 +41,7 @@ public class GLabel extends GGraphComponent implements Serializable
   {
     super();
     m_iZOrder = 300;
-    // default alignment is horiz. center, vert. middle put at the label position
-    m_iAlignment = 5;
+    m_iAlignment = laMiddle;
     setLocked(true);
     setColor(new Color(255,255,255)); // Label color
     setSelectColor(new Color(255,255,0)); // Color when selected
@@ -89,23 +88,22 @@ public class GLabel extends GGraphComponent implements Serializable
      for(int i = 0; i < list.size(); i++)
      {
         LabelListener listener = (LabelListener)list.elementAt(i);
-        // Event ids 1 to 5 map to changed, pre-paint, post-paint, selected and moved. Other ids
-        // are ignored.
+        // Other ids are ignored.
         switch(e.getID())
         {
-          case 1:
+          case LabelEvent.LABELCHANGED:
              listener.labelChanged(e);
              break;
-          case 2:
+          case LabelEvent.LABELPREPAINT:
              listener.labelPrePaint(e);
              break;
-          case 3:
+          case LabelEvent.LABELPOSTPAINT:
              listener.labelPostPaint(e);
              break;
-          case 4:
+          case LabelEvent.LABELSELECTED:
              listener.labelSelected(e);
              break;
-          case 5:
+          case LabelEvent.LABELMOVED:
              listener.labelMoved(e);
              break;
           default:
@@ -117,31 +115,31 @@ public class GLabel extends GGraphComponent implements Serializable
   protected void fireChangedEvent(int id)
   {
      if(getEventsOn())
-        fireEvent(new LabelEvent(this,1,id));
+        fireEvent(new LabelEvent(this,LabelEvent.LABELCHANGED,id));
   }
 
   protected void firePrePaintEvent(int id)
   {
     if(getEventsOn())
-       fireEvent(new LabelEvent(this,2,id));
+       fireEvent(new LabelEvent(this,LabelEvent.LABELPREPAINT,id));
   }
 
   protected void firePostPaintEvent(int id)
   {
     if(getEventsOn())
-       fireEvent(new LabelEvent(this,3,id));
+       fireEvent(new LabelEvent(this,LabelEvent.LABELPOSTPAINT,id));
   }
 
   protected void fireSelectedEvent(int id)
   {
     if(getEventsOn())
-       fireEvent(new LabelEvent(this,4,id));
+       fireEvent(new LabelEvent(this,LabelEvent.LABELSELECTED,id));
   }
 
   protected void fireMovedEvent(int id,int ix,int iy,double dx, double dy,int rx, int ry)
   {
     if(getEventsOn())
-       fireEvent(new LabelEvent(this,5,id,ix,iy,dx,dy,rx,ry));
+       fireEvent(new LabelEvent(this,LabelEvent.LABELMOVED,id,ix,iy,dx,dy,rx,ry));
   }
 
   /**
@@ -176,49 +174,47 @@ public class GLabel extends GGraphComponent implements Serializable
         // Adjust the placement of the label with alignment and offsets
         double xPos=(double)ix;
         double yPos=(double)iy;
-        // Half of the box height. Alignments 1 to 3 place text left of the anchor, 4 to 6 centre
-        // it, and 7 to 9 place it right. Within each group the order is above, middle, below.
-        // Other values draw at the anchor unchanged. Example: width 40, height 12, anchor
-        // (100,50), alignment 4 and voffset 1 give (80,43).
-        double height = getBoundingBox().getHeight()/2;
+        // Half of the box height. Values without a case below draw at the anchor unchanged.
+        // Example: width 40, height 12, anchor (100,50), laTop and voffset 1 give (80,43).
+        double halfHeight = getBoundingBox().getHeight()/2;
         switch(m_iAlignment)
         {
-          case 1:
+          case laLeftTop:
              xPos = ix-getBoundingBox().getWidth()-m_ihOffset;
-             yPos = iy-height-m_ivOffset;
+             yPos = iy-halfHeight-m_ivOffset;
              break;
-          case 2:
+          case laLeftMiddle:
              xPos = ix-getBoundingBox().getWidth()-m_ihOffset;
-             // height is already half, so middle rows shift down by a quarter of the box height.
-             yPos = iy+height/2;
+             // halfHeight/2 is a quarter of the box height, the downward shift for middle rows.
+             yPos = iy+halfHeight/2;
              break;
-          case 3:
+          case laLeftBottom:
              xPos = ix-getBoundingBox().getWidth()-m_ihOffset;
-             yPos = iy+height+m_ivOffset;
+             yPos = iy+halfHeight+m_ivOffset;
              break;
-          case 4:
+          case laTop:
              xPos = ix-getBoundingBox().getWidth()/2;
-             yPos = iy-height-m_ivOffset;
+             yPos = iy-halfHeight-m_ivOffset;
              break;
-          case 5:
+          case laMiddle:
              xPos = ix-getBoundingBox().getWidth()/2;
-             yPos = iy+height/2;
+             yPos = iy+halfHeight/2;
              break;
-           case 6:
+           case laBottom:
              xPos = ix-getBoundingBox().getWidth()/2;
-             yPos = iy+height+m_ivOffset;
+             yPos = iy+halfHeight+m_ivOffset;
              break;
-           case 7:
+           case laRightTop:
              xPos = ix+m_ihOffset;
-             yPos = iy-height-m_ivOffset;
+             yPos = iy-halfHeight-m_ivOffset;
              break;
-           case 8:
+           case laRightMiddle:
              xPos = ix+m_ihOffset;
-             yPos = iy+height/2;
+             yPos = iy+halfHeight/2;
              break;
-           case 9:
+           case laRightBottom:
              xPos = ix+m_ihOffset;
-             yPos = iy+height+m_ivOffset;
+             yPos = iy+halfHeight+m_ivOffset;
              break;
           default:
              break;
@@ -254,9 +250,9 @@ public class GLabel extends GGraphComponent implements Serializable
      // the glyphs rather than hanging below the baseline.
      double x = m_ixWithOfst + getBoundingBox().getX();
      double y = m_iyWithOfst + getBoundingBox().getY();
-     double w = x+getBoundingBox().getWidth();
-     double h = y+getBoundingBox().getHeight();
-     if(px >= x && px <= w && py >= y && py <= h)
+     double right = x+getBoundingBox().getWidth();
+     double bottom = y+getBoundingBox().getHeight();
+     if(px >= x && px <= right && py >= y && py <= bottom)
         return true;
      else
         return false;
@@ -446,7 +442,7 @@ public class GLabel extends GGraphComponent implements Serializable
      AffineTransform saved = g2.getTransform();
      // Rotation is about the anchor itself. Positive degrees turn clockwise because device y grows
      // downward.
-     AffineTransform rotate = AffineTransform.getRotateInstance(rad,(int)x,(int)y);
+     AffineTransform rotate = AffineTransform.getRotateInstance(rad,x,y);
      g2.transform(rotate);   // Apply the rotation
      g2.drawString(text,x,y);
      g2.setTransform(saved); // restore original transform

@@ -59,12 +59,12 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 		setSelectColor(new Color(255,255,0));
 		setCursor(new Cursor(Cursor.E_RESIZE_CURSOR));
 		m_bounds.setRect(48,m_rc.top,8,m_rc.bottom);
-		m_iLineStyle = 0;
-		m_iLabelAlign = 7;
+		m_iLineStyle = lsSolid;
+		m_iLabelAlign = laRightTop;
 		m_bShowInOverview = true;
 		m_bDisplayLabelValueEnabled = true;
 		m_bLabelShiftedEnabled = false;
-		m_iMarkerType = 0;
+		m_iMarkerType = mtVertical;
 		m_iThickness = 1;
 		// Limits are off by default; the max values below apply only once they are enabled.
 		m_bMinMaxLimitsEnabled = false;
@@ -99,35 +99,35 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 	protected void fireChangedEvent(int id)
 	{
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,1,id));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERCHANGED,id));
 	}
 	
 	protected void firePrePaintEvent(int id)
 	{
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,2,id));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERPREPAINT,id));
 	}
 	
 	protected void firePostPaintEvent(int id)
 	{
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,3,id));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERPOSTPAINT,id));
 	}
 	
 	protected void fireSelectedEvent(int id)
 	{
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,4,id));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERSELECTED,id));
 	}
 	protected void fireMovedEvent(int id, int ix, int iy,double dx,double dy, int rx, int ry)
 	{
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,5,id,ix,iy,dx,dy,rx,ry));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERMOVED,id,ix,iy,dx,dy,rx,ry));
 	}
 	protected void fireMovedToEvent(int id, int ix, int iy,double dx,double dy, int rx, int ry)
 	{
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,6,id,ix,iy,dx,dy,rx,ry));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERMOVEDTO,id,ix,iy,dx,dy,rx,ry));
 	}
 	protected void fireMovedEvent(int id)
 	{
@@ -161,7 +161,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				{
 					// A shifted label takes two label heights at the top, so the line starts
 					// lower.
-					if (m_iLabelAlign == 1 || m_iLabelAlign == 7 || m_iLabelAlign == 4)
+					if (m_iLabelAlign == laLeftTop || m_iLabelAlign == laRightTop || m_iLabelAlign == laTop)
 					{
 						// for labels placed at the top start drawing the marker vertical line just under the label
 						if (m_bLabelShiftedEnabled)
@@ -217,7 +217,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 	}
 	/**
 	 * Takes a pixel position and derives the logical one from the current extents. With limits on,
-	 * a vertical marker (type 0) is clamped in X and a horizontal one (type 1) in Y. If the
+	 * a vertical marker is clamped in X and a horizontal one in Y. If the
 	 * clamped pixel equals the current one, nothing changes and no event fires.
 	 */
 	public void moveTo(int ix, int iy)
@@ -229,7 +229,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 		dY = m_extents.VertDPtoLP(iy);
 		if (m_bMinMaxLimitsEnabled)
 		{
-			if(getMarkerType()==0 )
+			if(getMarkerType()==mtVertical )
 			{
 				if (dX < m_dXMinLimit)
 				{
@@ -243,7 +243,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 					if (ix == m_iX)
 						return;
 				}
-			}else if(getMarkerType()==1 )
+			}else if(getMarkerType()==mtHorizontal )
 			{
 				if (dY < m_dYMinLimit)
 				{
@@ -293,7 +293,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 			return;
 		if (m_bMinMaxLimitsEnabled)
 		{
-			if(getMarkerType()==0 )
+			if(getMarkerType()==mtVertical )
 			{
 				if (dX < m_dXMinLimit)
 				{
@@ -307,7 +307,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 					if (dX == m_dLogX)
 						return;
 				}
-			}else if(getMarkerType()==1 )
+			}else if(getMarkerType()==mtHorizontal )
 			{
 				if (dY < m_dYMinLimit)
 				{
@@ -375,31 +375,31 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 		m_label.getVOffset();
 		int lw =(int) m_label.getBoundingBox().getWidth();
 		int lh =(int) m_label.getBoundingBox().getHeight();
-		// Alignments 1 to 3 and 7 to 9 put the label to one side at top, middle or bottom. When it
+		// The left and right alignments put the label to one side at top, middle or bottom. When it
 		// would cross the plot edge it moves to the other side and the text becomes value=name. At
 		// the top, y is top + 1.5 label heights, e.g. 18 for a height of 12.
 		switch (m_iLabelAlign)
 		{
-			case 1:
+			case laLeftTop:
 				if (nXPos - lw< m_rc.left)
 				{
-					m_label.setAlignment(m_bLabelShiftedEnabled ? 8 : 7);
+					m_label.setAlignment(m_bLabelShiftedEnabled ? laRightMiddle : laRightTop);
 					m_label.setTextNameValue(m_bDisplayLabelValueEnabled ? "" + sTextValue + "=" + m_label.getText() + "" : m_label.getText());
 					m_label.moveTo(nXPos - iHOffset - iOffset,m_rc.top + lh + lh/2);
 				}
 				else
 				{
-					m_label.setAlignment(m_bLabelShiftedEnabled ? 2 : 1);
+					m_label.setAlignment(m_bLabelShiftedEnabled ? laLeftMiddle : laLeftTop);
 					m_label.moveTo(nXPos + iHOffset + iOffset,m_rc.top + lh + lh/2);
 				}		
 				break;
-			case 2:
+			case laLeftMiddle:
 				if (nXPos - lw < m_rc.left)
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(8);
+						m_label.setAlignment(laRightMiddle);
 					else
-						m_label.setAlignment(7);
+						m_label.setAlignment(laRightTop);
 					if (m_bDisplayLabelValueEnabled)
 						m_label.setTextNameValue("" + sTextValue + "=" + m_label.getText() + "");
 					else m_label.setTextNameValue(m_label.getText());
@@ -408,19 +408,19 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				else 
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(2);
+						m_label.setAlignment(laLeftMiddle);
 					else
-						m_label.setAlignment(1);
+						m_label.setAlignment(laLeftTop);
 					m_label.moveTo(nXPos + iHOffset + iOffset,(m_rc.top + m_rc.bottom)/2);
 				}
 				break;
-			case 3:
+			case laLeftBottom:
 				if (nXPos - lw < m_rc.left)
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(8);
+						m_label.setAlignment(laRightMiddle);
 					else
-						m_label.setAlignment(7);
+						m_label.setAlignment(laRightTop);
 					if (m_bDisplayLabelValueEnabled)
 						m_label.setTextNameValue("" + sTextValue + "=" + m_label.getText() + "");
 					else m_label.setTextNameValue(m_label.getText());
@@ -429,55 +429,55 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				else 
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(2);
+						m_label.setAlignment(laLeftMiddle);
 					else
-						m_label.setAlignment(1);
+						m_label.setAlignment(laLeftTop);
 					m_label.moveTo(nXPos + iHOffset + iOffset,m_rc.bottom - lh/2);
 				}
 				break;
-			// Alignments 4 to 6 centre the label on the line, held inside the plot while the
+			// laTop, laMiddle and laBottom centre the label on the line, held inside the plot while the
 			// marker itself is inside. With lw 40, right 500 and the marker at 490, the label goes
 			// to x 480.
-			case 4:
+			case laTop:
 				if (m_bLabelShiftedEnabled)
-					m_label.setAlignment(5);
+					m_label.setAlignment(laMiddle);
 				else
-					m_label.setAlignment(4);
+					m_label.setAlignment(laTop);
 				if (nXPos + lw / 2 > m_rc.right && nXPos <= m_rc.right)
 					m_label.moveTo(m_rc.right - lw / 2,m_rc.top + lh + lh / 2);
 				else if (nXPos - lw / 2 < m_rc.left && nXPos >= m_rc.left)
 					m_label.moveTo(m_rc.left + lw / 2,m_rc.top + lh + lh / 2);
 				else m_label.moveTo(nXPos + iOffset,m_rc.top + lh + lh/2);
 				break;
-			case 5:
+			case laMiddle:
 				if (m_bLabelShiftedEnabled)
-					m_label.setAlignment(5);
+					m_label.setAlignment(laMiddle);
 				else
-					m_label.setAlignment(4);
+					m_label.setAlignment(laTop);
 				if (nXPos + lw / 2 > m_rc.right && nXPos <= m_rc.right)
 					m_label.moveTo(m_rc.right - lw / 2,(m_rc.top + m_rc.bottom)/2);
 				else if (nXPos - lw / 2 < m_rc.left && nXPos >= m_rc.left)
 					m_label.moveTo(m_rc.left + lw / 2,(m_rc.top + m_rc.bottom)/2);
 				else m_label.moveTo(nXPos + iOffset,(m_rc.top + m_rc.bottom)/2);
 				break;
-			case 6:
+			case laBottom:
 				if (m_bLabelShiftedEnabled)
-					m_label.setAlignment(5);
+					m_label.setAlignment(laMiddle);
 				else
-					m_label.setAlignment(4);
+					m_label.setAlignment(laTop);
 				if (nXPos + lw / 2 > m_rc.right && nXPos <= m_rc.right)
 					m_label.moveTo(m_rc.right - lw / 2,m_rc.bottom - lh / 2);
 				else if (nXPos - lw / 2 < m_rc.left && nXPos >= m_rc.left)
 					m_label.moveTo(m_rc.left + lw / 2,m_rc.bottom - lh / 2);
 				else m_label.moveTo(nXPos + iOffset,m_rc.bottom - lh/2);
 				break;
-			case 7:
+			case laRightTop:
 				if (nXPos + lw > m_rc.right)
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(2);
+						m_label.setAlignment(laLeftMiddle);
 					else
-						m_label.setAlignment(1);
+						m_label.setAlignment(laLeftTop);
 					if (m_bDisplayLabelValueEnabled)
 						m_label.setTextNameValue("" + sTextValue + "=" + m_label.getText() + "");
 					else m_label.setTextNameValue(m_label.getText());
@@ -486,19 +486,19 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				else 
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(8);
+						m_label.setAlignment(laRightMiddle);
 					else
-						m_label.setAlignment(7);
+						m_label.setAlignment(laRightTop);
 					m_label.moveTo(nXPos - iHOffset - iOffset, m_rc.top + lh + lh/2);
 				}
 				break;
-			case 8:
+			case laRightMiddle:
 				if (nXPos + lw > m_rc.right)
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(2);
+						m_label.setAlignment(laLeftMiddle);
 					else
-						m_label.setAlignment(1);
+						m_label.setAlignment(laLeftTop);
 					if (m_bDisplayLabelValueEnabled)
 						m_label.setTextNameValue("" + sTextValue + "=" + m_label.getText() + "");
 					else m_label.setTextNameValue(m_label.getText());
@@ -507,19 +507,19 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				else 
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(8);
+						m_label.setAlignment(laRightMiddle);
 					else
-						m_label.setAlignment(7);
+						m_label.setAlignment(laRightTop);
 					m_label.moveTo(nXPos - iHOffset - iOffset,(m_rc.top + m_rc.bottom)/2);
 				}
 				break;
-			case 9:
+			case laRightBottom:
 				if (nXPos + lw > m_rc.right)
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(2);
+						m_label.setAlignment(laLeftMiddle);
 					else
-						m_label.setAlignment(1);
+						m_label.setAlignment(laLeftTop);
 					if (m_bDisplayLabelValueEnabled)
 						m_label.setTextNameValue("" + sTextValue + "=" + m_label.getText() + "");
 					else m_label.setTextNameValue(m_label.getText());
@@ -528,9 +528,9 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 				else 
 				{
 					if (m_bLabelShiftedEnabled)
-						m_label.setAlignment(8);
+						m_label.setAlignment(laRightMiddle);
 					else
-						m_label.setAlignment(7);
+						m_label.setAlignment(laRightTop);
 					m_label.moveTo(nXPos - iHOffset - iOffset,m_rc.bottom - lh/2);
 				}
 				break;
@@ -781,8 +781,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 	}
 	/**
 	 * Listeners are walked over a copy of the list, so a listener may add or remove listeners
-	 * while an event is dispatched. The event id picks the callback: 1 changed, 2 pre-paint, 3
-	 * post-paint, 4 selected, 5 moved, 6 moved-to, 7 activated.
+	 * while an event is dispatched. The event id picks the callback.
 	 */
 	private void fireEvent(MarkerEvent e)
 	{
@@ -792,25 +791,25 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 			MarkerListener l = (MarkerListener)list.elementAt(i);
 			switch(e.getID())
 			{
-				case 1:
+				case MarkerEvent.MARKERCHANGED:
 					l.markerChanged(e);
 					break;
-				case 2:
+				case MarkerEvent.MARKERPREPAINT:
 					l.markerPrePaint(e);
 					break;
-				case 3:
+				case MarkerEvent.MARKERPOSTPAINT:
 					l.markerPostPaint(e);
 					break;
-				case 4:
+				case MarkerEvent.MARKERSELECTED:
 					l.markerSelected(e);
 					break;
-				case 5:
+				case MarkerEvent.MARKERMOVED:
 					l.markerMoved(e);
 					break;
-				case 6:
+				case MarkerEvent.MARKERMOVEDTO:
 					l.markerMovedTo(e);
 					break;
-				case 7:
+				case MarkerEvent.MARKERACTIVATED:
 					l.markerActivated(e);
 				default:
 					break;
@@ -819,7 +818,7 @@ public class GMarker extends GGraphComponent implements Serializable, MarkerList
 	}
 	private void fireActivatedEvent(int id) {
 		if (getEventsOn())
-			fireEvent(new MarkerEvent(this,7,id));
+			fireEvent(new MarkerEvent(this,MarkerEvent.MARKERACTIVATED,id));
 	}
 	
 }

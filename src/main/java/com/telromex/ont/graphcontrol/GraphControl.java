@@ -164,15 +164,15 @@ private Vector markers = new Vector(2);
   * PURPOSE      :  Constructor                                               *
   * EXECUTION    :  -                                                         *
   * INPUT        :                                                            *
-  *     Parameter  : wid - width in pixels of control                           *
-  *     Parameter  : hit - height in pixels of control                         *
+  *     Parameter  : width - width in pixels of control                         *
+  *     Parameter  : height - height in pixels of control                      *
   * OUTPUT       :                                                            *
   *     Return     : -new object reference                                     *
   *****************************************************************************/
 
-	public GraphControl(int wid,int hit)
+	public GraphControl(int width,int height)
 	{
-		this(0,0,wid,hit);
+		this(0,0,width,height);
 	}
 
   /*****************************************************************************
@@ -182,18 +182,18 @@ private Vector markers = new Vector(2);
   * INPUT        :                                                            *
   *     Parameter  : sx - left of control                                      *
   *     Parameter  : sy - top of control                                       *
-  *     Parameter  : wid - width of control                                    *
-  *     Parameter  : hit - height of control                                   *
+  *     Parameter  : width - width of control                                  *
+  *     Parameter  : height - height of control                                *
   * OUTPUT       :                                                            *
   *     Return     : -new object reference                                     *
   *****************************************************************************/
 
-	public GraphControl(int sx,int sy,int wid,int hit)
+	public GraphControl(int sx,int sy,int width,int height)
 	{
 		// setBounds is overridden to call updateGraphSize. This runs a layout pass before
 		// initialize has created the scroll bars, button or axes, and the null checks in the
 		// layout methods cover that pass.
-		setBounds(sx,sy,wid,hit);
+		setBounds(sx,sy,width,height);
 		initialize();
 	}
 
@@ -237,31 +237,30 @@ private Vector markers = new Vector(2);
 	public void fireEvent(GraphControlEvent e)
 	{
 		// Dispatch runs over a copy, so a listener may add or remove listeners during the loop
-		// without shifting the indices being walked. IDs 1 to 7 map to the seven callbacks in
-		// order. Any other ID reaches no callback.
+		// without shifting the indices being walked. Any other ID reaches no callback.
 		Vector list = (Vector)listeners.clone();
 		for (int i = 0; i < list.size(); i++) {
 			GraphControlListener w = (GraphControlListener)list.elementAt(i); 
 			switch(e.getID()) {
-				case 1:
+				case GraphControlEvent.GRAPHVIEWCHANGED:
 					w.graphViewChanged(e);
 					break;
-				case 2:
+				case GraphControlEvent.GRAPHVIEWCHANGEDNORDR:
 					w.graphViewChangedNoRdr(e);
 					break;
-				case 3:
+				case GraphControlEvent.GRAPHPREPAINT:
 					w.graphPrePaint(e);
 					break;
-				case 4:
+				case GraphControlEvent.GRAPHPOSTPAINT:
 					w.graphPostPaint(e);
 					break;
-				case 5:
+				case GraphControlEvent.GRAPHMOUSEMOVED:
 					w.graphMouseMoved(e);
 					break;
-				case 6:
+				case GraphControlEvent.GRAPHKEYDOWN:
 					w.graphKeyDown(e);
 					break;
-				case 7:
+				case GraphControlEvent.GRAPHKEYUP:
 					w.graphKeyUp(e);
 					break;
 			}
@@ -289,7 +288,7 @@ private Vector markers = new Vector(2);
 		// All fire methods send nothing while getEventsOn() is false; the event object is not even
 		// built.
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,1, 
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHVIEWCHANGED, 
 			  xstart,xstop,ystart,ystop,xmin,xmax,ymin,ymax));
 	}
 
@@ -312,7 +311,7 @@ private Vector markers = new Vector(2);
 		double ymax)
 	{
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,2, 
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHVIEWCHANGEDNORDR, 
 			  xstart,xstop,ystart,ystop,xmin,xmax,ymin,ymax));
 	}
 
@@ -325,7 +324,7 @@ private Vector markers = new Vector(2);
 	protected void fireGraphPrePaint()
 	{
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,3));
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHPREPAINT));
 	}
 
   /*****************************************************************************
@@ -337,7 +336,7 @@ private Vector markers = new Vector(2);
 	protected void fireGraphPostPaint()
 	{
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,4));
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHPOSTPAINT));
 	}
 
   /*****************************************************************************
@@ -353,21 +352,21 @@ private Vector markers = new Vector(2);
 	protected void fireGraphMouseMoved(int x, int y, double logx, double logy)
 	{
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,5,
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHMOUSEMOVED,
 			  x,y,logx,logy));
 	}
 
 	protected void fireGraphKeyDown(int kc, String km)
 	{
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,6,
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHKEYDOWN,
 			  kc,km));
 	}
 
 	protected void fireGraphKeyUp(int kc, String km)
 	{
 		if (getEventsOn())
-		  fireEvent(new GraphControlEvent(this,7,
+		  fireEvent(new GraphControlEvent(this,GraphControlEvent.GRAPHKEYUP,
 			  kc,km));
 	}
 
@@ -395,7 +394,7 @@ private Vector markers = new Vector(2);
 		m_bEventsOn = true;
 		m_bIgnoreScroll = false;
 
-		m_iOvrPos = POS_BOTTOM;
+		m_iOvrPos = LOWER_LEFT;
 		m_iHScrollPos = POS_BOTTOM;
 		m_iVScrollPos = POS_RIGHT;
 		m_iHAxisPos = POS_BOTTOM;
@@ -414,8 +413,8 @@ private Vector markers = new Vector(2);
 		getGraphics();
 		getSize();
 
-		m_hScroll = new GraphScrollBar(0);
-		m_vScroll = new GraphScrollBar(1);
+		m_hScroll = new GraphScrollBar(GraphScrollBar.HORIZONTAL);
+		m_vScroll = new GraphScrollBar(GraphScrollBar.VERTICAL);
 
 		m_hScroll.setVisible(m_bScrollBarsEnabled);
 		m_vScroll.setVisible(m_bScrollBarsEnabled);
@@ -810,8 +809,8 @@ private Vector markers = new Vector(2);
   *****************************************************************************/
 	public GAxis addExpertAxis(int iType)
 	{
-		// Type 1 is vertical; any other value is horizontal, matching getAxis.
-		if (iType == 1) {
+		// Any other value is horizontal, matching getAxis.
+		if (iType == GAxis.VERT_AXIS) {
 			m_vAxis = new GExpertVerticalAxis(m_extents);
 			if (m_vAxis != null) {
 			m_vAxis.setOutsideAxisEnabled(m_bOutsideAxisEnabled);
@@ -882,7 +881,7 @@ private Vector markers = new Vector(2);
   *****************************************************************************/
 	public GAxis addAxis(int iType)
 	{
-		if (iType == 1) {
+		if (iType == GAxis.VERT_AXIS) {
 			m_vAxis = new GVerticalAxis(m_extents);
 			if (m_vAxis != null) {
 			m_vAxis.setOutsideAxisEnabled(m_bOutsideAxisEnabled);
@@ -952,7 +951,7 @@ private Vector markers = new Vector(2);
   *****************************************************************************/
 	public GAxis getAxis(int iType)
 	{
-		if (iType == 1) 
+		if (iType == GAxis.VERT_AXIS) 
 			return m_vAxis;
 		else
 			return m_hAxis;
@@ -1170,8 +1169,7 @@ private Vector markers = new Vector(2);
 		// lands where that point is shown now.
 		int iX = m_extents.m_Horizontal.LPtoDP(xPos);
 		int iY = m_extents.m_Vertical.LPtoDP(yPos);
-		GMarker mkr = addMarker(iX,iY);
-		return mkr;
+		return addMarker(iX,iY);
 	}
 
 
@@ -1293,7 +1291,7 @@ private Vector markers = new Vector(2);
 		if (lbl != null) {
 			addGraphComponent(lbl);
 			lbl.setMovable(true);
-			lbl.setAlignment(3);
+			lbl.setAlignment(GGraphComponent.laLeftBottom);
 			lbl.addLabelListener(this);
 			repaintGraph();
 		}
@@ -2352,9 +2350,9 @@ private Vector markers = new Vector(2);
 
 		// Inverse of the vertical mapping in updateScrollBars. With maximum 1000 and thumb 250, a
 		// value of 650 gives 750 - 650 = 100 steps above VertLogicalMin. The result becomes the
-		// new view start (type 0).
+		// new view start.
 		double dPos = m_extents.VertLogicalMin() + (max - iVal) * inc;
-		vertScrollToPos(dPos,0);
+		vertScrollToPos(dPos,GraphScrollBar.stStart);
 	}
 
   /*****************************************************************************
@@ -2375,7 +2373,7 @@ private Vector markers = new Vector(2);
 		// The horizontal bar is not inverted. Value 125 with inc 6.4e-7 puts the view start
 		// 0.00008 above HorizLogicalMin.
 		double dPos = m_extents.HorizLogicalMin() + iVal * inc;
-		horizScrollToPos(dPos,0);
+		horizScrollToPos(dPos,GraphScrollBar.stStart);
 
 	}
 
@@ -2497,11 +2495,11 @@ private Vector markers = new Vector(2);
 		double pos = m_extents.HorizLogStart();
 
 		switch(nType) {
-			case 0:
+			case GraphScrollBar.stStart:
 				m_extents.SetHorizLogStart(dPos);
 				break;
 
-			case 2:
+			case GraphScrollBar.stStop:
 				m_extents.SetHorizLogStart(dPos - extent);
 				break;
 
@@ -2542,16 +2540,16 @@ private Vector markers = new Vector(2);
 		double pos = m_extents.VertLogStart();
 
 		switch(nType) {
-			case 0:
+			case GraphScrollBar.stStart:
 				m_extents.SetVertLogStart(dPos);
 				break;
 
-			case 2:
+			case GraphScrollBar.stStop:
 				m_extents.SetVertLogStart(dPos - extent);
 				break;
 
 			default:
-				m_extents.SetVertLogStart((double)(dPos - extent / 2.0));
+				m_extents.SetVertLogStart(dPos - extent / 2.0);
 				break;
 		}
 
@@ -2653,8 +2651,8 @@ private Vector markers = new Vector(2);
 						GLsaMarker m = (GLsaMarker)val;
 						// The grab offset keeps the component from jumping to the pointer when
 						// moveTo runs during the drag. For an LSA marker whose active element is
-						// 2, the offset is taken from getX() plus getHorizDistance().
-						if ( m.getActiveElement() == 2 )
+						// aeRight, the offset is taken from getX() plus getHorizDistance().
+						if ( m.getActiveElement() == GLsaMarker.aeRight )
 							m_mouseDX = xPos - val.getX() - m.getHorizDistance();
 						else
 							m_mouseDX = xPos - val.getX() ;
@@ -3129,8 +3127,7 @@ private Vector markers = new Vector(2);
 
 			Rectangle2D totalRectangle = new Rectangle(0, 0, 0, 0);
 
-			// 0 = vertical marker, 1 = horizontal marker
-			if(m.getMarkerType() == 0)
+			if(m.getMarkerType() == GMarker.mtVertical)
 			{
 						// For a vertical marker, the area widens by the label width plus offset on
 						// both sides. Clip x 100, width 3, label width 40 and offset 5 give x 60
@@ -3142,7 +3139,7 @@ private Vector markers = new Vector(2);
 			}
 			else
 			{
-						if(m.getMarkerType() == 1)
+						if(m.getMarkerType() == GMarker.mtHorizontal)
 						{
 							// For a horizontal marker, the area grows by the label height above
 							// and below. Other marker types leave the rectangle empty.
@@ -3252,8 +3249,8 @@ private Vector markers = new Vector(2);
 
 	public void viewBoxChanged(OverviewEvent e)
 	{
-		// The overview reports its box start. Type 0 makes it the new view start on both axes.
-		scrollToPos(e.getXStart(),e.getYStart(),0,0);
+		// The overview reports its box start. It becomes the new view start on both axes.
+		scrollToPos(e.getXStart(),e.getYStart(),GraphScrollBar.stStart,GraphScrollBar.stStart);
 	}
 
 	public void prePaint(OverviewEvent e)
@@ -3366,7 +3363,7 @@ private static final int DATA_SIZE = 256 * 25;
 
 			GMarker mkr1 = gc.addMarker(20,0);
 			GMarker mkr2 = gc.addMarker(30,0);
-			mkr2.setLineStyle(1);
+			mkr2.setLineStyle(GGraphComponent.lsDash);
 			mkr1.addMarkerListener(this);
 
 			rdr = new GRenderer();
@@ -3374,7 +3371,7 @@ private static final int DATA_SIZE = 256 * 25;
 
 int[] d = new int[DATA_SIZE];
 loadData("bcread.log",d,DATA_SIZE);	
-			GWaveform wfm = gc.addWaveform(1);
+			GWaveform wfm = gc.addWaveform(GWaveform.ptMinMax);
 			wfmid = wfm.getId();
 			rdr.setId(wfmid);
 			// The renderer holds the raw samples and fills the waveform through renderComplete;
@@ -3387,16 +3384,16 @@ loadData("bcread.log",d,DATA_SIZE);
 			wfm2.setColor(Color.orange);
 	
 	
-			GHorizontalAxis haxis = (GHorizontalAxis)gc.addAxis(0);
-			GVerticalAxis vaxis = (GVerticalAxis)gc.addAxis(1);
+			GHorizontalAxis haxis = (GHorizontalAxis)gc.addAxis(GAxis.HORIZ_AXIS);
+			GVerticalAxis vaxis = (GVerticalAxis)gc.addAxis(GAxis.VERT_AXIS);
 			haxis.setFactor(100000.0);
 			vaxis.setFactor(0.001);
 			haxis.setLabelOppAxis(false);
 			vaxis.setLabelOppAxis(false);
 			haxis.setShowAxis(true);
 			vaxis.setShowAxis(true);
-			haxis.setLabelingStyle(1);
-			vaxis.setLabelingStyle(1);
+			haxis.setLabelingStyle(GAxis.alClassicXY);
+			vaxis.setLabelingStyle(GAxis.alClassicXY);
 
 			GLabel lbl1 = gc.addLabel("My Label",150,50);
 			GLabel lbl2 = gc.addLabel("Locked Label",150,150);
@@ -3507,13 +3504,13 @@ loadData("bcread.log",d,DATA_SIZE);
 		{
 			NumberFormat nf = NumberFormat.getNumberInstance();
 			nf.setMaximumFractionDigits(2);
-			String x = nf.format(e.getLogicalX() * gc.getAxis(0).getFactor());
-			String y = nf.format(e.getLogicalY() * gc.getAxis(1).getFactor());
+			String x = nf.format(e.getLogicalX() * gc.getAxis(GAxis.HORIZ_AXIS).getFactor());
+			String y = nf.format(e.getLogicalY() * gc.getAxis(GAxis.VERT_AXIS).getFactor());
 			lbl2.setText(x + " " + y);
 
 			GWaveform w = gc.getSelectedWaveform();
 			if (w != null) {
-				y = nf.format(w.getValueAt(e.getX(),false) * gc.getAxis(1).getFactor());
+				y = nf.format(w.getValueAt(e.getX(),false) * gc.getAxis(GAxis.VERT_AXIS).getFactor());
 				lbl3.setText(y);
 			}
 		}
@@ -3580,13 +3577,13 @@ loadData("bcread.log",d,DATA_SIZE);
 			} else if (key == 'z' || key == 'Z') {
 				gc.getZoom().zoomFull();
 			} else if (key == 'a' || key == 'A') {
-				gc.scrollHoriz(-gc.getAxis(0).getUnitsPerDiv());
+				gc.scrollHoriz(-gc.getAxis(GAxis.HORIZ_AXIS).getUnitsPerDiv());
 			} else if (key == 'd' || key == 'D') {
-				gc.scrollHoriz(gc.getAxis(0).getUnitsPerDiv());
+				gc.scrollHoriz(gc.getAxis(GAxis.HORIZ_AXIS).getUnitsPerDiv());
 			} else if (key == 'w' || key == 'W') {
-				gc.scrollVert(gc.getAxis(1).getUnitsPerDiv());
+				gc.scrollVert(gc.getAxis(GAxis.VERT_AXIS).getUnitsPerDiv());
 			} else if (key == 's' || key == 'S') {
-				gc.scrollVert(-gc.getAxis(1).getUnitsPerDiv());
+				gc.scrollVert(-gc.getAxis(GAxis.VERT_AXIS).getUnitsPerDiv());
 			} else if (key == 'o') {
 				gc.setOutsideAxisEnabled(false);
 			} else if (key == 'O') {
