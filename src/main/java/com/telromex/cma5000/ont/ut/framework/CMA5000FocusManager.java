@@ -72,44 +72,44 @@ class CMA5000FocusManager extends DefaultFocusManager
             {
                 // A matched control is consumed even when a modal plain JDialog has focus, so the
                 // key never reaches that dialog although no request is sent.
-                if(FrameControls.isControl(keyEvent,12))
+                if(FrameControls.isControl(keyEvent,FrameControls.TEST))
                 {
                     if(!focusedJDialogActive)
-                        frameRequest(0, focusedCMA5000JDialog);
+                        frameRequest(frameEvent.TEST, focusedCMA5000JDialog);
                     frameActivity = true;
                 }
-                else if(FrameControls.isControl(keyEvent,15))
+                else if(FrameControls.isControl(keyEvent,FrameControls.HELP))
                 {
                     if(!focusedJDialogActive)
-                        frameRequest(3, focusedCMA5000JDialog);
+                        frameRequest(frameEvent.HELP, focusedCMA5000JDialog);
                     frameActivity = true;
                 }
-                else if(FrameControls.isControl(keyEvent,13))
+                else if(FrameControls.isControl(keyEvent,FrameControls.PRINT))
                 {
                     // The request value depends on whether the PDF writer is the current printer.
                     if(!focusedJDialogActive)
                         frameRequest(
 	                        Printer.isPdfWriterCurrentPrinter() ?
-	                        7 :
-	                        1,focusedCMA5000JDialog);
+	                        frameEvent.PRINT_TO_PDF :
+	                        frameEvent.PRINT,focusedCMA5000JDialog);
                     frameActivity = true;
                 }
-                else if(FrameControls.isControl(keyEvent,17))
+                else if(FrameControls.isControl(keyEvent,FrameControls.SETUP))
                 {
                     if(!focusedJDialogActive)
-                        frameRequest(4, focusedCMA5000JDialog);
+                        frameRequest(frameEvent.SETUP, focusedCMA5000JDialog);
                     frameActivity = true;
                 }
-                else if(FrameControls.isControl(keyEvent,14))
+                else if(FrameControls.isControl(keyEvent,FrameControls.FILE))
                 {
                     if(!focusedJDialogActive)
-                        frameRequest(2, focusedCMA5000JDialog);
+                        frameRequest(frameEvent.FILE, focusedCMA5000JDialog);
                     frameActivity = true;
                 }
-                else if(FrameControls.isControl(keyEvent,16))
+                else if(FrameControls.isControl(keyEvent,FrameControls.STOP))
                 {
                     if(!focusedJDialogActive)
-                        frameRequest(6, focusedCMA5000JDialog);
+                        frameRequest(frameEvent.STOP, focusedCMA5000JDialog);
                     frameActivity = true;
                 }
                 else
@@ -175,13 +175,13 @@ class CMA5000FocusManager extends DefaultFocusManager
                         else if(keyCode==KeyEvent.VK_F9)
                         {
                             if(!focusedJDialogActive && (focusedCMA5000JDialog==null))
-                                frame.framekeyClicked(0);
+                                frame.framekeyClicked(MainFrame.MODE_BUTTON);
                             frameActivity = true;
                         }
                         else if(keyCode==KeyEvent.VK_F10)
                         {
                             if(!focusedJDialogActive && (focusedCMA5000JDialog==null))
-                                frame.framekeyClicked(1);
+                                frame.framekeyClicked(MainFrame.DESKTOP_BUTTON);
                             frameActivity = true;
                         }
                     }
