@@ -289,23 +289,23 @@ public class CMA5000JDialog extends JDialog implements frameListener
 		/// Run through the request.
 		switch (e.getType())
 		{
-			// Types 4, 5 and any other value fall to default and are ignored.
-			case 0 :
+			// SETUP and any other value fall to default and are ignored.
+			case frameEvent.TEST :
 				handleTestRequest();
 				break;
-			case 1 :
+			case frameEvent.PRINT :
 				handlePrintRequest();
 				break;
-			case 2 :
+			case frameEvent.FILE :
 				handleFileRequest();
 				break;
-			case 3 :
+			case frameEvent.HELP :
 				handleHelpRequest();
 				break;
-			case 6 :
+			case frameEvent.STOP :
 				handleStopRequest();
 				break;
-			case 7 :
+			case frameEvent.PRINT_TO_PDF :
 				handlePrintRequest();
 				break;
 			default: 
