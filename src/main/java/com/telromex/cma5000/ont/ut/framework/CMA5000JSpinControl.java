@@ -323,20 +323,19 @@ public class CMA5000JSpinControl extends JPanel
     public void keyTyped (KeyEvent ke) {}
     public void keyPressed (KeyEvent ke)
     {
-        // control codes: 0 = left, 1 = right, 2 = up, 3 = down
-        if (FrameControls.isControl (ke, 0))
+        if (FrameControls.isControl (ke, FrameControls.LRUD_LEFT))
         {
             handleLeft ();
         }
-        else if (FrameControls.isControl (ke, 1))
+        else if (FrameControls.isControl (ke, FrameControls.LRUD_RIGHT))
         {
             handleRight ();
         }
-        else if (FrameControls.isControl (ke, 2))
+        else if (FrameControls.isControl (ke, FrameControls.LRUD_UP))
         {
             handleUp ();
         }
-        else if (FrameControls.isControl (ke, 3))
+        else if (FrameControls.isControl (ke, FrameControls.LRUD_DOWN))
         {
             handleDown ();
         }

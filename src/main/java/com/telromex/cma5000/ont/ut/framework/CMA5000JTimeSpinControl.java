@@ -366,15 +366,15 @@ public class CMA5000JTimeSpinControl extends JPanel implements KeyListener {
 
     public void keyTyped(KeyEvent ke) { }
 
-    // from KeyListener: 0 = left, 1 = right, 2 = up, 3 = down
+    // from KeyListener
     public void keyPressed(KeyEvent ke) {
-        if (FrameControls.isControl(ke, 0)) {
+        if (FrameControls.isControl(ke, FrameControls.LRUD_LEFT)) {
             handleLeft();
-        } else if (FrameControls.isControl(ke, 1)) {
+        } else if (FrameControls.isControl(ke, FrameControls.LRUD_RIGHT)) {
             handleRight();
-        } else if (FrameControls.isControl(ke, 2)) {
+        } else if (FrameControls.isControl(ke, FrameControls.LRUD_UP)) {
             handleUp();
-        } else if (FrameControls.isControl(ke, 3)) {
+        } else if (FrameControls.isControl(ke, FrameControls.LRUD_DOWN)) {
             handleDown();
         }
     }

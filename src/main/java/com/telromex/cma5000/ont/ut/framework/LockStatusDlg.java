@@ -44,25 +44,25 @@ public class LockStatusDlg extends CMA5000JDialog
             {
                 public void keyReleased (KeyEvent event)
                 {
-                    // Unlock sequence: controls 0, 1, 2, 3 in turn; 7 means no step matched yet
+                    // Unlock sequence: left, right, up, down controls in turn; 7 means no step matched yet
                     if (lockType == 1)
                     {
                         // Any key that does not match the next step resets id to 7, so the four
-                        // controls must come in a row. A wrong key midway, even control 0 again,
+                        // controls must come in a row. A wrong key midway, even left again,
                         // starts over.
-                        if (id == 7 && FrameControls.isControl (event, 0))
+                        if (id == 7 && FrameControls.isControl (event, FrameControls.LRUD_LEFT))
                         {
                             id = 0;
                         }
-                        else if (id == 0 && FrameControls.isControl (event, 1))
+                        else if (id == 0 && FrameControls.isControl (event, FrameControls.LRUD_RIGHT))
                         {
                             id = 1;
                         }
-                        else if (id == 1 && FrameControls.isControl (event, 2))
+                        else if (id == 1 && FrameControls.isControl (event, FrameControls.LRUD_UP))
                         {
                             id = 2;
                         }
-                        else if (id == 2 && FrameControls.isControl (event, 3))
+                        else if (id == 2 && FrameControls.isControl (event, FrameControls.LRUD_DOWN))
                         {
                             SystemMonitor.normal ("User has requested UNLOCK via the user interface");
                             // id is left at 2 here. show() sets it back to 7 the next time.
