@@ -45,7 +45,7 @@ public class LockStatusDlg extends CMA5000JDialog
                 public void keyReleased (KeyEvent event)
                 {
                     // Unlock sequence: left, right, up, down controls in turn; 7 means no step matched yet
-                    if (lockType == 1)
+                    if (lockType == MainFrame.LOCKED_APP)
                     {
                         // Any key that does not match the next step resets id to 7, so the four
                         // controls must come in a row. A wrong key midway, even left again,
@@ -80,14 +80,14 @@ public class LockStatusDlg extends CMA5000JDialog
         this.lockType = lockType;
         String mesg ="";
 
-        // Only type 1 can be unlocked from the keys; for type 0 the listener ignores all input.
+        // Only LOCKED_APP can be unlocked from the keys; for LOCKED_REMOTE the listener ignores all input.
         // Any other value shows an empty message.
         switch(lockType)
         {
-          case 0:
+          case MainFrame.LOCKED_REMOTE:
             mesg = "Locked by Remote Host";
             break;
-          case 1:
+          case MainFrame.LOCKED_APP:
             mesg = "Locked - Press L\u2192R\u2192U\u2192D to unlock";
             break;
         }
