@@ -356,23 +356,23 @@ public class fileTreeAndTableModel implements PropertyChangeListener,ExplorerExi
       else {
         if (item.isDrive()) {
           // Only items whose isDrive() is true may reach this cast to fileItemDRIVE. Kinds other
-          // than 0, 2 and 3 get the explorer_hdrive.gif icon.
+          // than DriveKindFloppy, DriveKindCD and DriveKindCDR get the explorer_hdrive.gif icon.
           int driveKind = ( (fileItemDRIVE) value).getDriveKind();
-          if(driveKind == 0)
+          if(driveKind == fileItemDRIVE.DriveKindFloppy)
           {
              setIcon(new ImageIcon((explorerClass ==
                    null ? (explorerClass =
                            loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) :
                           explorerClass).getResource("explorer_fdrive.gif")));
           }
-          else if(driveKind == 2)
+          else if(driveKind == fileItemDRIVE.DriveKindCD)
           {
              setIcon(new ImageIcon((explorerClass ==
                    null ? (explorerClass =
                            loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) :
                           explorerClass).getResource("explorer_cddrive.gif")));
           }
-          else if(driveKind == 3)
+          else if(driveKind == fileItemDRIVE.DriveKindCDR)
           {
              setIcon(new ImageIcon((explorerClass ==
                    null ? (explorerClass =
@@ -458,19 +458,19 @@ public class fileTreeAndTableModel implements PropertyChangeListener,ExplorerExi
       fileItem item = (fileItem) value;
       if (item.isDrive()) {
         int driveKind = ( (fileItemDRIVE) value).getDriveKind();
-        if(driveKind == 0)
+        if(driveKind == fileItemDRIVE.DriveKindFloppy)
         {
            label.setIcon(new ImageIcon( (explorerClass == null ? (explorerClass =
               loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
                                   getResource("explorer_fdrive.gif")));
         }
-        else if(driveKind == 2)
+        else if(driveKind == fileItemDRIVE.DriveKindCD)
         {
            label.setIcon(new ImageIcon( (explorerClass == null ? (explorerClass =
               loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
                                   getResource("explorer_cddrive.gif")));
         }
-        else if(driveKind == 3)
+        else if(driveKind == fileItemDRIVE.DriveKindCDR)
         {
            label.setIcon(new ImageIcon( (explorerClass == null ? (explorerClass =
               loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
