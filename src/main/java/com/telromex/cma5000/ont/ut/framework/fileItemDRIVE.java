@@ -173,15 +173,15 @@ class fileItemDRIVE extends fileItem
 	 */
 	Object getValueAt(int row, int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (items[row]);
 		}
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
 			return (new Long(items[row].getSize()));
 		}
-		else if (col == 2) // 2 = fileItem.TYPE
+		else if (col == TYPE)
 		{
 			return (items[row].getType());
 		}
@@ -191,15 +191,15 @@ class fileItemDRIVE extends fileItem
 
 	Object getValueAtCdr(int row, int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (itemsCdr[row]);
 		}
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
 			return (new Long(itemsCdr[row].getSize()));
 		}
-		else if (col == 2) // 2 = fileItem.TYPE
+		else if (col == TYPE)
 		{
 			return (itemsCdr[row].getType());
 		}
@@ -209,15 +209,15 @@ class fileItemDRIVE extends fileItem
 
 	String getColumnName(int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (Res.getStringResource("EX1"));
 		}
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
 			return (Res.getStringResource("EX3"));
 		}
-		else if (col == 2) // 2 = fileItem.TYPE
+		else if (col == TYPE)
 		{
 			return (Res.getStringResource("EX2"));
 		}
@@ -233,14 +233,14 @@ class fileItemDRIVE extends fileItem
 
 	Class getColumnClass(int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			// Each Class object is looked up once and then reused from its static field.
 			return (fileItemClass == null ? fileItemClass = classForName("com.telromex.cma5000.ont.ut.framework.fileItem")
 					: fileItemClass);
 		}
 
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
 			return (numberClass == null ? numberClass = classForName("java.lang.Number") : numberClass);
 		}

@@ -165,15 +165,15 @@ class fileItemFOLDER extends fileItem
 
 	Object getValueAt(int row, int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (items[row]);
 		}
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
 			return (new Long(items[row].getSize()));
 		}
-		else if (col == 2) // 2 = fileItem.TYPE
+		else if (col == TYPE)
 		{
 			return (items[row].getType());
 		}
@@ -187,15 +187,15 @@ class fileItemFOLDER extends fileItem
 	 */
 	Object getValueAtCdr(int row, int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (itemsCdr[row]);
 		}
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
 			return (new Long(itemsCdr[row].getSize()));
 		}
-		else if (col == 2) // 2 = fileItem.TYPE
+		else if (col == TYPE)
 		{
 			return (itemsCdr[row].getType());
 		}
@@ -205,15 +205,15 @@ class fileItemFOLDER extends fileItem
 
 	String getColumnName(int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (Res.getStringResource("EX1"));
 		}
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
 			return (Res.getStringResource("EX3"));
 		}
-		else if (col == 2) // 2 = fileItem.TYPE
+		else if (col == TYPE)
 		{
 			return (Res.getStringResource("EX2"));
 		}
@@ -229,13 +229,13 @@ class fileItemFOLDER extends fileItem
 
 	Class getColumnClass(int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (fileItemClass == null ? fileItemClass = classForName("com.telromex.cma5000.ont.ut.framework.fileItem")
 					: fileItemClass);
 		}
 
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
 			return (numberClass == null ? numberClass = classForName("java.lang.Number") : numberClass);
 		}

@@ -143,19 +143,19 @@ class fileItemROOT extends fileItem
 	 */
 	Object getValueAt(int row, int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (items[row]);
 		}
-		else if (col == 2) // 2 = fileItem.TYPE
+		else if (col == TYPE)
 		{
 			return (items[row].getType());
 		}
-		else if ((col == 1) && (drvProps[row] != null)) // 1 = fileItem.SIZE
+		else if ((col == SIZE) && (drvProps[row] != null))
 		{
 			return (drvProps[row].getTotalNumberOfBytes() + "MB");
 		}
-		else if ((col == 3) && (drvProps[row] != null)) // 3 = fileItem.FREE_SPACE
+		else if ((col == FREE_SPACE) && (drvProps[row] != null))
 		{
 			return (drvProps[row].getTotalNumberOfFreeBytes() + "MB");
 		}
@@ -169,19 +169,19 @@ class fileItemROOT extends fileItem
 
 	String getColumnName(int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (Res.getStringResource("EX1"));
 		}
-		else if (col == 2) // 2 = fileItem.TYPE
+		else if (col == TYPE)
 		{
 			return (Res.getStringResource("EX2"));
 		}
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
 			return (Res.getStringResource("EX4"));
 		}
-		else if (col == 3)
+		else if (col == FREE_SPACE)
 		{
 			return (Res.getStringResource("EX5"));
 		}
@@ -195,7 +195,7 @@ class fileItemROOT extends fileItem
 
 	Class getColumnClass(int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (fileItemClass == null ? fileItemClass = classForName("com.telromex.cma5000.ont.ut.framework.fileItem")
 					: fileItemClass);
