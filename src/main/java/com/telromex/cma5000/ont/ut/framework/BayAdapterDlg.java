@@ -76,7 +76,7 @@ public class BayAdapterDlg extends CMA5000JDialog {
     protected void center() {
         // Pack runs first so the size is known before centering.
         pack();
-        super.center(1);
+        super.center(CENTERED_SCREEN);
     }
 
     public int getSelectedPlugIn() {

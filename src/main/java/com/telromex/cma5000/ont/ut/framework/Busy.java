@@ -175,7 +175,7 @@ public class Busy
 			pack();
 			// The fixed 400x200 size replaces the packed size before centering.
 			setSize(400,200);
-			center(1);
+			center(CENTERED_SCREEN);
 		}
 
 		/**

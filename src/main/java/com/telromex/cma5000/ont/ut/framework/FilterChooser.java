@@ -70,7 +70,7 @@ class FilterChooser extends CMA5000JDialog
         //
         pack();
         removeTitleBar();
-        center(1);
+        center(CENTERED_SCREEN);
         setModal(true);
         // Set before any listener can be attached through setActionListener, so the initial
         // selection notifies no one. An index below -1 or past the end throws

@@ -107,7 +107,7 @@ class GroupServerRestartBusy {
 
 			setSize(400, 200);
 
-			center(1);
+			center(CENTERED_SCREEN);
 		}
 
 		void popup(String message) {

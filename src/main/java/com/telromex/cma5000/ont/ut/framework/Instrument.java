@@ -917,7 +917,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
         deactivationDialog.pack();
         // The fixed size overrides the packed size.
         deactivationDialog.setSize(400, 200);
-        deactivationDialog.center(1);
+        deactivationDialog.center(CMA5000JDialog.CENTERED_SCREEN);
     }        
 
     // Ensure no save-as

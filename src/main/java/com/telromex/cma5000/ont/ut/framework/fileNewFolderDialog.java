@@ -100,7 +100,7 @@ class fileNewFolderDialog extends CMA5000JDialog
     removeTitleBar();
     setResizable(false);
     pack();
-    center(1);
+    center(CENTERED_SCREEN);
     show();
   }
 

@@ -115,7 +115,7 @@ class fileRenameDialog extends CMA5000JDialog
     removeTitleBar();
     setResizable(false);
     pack();
-    center(1);
+    center(CENTERED_SCREEN);
     show();
   }
 
