@@ -57,7 +57,7 @@ public class BayAdapterPanel2 extends BayAdapterPanel implements InstrumentManag
 		if(icon != null){
 			bty = y_offset + icon.getIconHeight();
 		}
-		if(CMA5000.getMainFrame().getFrameMode() != 3 && sysBtns.length > 0){
+		if(CMA5000.getMainFrame().getFrameMode() != MainFrame.UPGRADE_MODE && sysBtns.length > 0){
 			//center the row of system buttons
 			bty = (bty+getHeight()-51)/2;
 			// Keeps the whole 51-pixel row inside the panel when the space below the icon is too
@@ -125,7 +125,7 @@ public class BayAdapterPanel2 extends BayAdapterPanel implements InstrumentManag
 	public void stateChanged(InstrumentManagerEvent event)
 	{
 		//Add button to viewers bar if it is not a sandbox instrument
-		if(event.getState() == 2 && PlugIns.getPluginId(event.getInstrument()) == -1
+		if(event.getState() == InstrumentManagerEvent.STATE_CREATED && PlugIns.getPluginId(event.getInstrument()) == -1
 						&& !event.getInstrument().getClass().getName().equals("com.telromex.cma5000.ont.ut.framework.StatusInstrument" )){
 			int count = barViewers.getComponentCount();
 			ViewerButton btn = new ViewerButton(this,event.getInstrument(),count);
@@ -133,7 +133,7 @@ public class BayAdapterPanel2 extends BayAdapterPanel implements InstrumentManag
 			barViewers.add(btn);
 		}
 		//Remove button from viewers bar if the viewer has been shutdown
-		else if(event.getState() == 3){
+		else if(event.getState() == InstrumentManagerEvent.STATE_DESTROYED){
 			int count = barViewers.getComponentCount();
 			for(int i = 0;i < count;i++){
 				if(((ViewerButton)barViewers.getComponentAtIndex(i)).instrument.equals(event.getInstrument())){
