@@ -960,16 +960,15 @@ class CMA5000PropertySettings {
 
         String value;
         try {
-            // Only "LEFT", in any case, selects 1. Any other text selects the right side (0), and
+            // Only "LEFT", in any case, selects the left side. Any other text selects the right side, and
             // save() writes back LEFT or RIGHT from this value.
             value = properties.getProperty(TAG_SOFTKEYORIENTATION, "RIGHT");
-            // 1 = left, 0 = right
-            softkeyOrientation = (value.toUpperCase().equals("LEFT")) ? 1 : 0;
+            softkeyOrientation = (value.toUpperCase().equals("LEFT")) ? Instrument.SOFTKEY_LEFT : Instrument.SOFTKEY_RIGHT;
         }
         catch (Exception exception) {
             SystemMonitor.throwable(exception);
             // default softkey location on the right side
-            softkeyOrientation = 0;
+            softkeyOrientation = Instrument.SOFTKEY_RIGHT;
         }
 
         try {
@@ -2301,7 +2300,7 @@ class CMA5000PropertySettings {
 			out.write("# Softkey orientation" + separator);
 			out.write("#" + separator);
 			out.write(TAG_SOFTKEYORIENTATION + "=" + ((getSoftkeyOrientation() ==
-                      1) ? "LEFT" : "RIGHT") + separator);
+                      Instrument.SOFTKEY_LEFT) ? "LEFT" : "RIGHT") + separator);
 			out.write(separator);
 			out.write("#" + separator);
 			out.write("# Theme" + separator);

@@ -108,7 +108,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
     setSoftkeyPanePreferredWidth(DEFAULT_WIDTH);
     panel.add(mainPanel, BorderLayout.CENTER);
     panel.add(softkeyPane, CMA5000Properties.getSoftkeyOrientation() ==
-      1 ? BorderLayout.WEST : BorderLayout.EAST);
+      SOFTKEY_LEFT ? BorderLayout.WEST : BorderLayout.EAST);
     softkeyPane.addsoftkeyListener(this);
   }
 
@@ -196,8 +196,8 @@ public abstract class Instrument implements Serializable, frameListener, softkey
       softkeyLayerVisible = visible;
       if (visible)
       {
-        // Uses the same orientation rule as the constructor: 1 means WEST, anything else EAST.
-        panel.add(softkeyPane, CMA5000Properties.getSoftkeyOrientation() == 1 ? BorderLayout.WEST : BorderLayout.EAST);
+        // Uses the same orientation rule as the constructor: SOFTKEY_LEFT means WEST, anything else EAST.
+        panel.add(softkeyPane, CMA5000Properties.getSoftkeyOrientation() == SOFTKEY_LEFT ? BorderLayout.WEST : BorderLayout.EAST);
       }
       else
       {
@@ -683,7 +683,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
 
   /**
    * Updates the softkey bar orientation
-   * @param where Where to locate the softkeys (0 for right, 1 for left).
+   * @param where Where to locate the softkeys (SOFTKEY_RIGHT or SOFTKEY_LEFT).
    *
    */
   final void setSoftkeyOrientation(int where)
@@ -691,7 +691,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
     // Values other than 0 and 1 are ignored. While the softkeys are hidden nothing moves, because
     // re-adding the pane would show it. 0 puts the pane EAST and 1 puts it WEST, as in the
     // constructor.
-    if ((where != 1 && where != 0) ||
+    if ((where != SOFTKEY_LEFT && where != SOFTKEY_RIGHT) ||
         !isSoftkeyLayerVisible())
       return;
     // Stop moving the events
@@ -699,7 +699,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
     {
       // Do it
       panel.remove(softkeyPane);
-      panel.add(softkeyPane, where == 0 ? BorderLayout.EAST : BorderLayout.WEST);
+      panel.add(softkeyPane, where == SOFTKEY_RIGHT ? BorderLayout.EAST : BorderLayout.WEST);
     }
     panel.revalidate();
 

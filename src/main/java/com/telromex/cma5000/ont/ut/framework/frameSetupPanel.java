@@ -460,21 +460,20 @@ class frameSetupPanel extends JPanel implements ItemListener
     }
 
     /**
-     * 0 means softkeys on the right and 1 means on the left. When neither button is selected this
-     * reports 1.
+     * When neither button is selected this reports Instrument.SOFTKEY_LEFT.
      */
     int getSelectedSoftkeyOrientation()
     {
-        return rightPosBtn.isSelected() ? 0 : 1;
+        return rightPosBtn.isSelected() ? Instrument.SOFTKEY_RIGHT : Instrument.SOFTKEY_LEFT;
     }
 
     /**
-     * Any value other than 0 selects the left position.
+     * Any value other than Instrument.SOFTKEY_RIGHT selects the left position.
      */
     void setSelectedSoftkeyOrientation( int orientation )
     {
-        leftPosBtn.setSelected( orientation != 0 );
-        rightPosBtn.setSelected( orientation == 0 );
+        leftPosBtn.setSelected( orientation != Instrument.SOFTKEY_RIGHT );
+        rightPosBtn.setSelected( orientation == Instrument.SOFTKEY_RIGHT );
     }
 
     /**
