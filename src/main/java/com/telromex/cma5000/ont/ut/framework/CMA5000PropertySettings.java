@@ -972,16 +972,15 @@ class CMA5000PropertySettings {
         }
 
         try {
-            // Only "PORTRAIT", in any case, gives 1; any other value gives landscape (2). save()
-            // writes PORTRAIT only for 1, so any other orientation value persists as LANDSCAPE.
+            // Only "PORTRAIT", in any case, gives portrait; any other value gives landscape. save()
+            // writes PORTRAIT only for Printer.PORTRAIT, so any other orientation value persists as LANDSCAPE.
             value = properties.getProperty(TAG_PRINTERORIENTATION, "PORTRAIT");
-            // 1 = portrait, 2 = landscape
             printerOrientation = (value.toUpperCase().equals("PORTRAIT"))
-                                  ? 1 : 2;
+                                  ? Printer.PORTRAIT : Printer.LANDSCAPE;
         }
         catch (Exception exception) {
             SystemMonitor.throwable(exception);
-            printerOrientation = 1;
+            printerOrientation = Printer.PORTRAIT;
         }
 
         try {
@@ -2341,7 +2340,7 @@ class CMA5000PropertySettings {
 			out.write(TAG_PRINTER + "=" + getPrinterPropertyString() + separator);
 			out.write(TAG_PRINTERPAPER + "=" + printerPaper.getPropertyString() + separator);
 			out.write(TAG_PRINTERORIENTATION + "=" + ((getPrinterOrientation() ==
-                                                       1) ? "PORTRAIT" : "LANDSCAPE") +
+                                                       Printer.PORTRAIT) ? "PORTRAIT" : "LANDSCAPE") +
                       separator);
             out.write(separator);
             out.write("#" + separator);

@@ -893,20 +893,20 @@ class frameSetupPanel extends JPanel implements ItemListener
     }
 
     /**
-     * 1 means portrait and 2 means landscape. When neither button is selected this reports 2.
+     * When neither button is selected this reports Printer.LANDSCAPE.
      */
     int getSelectedPrinterOrientation()
     {
-        return portraitRadioBtn.isSelected() ? 1 : 2;
+        return portraitRadioBtn.isSelected() ? Printer.PORTRAIT : Printer.LANDSCAPE;
     }
 
     /**
-     * Any value other than 2 selects portrait.
+     * Any value other than Printer.LANDSCAPE selects portrait.
      */
     void setSelectedPrinterOrientation( int orientation )
     {
-        portraitRadioBtn.setSelected( orientation != 2 );
-        landscapeRadioBtn.setSelected( orientation == 2 );
+        portraitRadioBtn.setSelected( orientation != Printer.LANDSCAPE );
+        landscapeRadioBtn.setSelected( orientation == Printer.LANDSCAPE );
     }
 
     void enablePrinter( boolean enable )
