@@ -224,7 +224,7 @@ class BayAdapter
                     int IDLRevision_server = clientInterface.getIDLRevision();
                     // The server's revision must equal this value exactly, or no connection is
                     // kept.
-                    int IDLRevision_client = 27;
+                    int IDLRevision_client = IDL_REVISION.value;
                     if (IDLRevision_server != IDLRevision_client) {
                         String message = "IDL Version mismatch: " + 
                                          SERVICE_OBJECT_NAME + "- expected [" + IDLRevision_client + "], " +

@@ -188,9 +188,9 @@ class JackBoard
 							// If initialize left discoveryInterface null, this throws. The catch
 							// below treats that like any other connect failure.
 							int IDLRevision_server = discoveryInterface.getIDLRevision();
-							// The client expects IDL revision 27; any other server revision is
+							// The client expects IDL_REVISION.value; any other server revision is
 							// handled as a connect failure.
-							int IDLRevision_client = 27;
+							int IDLRevision_client = IDL_REVISION.value;
 							if (IDLRevision_server != IDLRevision_client) {
 								throw new Exception(
 									new StringBuffer()
