@@ -15,7 +15,7 @@ class CMA5000RemoteControlHandler implements remoteControlListener
       title = instrumentFactory.getSafeTitle();
 
       activationEvent = new InstrumentActivationEvent(instrumentFactory,
-                                                      2,
+                                                      InstrumentActivationEvent.LAUNCH_STANDARD,
                                                       null,
                                                       instrumentFactory.getPluginCandidates(),
                                                       true);

@@ -828,9 +828,9 @@ public abstract class Instrument implements Serializable, frameListener, softkey
 
       if (!setActive(true, lastActivationEvent))
         throw new Exception("Instrument launch returned FALSE");
-      // Only launch type 2 registers an auto-restore; deActivate undoes it with
+      // Only LAUNCH_STANDARD registers an auto-restore; deActivate undoes it with
       // InstrumentAutoRestore.reset.
-      if (lastActivationEvent.getLaunchType() == 2)
+      if (lastActivationEvent.getLaunchType() == InstrumentActivationEvent.LAUNCH_STANDARD)
       {
         /*
          * Register a new instance so it gets launched automatically as needed
