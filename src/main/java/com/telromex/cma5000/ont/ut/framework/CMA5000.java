@@ -28,7 +28,7 @@ public class CMA5000
     private static boolean      mainFrameStart=false;
     /**
      * Binding this port is the single-instance lock. A second process gets a BindException and
-     * closes with code 203.
+     * closes with Desktop.EXITCODE_MULTI_INSTANCE.
      */
     private static final int    LOCK_PORT = 11111;
 
@@ -136,7 +136,7 @@ public class CMA5000
     private static void initPhaseI(String[] argv, boolean isRelogin)
     {
         // Screens narrower than 1024 pixels are refused. The launch splash is closed first, then
-        // the error dialog, then Desktop.close(100).
+        // the error dialog, then Desktop.close(Desktop.EXITCODE_CLOSEAPP).
         if(Toolkit.getDefaultToolkit().getScreenSize().width<1024)
         {
             Desktop.closeLaunchSplash();
@@ -146,7 +146,7 @@ public class CMA5000
                                           Res.getStringResource("MSG5"),
                                           javax.swing.JOptionPane.ERROR_MESSAGE);
 
-            Desktop.close(100);
+            Desktop.close(Desktop.EXITCODE_CLOSEAPP);
         }
 
         if (JackBoard.isJackLocal())
@@ -201,7 +201,7 @@ public class CMA5000
             catch(BindException be)
             {
                 SystemMonitor.normal("Existing instance detected!");
-                Desktop.close(203);
+                Desktop.close(Desktop.EXITCODE_MULTI_INSTANCE);
             }
             catch(IOException ie)
             {
