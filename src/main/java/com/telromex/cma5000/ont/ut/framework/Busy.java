@@ -155,13 +155,13 @@ public class Busy
 			setResizable(false);
 			Container contentPane = getContentPane();
 			contentPane.setLayout(new BorderLayout());
-			progressLabel.setFont(new Font("Dialog", 1, 30));
+			progressLabel.setFont(new Font("Dialog", Font.BOLD, 30));
 			progressLabel.setBorder(border1);
 			progressLabel.setText( ".");
-			messageLabel.setFont(new Font("Dialog", 0, 22));
+			messageLabel.setFont(new Font("Dialog", Font.PLAIN, 22));
 			messageLabel.setHorizontalAlignment(SwingConstants.CENTER);
 			messageLabel.setText("Working");
-			messageLabel2.setFont(new Font("Dialog", 0, 22));
+			messageLabel2.setFont(new Font("Dialog", Font.PLAIN, 22));
 			messageLabel2.setHorizontalAlignment(SwingConstants.CENTER);
 			messageLabel2.setText("");
 			panel1.add(messageLabel, null);

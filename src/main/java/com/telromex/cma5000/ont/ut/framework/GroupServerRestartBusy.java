@@ -88,11 +88,11 @@ class GroupServerRestartBusy {
 
 			contentPane.setLayout(new BorderLayout());
 
-			progressLabel.setFont(new java.awt.Font("Dialog", 1, 30));
+			progressLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 30));
 			progressLabel.setBorder(border1);
 			progressLabel.setText(".");
 
-			messageLabel.setFont(new java.awt.Font("Dialog", 0, 22));
+			messageLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 22));
 			messageLabel.setBorder(BorderFactory.createEtchedBorder());
 			messageLabel.setHorizontalAlignment(SwingConstants.CENTER);
 			messageLabel.setText("");
