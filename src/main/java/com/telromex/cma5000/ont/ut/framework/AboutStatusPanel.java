@@ -75,17 +75,17 @@ class AboutStatusPanel
 
         Rectangle   rect;
 
-	rect    = new Rectangle (0, 5, 160, titleDim.height);
+	rect    = new Rectangle (0, 5, PANEL_PREFERRED_WIDTH, titleDim.height);
 	titleLabel.setBounds (rect);
 
         // Line 1 sits just above the vertical center, line 2 starts at it.
         int         y   = 80 ;
 	// Line 1 ends just above y = 80 and line 2 starts at y. With a 20-pixel label, line 1 spans 56
 	// to 76, leaving a 4-pixel gap.
-	rect    = new Rectangle (0, (int)(y - 1.2*line1Dim.height), 160, line1Dim.height);
+	rect    = new Rectangle (0, (int)(y - 1.2*line1Dim.height), PANEL_PREFERRED_WIDTH, line1Dim.height);
 									   
 	line1Label.setBounds (rect);
-	rect    = new Rectangle (0, y, 160, line2Dim.height);
+	rect    = new Rectangle (0, y, PANEL_PREFERRED_WIDTH, line2Dim.height);
 
 	line2Label.setBounds (rect);
 

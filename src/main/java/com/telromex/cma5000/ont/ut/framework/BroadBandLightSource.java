@@ -310,13 +310,13 @@ class BroadBandLightSource
 			Dimension line3Dim = line3Label.getPreferredSize();
 			// Lines stack upward from a 160-pixel bottom. For example, heights 20, 30 and 30 give
 			// line3Top = 160-30 = 130, line2 at 70 and line1Y = 130-60-30 = 40.
-			int line3Top = 160 - (int)(1.5*line3Dim.height);
+			int line3Top = PANEL_PREFERRED_HEIGHT - (int)(1.5*line3Dim.height);
 			line1Y = line3Top - 2*line1Dim.height - line2Dim.height;
-			Rectangle r = new Rectangle(0,line1Y,160,line1Dim.height);
+			Rectangle r = new Rectangle(0,line1Y,PANEL_PREFERRED_WIDTH,line1Dim.height);
 			line1Label.setBounds(r);
-			r = new Rectangle(0,line3Top - 2*line1Dim.height,160,line2Dim.height);
+			r = new Rectangle(0,line3Top - 2*line1Dim.height,PANEL_PREFERRED_WIDTH,line2Dim.height);
 			line2Label.setBounds(r);
-			r = new Rectangle(0,line3Top,160,line3Dim.height);
+			r = new Rectangle(0,line3Top,PANEL_PREFERRED_WIDTH,line3Dim.height);
 			line3Label.setBounds(r);
 
 			line1Label.setText(line1);

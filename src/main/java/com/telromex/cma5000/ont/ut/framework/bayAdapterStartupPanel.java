@@ -92,17 +92,17 @@ class bayAdapterStartupPanel extends hwStartupPanel
         Dimension line3Size = line3Label.getPreferredSize();
         // The status line sits 1.5 line heights above the bottom edge. For example, a status
         // height of 12 gives statusY = 160 - 18 = 142.
-        int statusY = 160 - (int)(1.5 * line3Size.height);
+        int statusY = PANEL_PREFERRED_HEIGHT - (int)(1.5 * line3Size.height);
 
         // Line 2 starts 2 line-1 heights above the status line, and line 1 sits directly above
         // line 2. With both heights 20 and statusY 142, line1Y = 82 and line 2 spans 102 to 122,
         // which leaves a gap of 20 above the status.
         line1Y = statusY - 2 * line1Size.height - line2Size.height;
-        Rectangle bounds = new Rectangle(0, line1Y, 160, line1Size.height);
+        Rectangle bounds = new Rectangle(0, line1Y, PANEL_PREFERRED_WIDTH, line1Size.height);
         line1Label.setBounds(bounds);
-        bounds = new Rectangle(0, statusY - 2 * line1Size.height, 160, line2Size.height);
+        bounds = new Rectangle(0, statusY - 2 * line1Size.height, PANEL_PREFERRED_WIDTH, line2Size.height);
         line2Label.setBounds(bounds);
-        bounds = new Rectangle(0, statusY, 160, line3Size.height);
+        bounds = new Rectangle(0, statusY, PANEL_PREFERRED_WIDTH, line3Size.height);
         line3Label.setBounds(bounds);
 
         // The real text replaces the placeholders only after the sizes are fixed.
