@@ -20,6 +20,7 @@ import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.UIManager;
@@ -908,7 +909,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
         
         JPanel panel = new JPanel(new BorderLayout());
         panel.setBorder(BorderFactory.createEtchedBorder());
-        BigLabel lbl = new BigLabel(Res.getStringResource("AVPRT8") + " " + getTitle() +  ". " + Res.getStringResource("AVPRT9"), 0);
+        BigLabel lbl = new BigLabel(Res.getStringResource("AVPRT8") + " " + getTitle() +  ". " + Res.getStringResource("AVPRT9"), SwingConstants.CENTER);
         panel.add(lbl, BorderLayout.CENTER);
         deactivationDialog.getContentPane().add(panel);
         deactivationDialog.setResizable(false);
