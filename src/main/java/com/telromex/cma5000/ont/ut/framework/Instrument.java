@@ -33,7 +33,7 @@ import javax.swing.UIManager;
 public abstract class Instrument implements Serializable, frameListener, softkeyListener, remoteControlListener
 {
     private InstrumentFactory instrumentFactory = null;
-    private int[][] candidatePlugins = (int[][])null;
+    private int[][] candidatePlugins = null;
     private boolean isActive = false;
     private InstrumentRequirements requirements = null;
     private boolean pluginSupported = false;
@@ -722,7 +722,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
     }
     catch (Exception exp)
     {
-      return (int[][]) null;
+      return null;
     }
   }
 

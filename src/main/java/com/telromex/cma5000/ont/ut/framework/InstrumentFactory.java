@@ -107,7 +107,7 @@ implements PropertyChangeListener
 			{
             // getStartupIcon is called as a static method; the target argument is ignored. Any
             // failure leaves the startup icon null.
-            _startupIcon = (ImageIcon)(ImageIcon)
+            _startupIcon = (ImageIcon)
 				requestedClass.getDeclaredMethod("getStartupIcon").invoke(requestedClass);
 			}
 			catch (Throwable throwable)
@@ -286,7 +286,7 @@ implements PropertyChangeListener
       }
       catch (Exception exception)
       {
-         return (int[][])null;
+         return null;
       }
 	}
 
@@ -428,7 +428,7 @@ implements PropertyChangeListener
 
       // -100 means the plug-in selection dialog has not been shown during this call; the dialog
       // returns -1 on cancel.
-      int id = -100, candidates[][] = (int[][])null;
+      int id = -100, candidates[][] = null;
       BayAdapterDlg dlg;
       int[][] candidates_;
 
