@@ -718,7 +718,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
       // clone() copies only the outer array; the inner rows stay shared with the requirements.
       // Before setRequirements, candidatePlugins is null; the resulting exception is caught and
       // null is returned.
-      return (int[][]) candidatePlugins.clone();
+      return candidatePlugins.clone();
     }
     catch (Exception exp)
     {

@@ -146,7 +146,7 @@ public class InstrumentActivationEvent extends EventObject {
 		// Each row is copied with its own length.
 		updatedCandidates= new int[plugInCandidates.length][];
 		for (int i = 0; i < plugInCandidates.length; i++)
-			this.updatedCandidates[i] = (int[]) plugInCandidates[i].clone();
+			this.updatedCandidates[i] = plugInCandidates[i].clone();
 	}
 	public boolean isRemoteControlled() { return remoteControlled; }
 	

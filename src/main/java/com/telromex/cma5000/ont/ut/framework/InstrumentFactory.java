@@ -282,7 +282,7 @@ implements PropertyChangeListener
       {
          // clone() copies only the outer array, so its rows are still shared with the
          // requirements. Any exception, including a null array, gives null.
-         return (int[][])(requirements.getPluginCandidates()).clone();
+         return requirements.getPluginCandidates().clone();
       }
       catch (Exception exception)
       {
@@ -299,7 +299,7 @@ implements PropertyChangeListener
 	{
       try
       {
-         return (int[])(requirements.getPluginOptions()).clone();
+         return requirements.getPluginOptions().clone();
       }
       catch (Exception exception)
       {
@@ -588,7 +588,7 @@ implements PropertyChangeListener
 	{
 		// A null result is returned without setting the factory.
 		final Instrument inst = (isNativeApp
-                              ? (Instrument) (new NativeApp(requirements))
+                              ? new NativeApp(requirements)
                               : (Instrument) constructor.newInstance());
 		if (inst != null)
 			inst.setInstrumentFactory(this);
