@@ -56,7 +56,7 @@ class busIcon implements Icon
         Font tempLabelFont = tempLabel.getFont();
         tempLabel.setFont(tempLabelFont);
         FontMetrics fontMetrics = tempLabel.getFontMetrics(tempLabelFont);
-        return (int) (numItems * ITEM_SPACING + fontMetrics.getHeight()/2 );
+        return numItems * ITEM_SPACING + fontMetrics.getHeight()/2;
     }
     /**
      * Width is the fixed drawing parts plus the widest label, capped at MAX_WIDTH. A widest label
