@@ -956,11 +956,11 @@ class Instruments {
 			//
 
 			// Compute common values (ex. page spacing)
-			int line3Y = PANEL_PREFERRED_HEIGHT - (int)(1.5 * (double)(line3LabelSize.height));
+			int line3Y = PANEL_PREFERRED_HEIGHT - (int)(1.5 * line3LabelSize.height);
             // With line heights of 20, 20 and 12 for lines 1 to 3, line3Y = 160 - 18 = 142, line 2
             // starts at 142 - 40 = 102 and line1Y = 102 - 20 = 82. Line 2 sits two line-1 heights
             // above the status line, and line 1 sits directly above line 2.
-            line1Y = line3Y - (int)(2*(double)(line1LabelSize.height)) - line2LabelSize.height;
+            line1Y = line3Y - 2*line1LabelSize.height - line2LabelSize.height;
 			Rectangle bounds;
 
 			// Line 1 (title).
@@ -968,7 +968,7 @@ class Instruments {
 			line1Label.setBounds(bounds);
 
 			// Line 2 (instructions).
-			bounds = new Rectangle(0, line3Y - (int)(2*(double)(line1LabelSize.height)), PANEL_PREFERRED_WIDTH, line2LabelSize.height);
+			bounds = new Rectangle(0, line3Y - 2*line1LabelSize.height, PANEL_PREFERRED_WIDTH, line2LabelSize.height);
 			line2Label.setBounds(bounds);
 
 			// Line 3 (status).
