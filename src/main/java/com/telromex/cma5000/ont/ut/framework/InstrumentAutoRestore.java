@@ -86,8 +86,6 @@ implements Serializable, Runnable
 		count++;
 		index = count;
 
-		Object instrumentRef = instrument;
-
 		// The file name is the base path plus class name and hash code, so a second record for the
 		// same instrument overwrites the first. reset() must build exactly the same name to delete
 		// it.
