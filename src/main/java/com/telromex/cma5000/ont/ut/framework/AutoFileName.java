@@ -87,8 +87,7 @@ public class AutoFileName implements TableColumnModelListener
             // setSequence1Text and setSequence2Text write into the caller's array.
             if ((fieldItems == null) || (fieldTitles == null) ||
                 (fieldItems.length != fieldTitles.length)) {
-                Exception   e   = new Exception("Invalid parameters.");
-                throw e;
+                throw new Exception("Invalid parameters.");
             }
             this.fieldItems     = fieldItems;
             this.fieldTitles    = fieldTitles;

@@ -1392,28 +1392,22 @@ public class AutoFileNameSetupPanel
 
                 if (setupPanel.hasWavelength) {
 
-                    String filename = ""
-                        + formatSite(directionAB ? siteA : siteB, 3) +
+                    return formatSite(directionAB ? siteA : siteB, 3) +
                         formatSite(directionAB ? siteB : siteA, 3) +
                         formatWavelength(setupPanel.getWaveLength()) +
                         "." +
                         formatSequence(setupPanel.getSequence1Current());
-
-                    return filename;
 
                 } else if (setupPanel.hasSequence2) {
 
                     // Reads the flag kept by setExtensionEnabled, not the checkbox state.
                     if (setupPanel.isExtensionEnabled) {
 
-                        String filename = ""
-                            + formatSite(directionAB ? siteA : siteB, 3) +
+                        return formatSite(directionAB ? siteA : siteB, 3) +
                             formatSite(directionAB ? siteB : siteA, 3) +
                             formatSequence2(setupPanel.getSequence2Current()) +
                             "." +
                             formatSequence(setupPanel.getSequence1Current());
-
-                        return filename;
 
                     } else {
 
@@ -1421,15 +1415,12 @@ public class AutoFileNameSetupPanel
                         // to two digits here (123 gives "23"). After the dot comes the extension
                         // text as typed, up to the 12 characters its document allows, whether or
                         // not the extension checkbox is ticked.
-                        String filename = ""
-                            + formatSite(directionAB ? siteA : siteB, 2) +
+                        return formatSite(directionAB ? siteA : siteB, 2) +
                             formatSite(directionAB ? siteB : siteA, 2) +
                             formatSequence2(setupPanel.getSequence1Current()) +
                             formatSequence2(setupPanel.getSequence2Current()) +
                             "." +
                             setupPanel.getExtension();
-
-                        return filename;
 
                     }
 
@@ -1437,13 +1428,10 @@ public class AutoFileNameSetupPanel
 
                     // Four characters of each site, then the three-digit sequence. Example: A
                     // "BOSTON", B "DENVER", direction BA and sequence 42 give "DENVBOST.042".
-                    String filename = ""
-                        + formatSite(directionAB ? siteA : siteB, 4) +
+                    return formatSite(directionAB ? siteA : siteB, 4) +
                         formatSite(directionAB ? siteB : siteA, 4) +
                         "." +
                         formatSequence(setupPanel.getSequence1Current());
-
-                    return filename;
 
                 }
 

@@ -36,8 +36,7 @@ class CMA5000FrameTabbedPane extends JTabbedPane
 
     public static ComponentUI createUI(JComponent c)
     {
-        ComponentUI componentUI = new CMA5000FrameTabbedPaneUI();
-        return(componentUI);
+        return new CMA5000FrameTabbedPaneUI();
     }
 
     public void updateUI()

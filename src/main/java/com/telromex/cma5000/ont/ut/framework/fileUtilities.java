@@ -87,8 +87,7 @@ public class fileUtilities {
 			if (!valid) {
 				throw new Exception("Specified is not valid drive.");
 			} else {
-				driveProperties drvProps = getDriveProperties(drive);
-				return drvProps;
+				return getDriveProperties(drive);
 			}
 		}
 	}
@@ -230,29 +229,21 @@ public class fileUtilities {
 	static String listRoots()
 		throws Exception {
 
-		String drives;
-
 		if (!loaded) {
 			throw new Exception(LOAD_FAILURE);
 		}
 		
-		drives = getDrives();
-
-		return drives;
+		return getDrives();
 	}
 
 	static boolean isRecordableDrivePresent()
 		throws Exception {
 
-		boolean result;
-
 		if (!loaded) {
 			throw new Exception(LOAD_FAILURE);
 		}
 		
-		result = isRecordableDrivePresentNative();
-
-		return result;
+		return isRecordableDrivePresentNative();
 	}
 
 	static String getRecordableDriveLetter()
