@@ -1551,16 +1551,16 @@ public abstract class Instrument implements Serializable, frameListener, softkey
 
   }
 
-  public final void attentionRequest(boolean stop)
+  public final void attentionRequest(boolean attention)
   {
     // Passing false drops any pending background runnable before the main frame is told.
-    if (!stop)
+    if (!attention)
       {
         backgroundThread = null;
       }
       MainFrame mainFrame = CMA5000.getMainFrame();
       if (mainFrame != null)
-        mainFrame.attantionRequested(this, stop);
+        mainFrame.attantionRequested(this, attention);
     }
 
   public void setBackgroundThread(Runnable runnable)
