@@ -1560,7 +1560,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
       }
       MainFrame mainFrame = CMA5000.getMainFrame();
       if (mainFrame != null)
-        mainFrame.attantionRequested(this, attention);
+        mainFrame.attentionRequested(this, attention);
     }
 
   public void setBackgroundThread(Runnable runnable)

@@ -233,7 +233,7 @@ class MainFrame extends CMA5000JFrame implements
 
 	// Marks the instrument as requesting attention unless it is in the
 	// foreground.
-	synchronized void attantionRequested(Instrument instr, boolean attention) {
+	synchronized void attentionRequested(Instrument instr, boolean attention) {
 		if (systemStatus != null) {
 			// An instrument in the foreground is never marked as requesting attention.
 			systemStatus.setAttnReq(instr, !instr.isForeground() && attention);
