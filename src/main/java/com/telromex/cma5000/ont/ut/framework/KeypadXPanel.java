@@ -41,10 +41,10 @@ public final class KeypadXPanel extends KbdBasePanel
    private NKeyboardButton key_F   = new NKeyboardButton (this, KbdData.Key_F_N);
 
    /**
-    * key_Z sends KbdData.Key_BACK and takes the KB1 label, the same as the backspace key in
+    * key_BAC sends KbdData.Key_BACK and takes the KB1 label, the same as the backspace key in
     * KeypadDPanel.
     */
-   private NKeyboardButton key_Z   = new NKeyboardButton (this, KbdData.Key_BACK);
+   private NKeyboardButton key_BAC = new NKeyboardButton (this, KbdData.Key_BACK);
    private NKeyboardButton key_DEL = new NKeyboardButton (this, KbdData.Key_DEL);
 
    private boolean bLockKeySet = false;
@@ -75,7 +75,7 @@ public final class KeypadXPanel extends KbdBasePanel
       vDisplayButtons.add (key_D);
       vDisplayButtons.add (key_E);
       vDisplayButtons.add (key_F);
-      vDisplayButtons.add (key_Z);
+      vDisplayButtons.add (key_BAC);
       vDisplayButtons.add (key_DEL);
 
       // Create a single action listener to be used to press the buttons
@@ -175,9 +175,9 @@ public final class KeypadXPanel extends KbdBasePanel
      add (key_F,
           new GridBagConstraints (3, 3, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets (1, 1, 1, 1), 1, 1));
 
-     // key_Z and key_DEL each span two columns, so the last row fills the same four-column width
+     // key_BAC and key_DEL each span two columns, so the last row fills the same four-column width
      // as the rows above.
-     add (key_Z,
+     add (key_BAC,
           new GridBagConstraints (0, 4, 2, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets (1, 1, 1, 1), 1, 1));
 
      add (key_DEL, new GridBagConstraints (2, 4, 2, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets (1, 1, 1, 1), 1, 1));
@@ -201,7 +201,7 @@ public final class KeypadXPanel extends KbdBasePanel
      key_F.setText ("F");
      // Nothing later rewrites these labels, because this panel never calls LoadDisplayNames or
      // DisplayKeys.
-     key_Z.setText (Res.getStringResource ("KB1"));
+     key_BAC.setText (Res.getStringResource ("KB1"));
      key_DEL.setText (Res.getStringResource ("KB2"));
    }
 
