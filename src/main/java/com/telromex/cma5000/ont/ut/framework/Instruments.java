@@ -687,7 +687,7 @@ class Instruments {
 	 */
 	static Vector getFileLaunchSupported() {
 		int max = getNumInstruments();
-		Vector isPresent = new Vector(max);
+		Vector fileLaunchFactories = new Vector(max);
 
 		for (int i = 0; i < max; i++) {
 			try {
@@ -698,7 +698,7 @@ class Instruments {
 					// Factories with an empty safe extension are left out, and any exception skips
 					// only that factory.
 					if (extension.length() > 0) {
-						isPresent.add(factory);
+						fileLaunchFactories.add(factory);
 					}
 				}
 			} catch (Exception e) {
@@ -706,7 +706,7 @@ class Instruments {
 			}
 		}
 
-		return isPresent;
+		return fileLaunchFactories;
 	}
 
 
