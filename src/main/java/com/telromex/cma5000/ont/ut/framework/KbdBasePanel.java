@@ -97,8 +97,8 @@ abstract class KbdBasePanel
     protected int [][] GetDisplayNames(int [] iScanCodesBuff){
 				return NJniKeyboard.getDisplayNames(iScanCodesBuff);
 		}
-    protected void KeyDownUpN(int ScanScode){
-				NJniKeyboard.keyDownUpN(ScanScode);
+    protected void KeyDownUpN(int iScanCode){
+				NJniKeyboard.keyDownUpN(iScanCode);
 		}
 
 	
