@@ -238,13 +238,13 @@ public class AutoFileName implements TableColumnModelListener
                     = (withExtensionInstrument || withExtensionItem) && extensionEnabled;
                 boolean		withPrefix	= withPrefixItem && prefixEnabled;
             
-                int		newItemOrdeLen	= itemOrder.length - (withPrefix ? 1 : 0)  - (withExt ? 1 : 0);
-                if(newItemOrdeLen <= 0) {
+                int		newItemOrderLen	= itemOrder.length - (withPrefix ? 1 : 0)  - (withExt ? 1 : 0);
+                if(newItemOrderLen <= 0) {
                     return;
                 }
-                int		newItemOrder[]	= new int[newItemOrdeLen];
+                int		newItemOrder[]	= new int[newItemOrderLen];
             
-                for(int i = 0, j = (withPrefix ? 1 : 0); i < newItemOrdeLen; i ++) {
+                for(int i = 0, j = (withPrefix ? 1 : 0); i < newItemOrderLen; i ++) {
                     newItemOrder[i] = itemOrder[j ++] - (withPrefix ? 1: 0);
                 }
 
