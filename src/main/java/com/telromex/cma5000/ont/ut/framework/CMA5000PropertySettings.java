@@ -1875,13 +1875,13 @@ class CMA5000PropertySettings {
     /**
      * Set OTP's new test project name.
      * 
-     * @param ptojectName New project name to be used
+     * @param projectName New project name to be used
      */
-    void setOTPTestProjectName(String ptojectName) {
+    void setOTPTestProjectName(String projectName) {
         // The file is saved only on a change. The comparison is case-sensitive, so "Proj" and
         // "proj" count as different names.
-        if (!OTPTestProjectName.equals(ptojectName)) {
-            OTPTestProjectName = ptojectName;
+        if (!OTPTestProjectName.equals(projectName)) {
+            OTPTestProjectName = projectName;
             propertyChange(true);
         }
     }
