@@ -56,12 +56,12 @@ public class CMA5000JThatchedPanel extends JPanel
 		for(int cnt = 0; cnt < height; cnt += 4)
 		{
 			g.setColor(veryLight);
-			int I = cnt + 0;
-			g.drawLine(0, cnt, width - 1, I++);
-			g.drawLine(0, I, width - 1, I++);
+			int row = cnt;
+			g.drawLine(0, cnt, width - 1, row++);
+			g.drawLine(0, row, width - 1, row++);
 			g.setColor(light);
-			g.drawLine(0, I, width - 1, I++);
-			g.drawLine(0, I, width - 1, I);
+			g.drawLine(0, row, width - 1, row++);
+			g.drawLine(0, row, width - 1, row);
 		}
       //draw sine curve
       try {
