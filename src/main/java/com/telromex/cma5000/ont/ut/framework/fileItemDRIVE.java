@@ -225,44 +225,20 @@ class fileItemDRIVE extends fileItem
 		return ("error");
 	}
 
-	static Class numberClass;
-
-	static Class fileItemClass;
-
-	static Class objectClass;
-
 	Class getColumnClass(int col)
 	{
 		if (col == NAME)
 		{
-			// Each Class object is looked up once and then reused from its static field.
-			return (fileItemClass == null ? fileItemClass = classForName("com.telromex.cma5000.ont.ut.framework.fileItem")
-					: fileItemClass);
+			return fileItem.class;
 		}
 
 		else if (col == SIZE)
 		{
-			return (numberClass == null ? numberClass = classForName("java.lang.Number") : numberClass);
+			return Number.class;
 		}
 		else
 		{
-			return (objectClass == null ? objectClass = classForName("java.lang.Object") : objectClass);
-		}
-	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so getColumnClass needs no throws
-	 * clause.
-	 */
-	static Class classForName(String className)
-	{
-		try
-		{
-			return (Class.forName(className));
-		}
-		catch (java.lang.ClassNotFoundException e)
-		{
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
+			return Object.class;
 		}
 	}
 

@@ -61,23 +61,9 @@ class fileItemFILE extends fileItem
 		return ("");
 	}
 
-	static Class objectClass;
-
 	Class getColumnClass(int col)
 	{
-		return (objectClass == null ? objectClass = classForName("java.lang.Object") : objectClass);
-	}
-
-	static Class classForName(String className)
-	{
-		try
-		{
-			return (Class.forName(className));
-		}
-		catch (java.lang.ClassNotFoundException e)
-		{
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
+		return Object.class;
 	}
 
 	/**

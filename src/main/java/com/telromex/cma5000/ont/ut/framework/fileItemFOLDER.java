@@ -221,39 +221,20 @@ class fileItemFOLDER extends fileItem
 		return ("error");
 	}
 
-	static Class numberClass;
-
-	static Class fileItemClass;
-
-	static Class objectClass;
-
 	Class getColumnClass(int col)
 	{
 		if (col == NAME)
 		{
-			return (fileItemClass == null ? fileItemClass = classForName("com.telromex.cma5000.ont.ut.framework.fileItem")
-					: fileItemClass);
+			return fileItem.class;
 		}
 
 		else if (col == SIZE)
 		{
-			return (numberClass == null ? numberClass = classForName("java.lang.Number") : numberClass);
+			return Number.class;
 		}
 		else
 		{
-			return (objectClass == null ? objectClass = classForName("java.lang.Object") : objectClass);
-		}
-	}
-
-	static Class classForName(String className)
-	{
-		try
-		{
-			return (Class.forName(className));
-		}
-		catch (java.lang.ClassNotFoundException e)
-		{
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
+			return Object.class;
 		}
 	}
 

@@ -189,20 +189,15 @@ class fileItemROOT extends fileItem
 		return ("error");
 	}
 
-	static Class fileItemClass;
-
-	static Class objectClass;
-
 	Class getColumnClass(int col)
 	{
 		if (col == NAME)
 		{
-			return (fileItemClass == null ? fileItemClass = classForName("com.telromex.cma5000.ont.ut.framework.fileItem")
-					: fileItemClass);
+			return fileItem.class;
 		}
 		else
 		{
-			return (objectClass == null ? objectClass = classForName("java.lang.Object") : objectClass);
+			return Object.class;
 		}
 	}
 
@@ -212,18 +207,6 @@ class fileItemROOT extends fileItem
 	TreePath getTreePath()
 	{
 		return (new TreePath(this));
-	}
-
-	static Class classForName(String className)
-	{
-		try
-		{
-			return (Class.forName(className));
-		}
-		catch (java.lang.ClassNotFoundException e)
-		{
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

@@ -63,22 +63,22 @@ public class fileTreeAndTableModel implements PropertyChangeListener,ExplorerExi
     // Renderers are chosen by the column class that currentItem reports. fileItem columns draw
     // icon and name. Number columns must hold Long values, because SizeCellRenderer casts to Long.
     // Everything else falls back to the Object renderer.
-    jTable.setDefaultRenderer(fileItemClass == null ? (fileItemClass = loadClass("com.telromex.cma5000.ont.ut.framework.fileItem")) : fileItemClass, new NameCellRenderer());
-    jTable.setDefaultRenderer(numberClass == null ? (numberClass = loadClass("java.lang.Number")) : numberClass, new SizeCellRenderer());
-    jTable.setDefaultRenderer(objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass, new BasicCellRenderer());
+    jTable.setDefaultRenderer(fileItem.class, new NameCellRenderer());
+    jTable.setDefaultRenderer(Number.class, new SizeCellRenderer());
+    jTable.setDefaultRenderer(Object.class, new BasicCellRenderer());
     // JTable.getColumn looks a column up by its identifier, here the header name of model column
     // 0. It throws IllegalArgumentException if no column has that name.
     TableColumn column = jTable.getColumn(fileTableModel.getColumnName(0));
     column.setPreferredWidth(300);
 
-    jTableCdr.setDefaultRenderer(fileItemClass == null ? (fileItemClass = loadClass("com.telromex.cma5000.ont.ut.framework.fileItem")) : fileItemClass, new NameCellRenderer());
-    jTableCdr.setDefaultRenderer(numberClass == null ? (numberClass = loadClass("java.lang.Number")) : numberClass, new SizeCellRenderer());
-    jTableCdr.setDefaultRenderer(objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass, new BasicCellRenderer());
+    jTableCdr.setDefaultRenderer(fileItem.class, new NameCellRenderer());
+    jTableCdr.setDefaultRenderer(Number.class, new SizeCellRenderer());
+    jTableCdr.setDefaultRenderer(Object.class, new BasicCellRenderer());
 
     // Only one tree node can be selected at a time, so the tables show a single item.
     jTree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
 
-    ImageIcon icon = new ImageIcon((explorerClass == null ? (explorerClass = loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).getResource("explorer_folder.gif"));
+    ImageIcon icon = new ImageIcon(explorer.class.getResource("explorer_folder.gif"));
     // The tree row is the folder icon height plus 10 pixels of padding; a 16-pixel icon gives 26.
     jTree.setRowHeight(icon.getIconHeight() + 10);
     jTable.setRowHeight(42);
@@ -198,13 +198,11 @@ public class fileTreeAndTableModel implements PropertyChangeListener,ExplorerExi
     }
 
     public void addTreeModelListener(TreeModelListener l) {
-      listenerList.add(treeModelListenerClass == null ? (treeModelListenerClass =
-          loadClass("javax.swing.event.TreeModelListener")) : treeModelListenerClass, l);
+      listenerList.add(TreeModelListener.class, l);
     }
 
     public void removeTreeModelListener(TreeModelListener l) {
-      listenerList.remove(treeModelListenerClass == null ? (treeModelListenerClass =
-          loadClass("javax.swing.event.TreeModelListener")) : treeModelListenerClass, l);
+      listenerList.remove(TreeModelListener.class, l);
     }
 
     protected void fireTreeNodesChanged(TreePath p) {
@@ -349,9 +347,7 @@ public class fileTreeAndTableModel implements PropertyChangeListener,ExplorerExi
 
       fileItem item = (fileItem) value;
       if (item.isRoot()) {
-        setIcon(new ImageIcon((explorerClass == null ? (explorerClass = loadClass(
-            "com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
-                              getResource("explorer_root.gif")));
+        setIcon(new ImageIcon(explorer.class.getResource("explorer_root.gif")));
       }
       else {
         if (item.isDrive()) {
@@ -360,54 +356,36 @@ public class fileTreeAndTableModel implements PropertyChangeListener,ExplorerExi
           int driveKind = ( (fileItemDRIVE) value).getDriveKind();
           if(driveKind == fileItemDRIVE.DriveKindFloppy)
           {
-             setIcon(new ImageIcon((explorerClass ==
-                   null ? (explorerClass =
-                           loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) :
-                          explorerClass).getResource("explorer_fdrive.gif")));
+             setIcon(new ImageIcon(explorer.class.getResource("explorer_fdrive.gif")));
           }
           else if(driveKind == fileItemDRIVE.DriveKindCD)
           {
-             setIcon(new ImageIcon((explorerClass ==
-                   null ? (explorerClass =
-                           loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) :
-                          explorerClass).getResource("explorer_cddrive.gif")));
+             setIcon(new ImageIcon(explorer.class.getResource("explorer_cddrive.gif")));
           }
           else if(driveKind == fileItemDRIVE.DriveKindCDR)
           {
-             setIcon(new ImageIcon((explorerClass ==
-                   null ? (explorerClass =
-                           loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) :
-                          explorerClass).getResource("explorer_cdrdrive.gif")));
+             setIcon(new ImageIcon(explorer.class.getResource("explorer_cdrdrive.gif")));
           }
           else
           {
-             setIcon(new ImageIcon((explorerClass ==
-                   null ? (explorerClass =
-                           loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) :
-                          explorerClass).getResource("explorer_hdrive.gif")));
+             setIcon(new ImageIcon(explorer.class.getResource("explorer_hdrive.gif")));
           }
         }
         else if (item.isFolder()) {
           // Selected folders show the open variant. The CD-and-CDR check runs before the CDR-only
           // check, so an item with both gets the combined icon.
           if(sel)
-            setIcon(new ImageIcon((explorerClass == null ? (explorerClass = loadClass(
-                "com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
-                                  getResource(
+            setIcon(new ImageIcon(explorer.class.getResource(
              ( item.isExistsCdAndCdr())?"explorer_opfolder_cd_cdr.gif":
              ( item.isExistsCdrOnly())?"explorer_opfolder_cdr.gif":"explorer_opfolder.gif")));
           else
-            setIcon(new ImageIcon((explorerClass == null ? (explorerClass = loadClass(
-                "com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
-                                  getResource(
+            setIcon(new ImageIcon(explorer.class.getResource(
              ( item.isExistsCdAndCdr())?"explorer_folder_cd_cdr.gif":
              ( item.isExistsCdrOnly())?"explorer_folder_cdr.gif":
              "explorer_folder.gif")));
         }
         else {
-          setIcon(new ImageIcon((explorerClass == null ? (explorerClass = loadClass(
-              "com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
-              getResource(
+          setIcon(new ImageIcon(explorer.class.getResource(
               ( item.isExistsCdAndCdr())?"explorer_file_cd_cdr.gif":
               ( item.isExistsCdrOnly())?"explorer_file_cdr.gif":
               "explorer_file.gif")));
@@ -460,40 +438,28 @@ public class fileTreeAndTableModel implements PropertyChangeListener,ExplorerExi
         int driveKind = ( (fileItemDRIVE) value).getDriveKind();
         if(driveKind == fileItemDRIVE.DriveKindFloppy)
         {
-           label.setIcon(new ImageIcon( (explorerClass == null ? (explorerClass =
-              loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
-                                  getResource("explorer_fdrive.gif")));
+           label.setIcon(new ImageIcon( explorer.class.getResource("explorer_fdrive.gif")));
         }
         else if(driveKind == fileItemDRIVE.DriveKindCD)
         {
-           label.setIcon(new ImageIcon( (explorerClass == null ? (explorerClass =
-              loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
-                                  getResource("explorer_cddrive.gif")));
+           label.setIcon(new ImageIcon( explorer.class.getResource("explorer_cddrive.gif")));
         }
         else if(driveKind == fileItemDRIVE.DriveKindCDR)
         {
-           label.setIcon(new ImageIcon( (explorerClass == null ? (explorerClass =
-              loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
-                                  getResource("explorer_cdrdrive.gif")));
+           label.setIcon(new ImageIcon( explorer.class.getResource("explorer_cdrdrive.gif")));
         }
         else
         {
-           label.setIcon(new ImageIcon( (explorerClass == null ? (explorerClass =
-              loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
-                                  getResource("explorer_hdrive.gif")));
+           label.setIcon(new ImageIcon( explorer.class.getResource("explorer_hdrive.gif")));
         }
       }
       else if (item.isFolder()) {
-        label.setIcon(new ImageIcon( (explorerClass == null ? (explorerClass =
-            loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
-                                    getResource(
+        label.setIcon(new ImageIcon( explorer.class.getResource(
            ( item.isExistsCdAndCdr())?"explorer_folder_cd_cdr.gif":
            ( item.isExistsCdrOnly())?"explorer_folder_cdr.gif":"explorer_folder.gif")));
       }
       else {
-        label.setIcon(new ImageIcon( (explorerClass == null ? (explorerClass =
-            loadClass("com.telromex.cma5000.ont.ut.framework.explorer")) : explorerClass).
-                                    getResource(
+        label.setIcon(new ImageIcon( explorer.class.getResource(
             ( item.isExistsCdAndCdr())?"explorer_file_cd_cdr.gif":
             ( item.isExistsCdrOnly())?"explorer_file_cdr.gif":"explorer_file.gif")));
       }
@@ -536,26 +502,6 @@ public class fileTreeAndTableModel implements PropertyChangeListener,ExplorerExi
     	  }
       }
       return label;
-    }
-  }
-
-  // Lazily loaded Class objects, filled in by loadClass on first use
-  static Class explorerClass;
-  static Class fileItemClass;
-  static Class numberClass;
-  static Class objectClass;
-  static Class treeModelListenerClass;
-
-  /**
-   * The checked ClassNotFoundException is rethrown as NoClassDefFoundError, so the inline lazy
-   * lookups need no try block. A missing class stops rendering with an Error.
-   */
-  static Class loadClass(String name) {
-    try {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
