@@ -52,13 +52,12 @@ public class CMA5000JTimeSpinControl extends JPanel implements KeyListener {
     private arrowButton leftBtn;
     
     /**
-     * The icons are found relative to CMA5000JSpinControl. The first initializer loads that class
-     * and caches it in spinControlClass, and the other three reuse it.
+     * The icons are found relative to CMA5000JSpinControl.
      */
-    private static final ImageIcon iconUp    = new ImageIcon((CMA5000JTimeSpinControl.spinControlClass==null?(CMA5000JTimeSpinControl.spinControlClass=loadClass("com.telromex.cma5000.ont.ut.framework.CMA5000JSpinControl")):CMA5000JTimeSpinControl.spinControlClass).getResource("CMA5000JSpinControl_up.gif"));
-    private static final ImageIcon iconDown  = new ImageIcon((CMA5000JTimeSpinControl.spinControlClass==null?(CMA5000JTimeSpinControl.spinControlClass=loadClass("com.telromex.cma5000.ont.ut.framework.CMA5000JSpinControl")):CMA5000JTimeSpinControl.spinControlClass).getResource("CMA5000JSpinControl_down.gif"));
-    private static final ImageIcon iconLeft  = new ImageIcon((CMA5000JTimeSpinControl.spinControlClass==null?(CMA5000JTimeSpinControl.spinControlClass=loadClass("com.telromex.cma5000.ont.ut.framework.CMA5000JSpinControl")):CMA5000JTimeSpinControl.spinControlClass).getResource("CMA5000JSpinControl_left.gif"));
-    private static final ImageIcon iconRight = new ImageIcon((CMA5000JTimeSpinControl.spinControlClass==null?(CMA5000JTimeSpinControl.spinControlClass=loadClass("com.telromex.cma5000.ont.ut.framework.CMA5000JSpinControl")):CMA5000JTimeSpinControl.spinControlClass).getResource("CMA5000JSpinControl_right.gif"));
+    private static final ImageIcon iconUp    = new ImageIcon(CMA5000JSpinControl.class.getResource("CMA5000JSpinControl_up.gif"));
+    private static final ImageIcon iconDown  = new ImageIcon(CMA5000JSpinControl.class.getResource("CMA5000JSpinControl_down.gif"));
+    private static final ImageIcon iconLeft  = new ImageIcon(CMA5000JSpinControl.class.getResource("CMA5000JSpinControl_left.gif"));
+    private static final ImageIcon iconRight = new ImageIcon(CMA5000JSpinControl.class.getResource("CMA5000JSpinControl_right.gif"));
     
     // Model
     private int min;
@@ -559,21 +558,6 @@ public class CMA5000JTimeSpinControl extends JPanel implements KeyListener {
                                      .append(":")
                                      .append(durationFormat.format(seconds)).toString();
         }              
-    }
-
-    // class used to load the arrow icons, resolved on first use
-    static Class spinControlClass;
-    
-    /**
-     * Rethrows as an unchecked error so it can be called from static field initializers.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     /**

@@ -27,12 +27,9 @@ class InstrumentAutoLaunch implements Runnable {
 	static LaunchInstrumentFactory getInstrumentFactory(
 			String className, String title) {
 		int len = instruments.size();
-		// The NativeApp class is looked up on first use and cached. Native apps share that class
-		// name, so they are matched by title instead.
+		// Native apps share the NativeApp class name, so they are matched by title instead.
 		boolean isNativeApp = className.equals(
-				((nativeAppClass==null) ? 
-					(nativeAppClass=classForName("com.telromex.cma5000.ont.ut.framework.NativeApp")):
-						nativeAppClass).getName());
+				NativeApp.class.getName());
 		for (int i = 0; i < len; ++i) {
 			LaunchInstrumentFactory li = 
 				(LaunchInstrumentFactory) instruments.get(i);
@@ -108,9 +105,7 @@ class InstrumentAutoLaunch implements Runnable {
 			// Same rule as getInstrumentFactory: native apps are found by class and title, all
 			// others by class alone.
 			instFact =
-					autoClassName.equals(((nativeAppClass==null) ?
-					(nativeAppClass=classForName("com.telromex.cma5000.ont.ut.framework.NativeApp")):
-							nativeAppClass).getName())
+					autoClassName.equals(NativeApp.class.getName())
 							?
 					Instruments.getInstrumentFactory(autoClassName,
 							autoTitle)
@@ -125,16 +120,4 @@ class InstrumentAutoLaunch implements Runnable {
 			}
 		}
 	}
-
-	static Class  classForName(String classname) {
-		try {
-			return Class.forName(classname);
-		}
-		catch (ClassNotFoundException e) {
-			// The checked exception becomes an Error, so the call can sit inside an expression
-			// without a try block.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	static Class nativeAppClass;
 }

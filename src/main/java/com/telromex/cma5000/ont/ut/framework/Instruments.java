@@ -779,11 +779,6 @@ class Instruments {
     }
     
     
-    /**
-     * This caches the class used to look up the default startup icon; it is filled on first use.
-     */
-    static Class instrumentsClass;
-    
 	//
 	//                          Private methods
 	//
@@ -917,9 +912,7 @@ class Instruments {
                 try {                    
                     // The default icon is looked up next to this class. Any failure here is only
                     // logged.
-                    setIcon(new ImageIcon((instrumentsClass == null ? 
-                        (instrumentsClass = classForName("com.telromex.cma5000.ont.ut.framework.Instruments")) : 
-                        instrumentsClass).getResource(STARTUP_ICON)));                    
+                    setIcon(new ImageIcon(Instruments.class.getResource(STARTUP_ICON)));
                 } catch (Exception ex) {
                     SystemMonitor.throwable(ex);
                 }
@@ -1077,17 +1070,5 @@ class Instruments {
 		private static final int SORT_INSTRUMENT_FACTORIES   = 2;
         /** Final step: updates the status and ends discovery.  */
 		private static final int COMPLETE                    = 3;
-	}
-
-
-	// Loads a class by name, turning a missing class into a NoClassDefFoundError.
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			// Turning the checked exception into an Error means callers need not declare or catch
-			// ClassNotFoundException.
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 }

@@ -93,11 +93,9 @@ public class Keyboard
         softKeyEnabled = !SystemPeripherals.hasKeyboard();
 
         try {
-          // The icon is loaded relative to the Keyboard class, which is cached in keyboardClass.
+          // The icon is loaded relative to the Keyboard class.
           keyboardBtn = new TaskBarToggleButton(
-              new ImageIcon( (keyboardClass == null
-                               ? keyboardClass = classForName( "com.telromex.cma5000.ont.ut.framework.Keyboard" )
-                               : keyboardClass).getResource( KEYBOARD_ICON ) )
+              new ImageIcon( Keyboard.class.getResource( KEYBOARD_ICON ) )
           );
         } catch ( Exception keyxcp ) {
           // Any exception while building the icon button falls back to a text button.
@@ -132,18 +130,5 @@ public class Keyboard
     }
 
     return (state == null);
-  }
-
-  static Class keyboardClass;
-
-  /**
-   * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError.
-   */
-  static Class classForName( String className ) {
-    try {
-      return Class.forName( className );
-    } catch ( ClassNotFoundException e ) {
-      throw new NoClassDefFoundError( e.getMessage() );
-    }
   }
 }
