@@ -960,29 +960,27 @@ class CMA5000PropertySettings {
 
         String value;
         try {
-            // Only "LEFT", in any case, selects 1. Any other text selects the right side (0), and
+            // Only "LEFT", in any case, selects the left side. Any other text selects the right side, and
             // save() writes back LEFT or RIGHT from this value.
             value = properties.getProperty(TAG_SOFTKEYORIENTATION, "RIGHT");
-            // 1 = left, 0 = right
-            softkeyOrientation = (value.toUpperCase().equals("LEFT")) ? 1 : 0;
+            softkeyOrientation = (value.toUpperCase().equals("LEFT")) ? Instrument.SOFTKEY_LEFT : Instrument.SOFTKEY_RIGHT;
         }
         catch (Exception exception) {
             SystemMonitor.throwable(exception);
             // default softkey location on the right side
-            softkeyOrientation = 0;
+            softkeyOrientation = Instrument.SOFTKEY_RIGHT;
         }
 
         try {
-            // Only "PORTRAIT", in any case, gives 1; any other value gives landscape (2). save()
-            // writes PORTRAIT only for 1, so any other orientation value persists as LANDSCAPE.
+            // Only "PORTRAIT", in any case, gives portrait; any other value gives landscape. save()
+            // writes PORTRAIT only for Printer.PORTRAIT, so any other orientation value persists as LANDSCAPE.
             value = properties.getProperty(TAG_PRINTERORIENTATION, "PORTRAIT");
-            // 1 = portrait, 2 = landscape
             printerOrientation = (value.toUpperCase().equals("PORTRAIT"))
-                                  ? 1 : 2;
+                                  ? Printer.PORTRAIT : Printer.LANDSCAPE;
         }
         catch (Exception exception) {
             SystemMonitor.throwable(exception);
-            printerOrientation = 1;
+            printerOrientation = Printer.PORTRAIT;
         }
 
         try {
@@ -1877,13 +1875,13 @@ class CMA5000PropertySettings {
     /**
      * Set OTP's new test project name.
      * 
-     * @param ptojectName New project name to be used
+     * @param projectName New project name to be used
      */
-    void setOTPTestProjectName(String ptojectName) {
+    void setOTPTestProjectName(String projectName) {
         // The file is saved only on a change. The comparison is case-sensitive, so "Proj" and
         // "proj" count as different names.
-        if (!OTPTestProjectName.equals(ptojectName)) {
-            OTPTestProjectName = ptojectName;
+        if (!OTPTestProjectName.equals(projectName)) {
+            OTPTestProjectName = projectName;
             propertyChange(true);
         }
     }
@@ -2301,7 +2299,7 @@ class CMA5000PropertySettings {
 			out.write("# Softkey orientation" + separator);
 			out.write("#" + separator);
 			out.write(TAG_SOFTKEYORIENTATION + "=" + ((getSoftkeyOrientation() ==
-                      1) ? "LEFT" : "RIGHT") + separator);
+                      Instrument.SOFTKEY_LEFT) ? "LEFT" : "RIGHT") + separator);
 			out.write(separator);
 			out.write("#" + separator);
 			out.write("# Theme" + separator);
@@ -2342,7 +2340,7 @@ class CMA5000PropertySettings {
 			out.write(TAG_PRINTER + "=" + getPrinterPropertyString() + separator);
 			out.write(TAG_PRINTERPAPER + "=" + printerPaper.getPropertyString() + separator);
 			out.write(TAG_PRINTERORIENTATION + "=" + ((getPrinterOrientation() ==
-                                                       1) ? "PORTRAIT" : "LANDSCAPE") +
+                                                       Printer.PORTRAIT) ? "PORTRAIT" : "LANDSCAPE") +
                       separator);
             out.write(separator);
             out.write("#" + separator);

@@ -20,6 +20,7 @@ import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.UIManager;
@@ -32,7 +33,7 @@ import javax.swing.UIManager;
 public abstract class Instrument implements Serializable, frameListener, softkeyListener, remoteControlListener
 {
     private InstrumentFactory instrumentFactory = null;
-    private int[][] candidatePlugins = (int[][])null;
+    private int[][] candidatePlugins = null;
     private boolean isActive = false;
     private InstrumentRequirements requirements = null;
     private boolean pluginSupported = false;
@@ -108,7 +109,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
     setSoftkeyPanePreferredWidth(DEFAULT_WIDTH);
     panel.add(mainPanel, BorderLayout.CENTER);
     panel.add(softkeyPane, CMA5000Properties.getSoftkeyOrientation() ==
-      1 ? BorderLayout.WEST : BorderLayout.EAST);
+      SOFTKEY_LEFT ? BorderLayout.WEST : BorderLayout.EAST);
     softkeyPane.addsoftkeyListener(this);
   }
 
@@ -196,8 +197,8 @@ public abstract class Instrument implements Serializable, frameListener, softkey
       softkeyLayerVisible = visible;
       if (visible)
       {
-        // Uses the same orientation rule as the constructor: 1 means WEST, anything else EAST.
-        panel.add(softkeyPane, CMA5000Properties.getSoftkeyOrientation() == 1 ? BorderLayout.WEST : BorderLayout.EAST);
+        // Uses the same orientation rule as the constructor: SOFTKEY_LEFT means WEST, anything else EAST.
+        panel.add(softkeyPane, CMA5000Properties.getSoftkeyOrientation() == SOFTKEY_LEFT ? BorderLayout.WEST : BorderLayout.EAST);
       }
       else
       {
@@ -683,7 +684,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
 
   /**
    * Updates the softkey bar orientation
-   * @param where Where to locate the softkeys (0 for right, 1 for left).
+   * @param where Where to locate the softkeys (SOFTKEY_RIGHT or SOFTKEY_LEFT).
    *
    */
   final void setSoftkeyOrientation(int where)
@@ -691,7 +692,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
     // Values other than 0 and 1 are ignored. While the softkeys are hidden nothing moves, because
     // re-adding the pane would show it. 0 puts the pane EAST and 1 puts it WEST, as in the
     // constructor.
-    if ((where != 1 && where != 0) ||
+    if ((where != SOFTKEY_LEFT && where != SOFTKEY_RIGHT) ||
         !isSoftkeyLayerVisible())
       return;
     // Stop moving the events
@@ -699,7 +700,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
     {
       // Do it
       panel.remove(softkeyPane);
-      panel.add(softkeyPane, where == 0 ? BorderLayout.EAST : BorderLayout.WEST);
+      panel.add(softkeyPane, where == SOFTKEY_RIGHT ? BorderLayout.EAST : BorderLayout.WEST);
     }
     panel.revalidate();
 
@@ -717,11 +718,11 @@ public abstract class Instrument implements Serializable, frameListener, softkey
       // clone() copies only the outer array; the inner rows stay shared with the requirements.
       // Before setRequirements, candidatePlugins is null; the resulting exception is caught and
       // null is returned.
-      return (int[][]) candidatePlugins.clone();
+      return candidatePlugins.clone();
     }
     catch (Exception exp)
     {
-      return (int[][]) null;
+      return null;
     }
   }
 
@@ -828,9 +829,9 @@ public abstract class Instrument implements Serializable, frameListener, softkey
 
       if (!setActive(true, lastActivationEvent))
         throw new Exception("Instrument launch returned FALSE");
-      // Only launch type 2 registers an auto-restore; deActivate undoes it with
+      // Only LAUNCH_STANDARD registers an auto-restore; deActivate undoes it with
       // InstrumentAutoRestore.reset.
-      if (lastActivationEvent.getLaunchType() == 2)
+      if (lastActivationEvent.getLaunchType() == InstrumentActivationEvent.LAUNCH_STANDARD)
       {
         /*
          * Register a new instance so it gets launched automatically as needed
@@ -908,7 +909,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
         
         JPanel panel = new JPanel(new BorderLayout());
         panel.setBorder(BorderFactory.createEtchedBorder());
-        BigLabel lbl = new BigLabel(Res.getStringResource("AVPRT8") + " " + getTitle() +  ". " + Res.getStringResource("AVPRT9"), 0);
+        BigLabel lbl = new BigLabel(Res.getStringResource("AVPRT8") + " " + getTitle() +  ". " + Res.getStringResource("AVPRT9"), SwingConstants.CENTER);
         panel.add(lbl, BorderLayout.CENTER);
         deactivationDialog.getContentPane().add(panel);
         deactivationDialog.setResizable(false);
@@ -917,7 +918,7 @@ public abstract class Instrument implements Serializable, frameListener, softkey
         deactivationDialog.pack();
         // The fixed size overrides the packed size.
         deactivationDialog.setSize(400, 200);
-        deactivationDialog.center(1);
+        deactivationDialog.center(CMA5000JDialog.CENTERED_SCREEN);
     }        
 
     // Ensure no save-as
@@ -1550,16 +1551,16 @@ public abstract class Instrument implements Serializable, frameListener, softkey
 
   }
 
-  public final void attentionRequest(boolean stop)
+  public final void attentionRequest(boolean attention)
   {
     // Passing false drops any pending background runnable before the main frame is told.
-    if (!stop)
+    if (!attention)
       {
         backgroundThread = null;
       }
       MainFrame mainFrame = CMA5000.getMainFrame();
       if (mainFrame != null)
-        mainFrame.attantionRequested(this, stop);
+        mainFrame.attentionRequested(this, attention);
     }
 
   public void setBackgroundThread(Runnable runnable)

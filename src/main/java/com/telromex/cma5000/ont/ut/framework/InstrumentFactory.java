@@ -107,7 +107,7 @@ implements PropertyChangeListener
 			{
             // getStartupIcon is called as a static method; the target argument is ignored. Any
             // failure leaves the startup icon null.
-            _startupIcon = (ImageIcon)(ImageIcon)
+            _startupIcon = (ImageIcon)
 				requestedClass.getDeclaredMethod("getStartupIcon").invoke(requestedClass);
 			}
 			catch (Throwable throwable)
@@ -282,11 +282,11 @@ implements PropertyChangeListener
       {
          // clone() copies only the outer array, so its rows are still shared with the
          // requirements. Any exception, including a null array, gives null.
-         return (int[][])(requirements.getPluginCandidates()).clone();
+         return requirements.getPluginCandidates().clone();
       }
       catch (Exception exception)
       {
-         return (int[][])null;
+         return null;
       }
 	}
 
@@ -299,7 +299,7 @@ implements PropertyChangeListener
 	{
       try
       {
-         return (int[])(requirements.getPluginOptions()).clone();
+         return requirements.getPluginOptions().clone();
       }
       catch (Exception exception)
       {
@@ -428,7 +428,7 @@ implements PropertyChangeListener
 
       // -100 means the plug-in selection dialog has not been shown during this call; the dialog
       // returns -1 on cancel.
-      int id = -100, candidates[][] = (int[][])null;
+      int id = -100, candidates[][] = null;
       BayAdapterDlg dlg;
       int[][] candidates_;
 
@@ -588,7 +588,7 @@ implements PropertyChangeListener
 	{
 		// A null result is returned without setting the factory.
 		final Instrument inst = (isNativeApp
-                              ? (Instrument) (new NativeApp(requirements))
+                              ? new NativeApp(requirements)
                               : (Instrument) constructor.newInstance());
 		if (inst != null)
 			inst.setInstrumentFactory(this);

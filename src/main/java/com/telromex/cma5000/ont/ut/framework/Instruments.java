@@ -687,7 +687,7 @@ class Instruments {
 	 */
 	static Vector getFileLaunchSupported() {
 		int max = getNumInstruments();
-		Vector isPresent = new Vector(max);
+		Vector fileLaunchFactories = new Vector(max);
 
 		for (int i = 0; i < max; i++) {
 			try {
@@ -698,7 +698,7 @@ class Instruments {
 					// Factories with an empty safe extension are left out, and any exception skips
 					// only that factory.
 					if (extension.length() > 0) {
-						isPresent.add(factory);
+						fileLaunchFactories.add(factory);
 					}
 				}
 			} catch (Exception e) {
@@ -706,7 +706,7 @@ class Instruments {
 			}
 		}
 
-		return isPresent;
+		return fileLaunchFactories;
 	}
 
 
@@ -778,11 +778,6 @@ class Instruments {
                                APPLICATION_IMAGE_HEIGHT);
     }
     
-    
-    /**
-     * This caches the class used to look up the default startup icon; it is filled on first use.
-     */
-    static Class instrumentsClass;
     
 	//
 	//                          Private methods
@@ -917,9 +912,7 @@ class Instruments {
                 try {                    
                     // The default icon is looked up next to this class. Any failure here is only
                     // logged.
-                    setIcon(new ImageIcon((instrumentsClass == null ? 
-                        (instrumentsClass = classForName("com.telromex.cma5000.ont.ut.framework.Instruments")) : 
-                        instrumentsClass).getResource(STARTUP_ICON)));                    
+                    setIcon(new ImageIcon(Instruments.class.getResource(STARTUP_ICON)));
                 } catch (Exception ex) {
                     SystemMonitor.throwable(ex);
                 }
@@ -956,23 +949,23 @@ class Instruments {
 			//
 
 			// Compute common values (ex. page spacing)
-			int line3Y = 160 - (int)(1.5 * (double)(line3LabelSize.height));
+			int line3Y = PANEL_PREFERRED_HEIGHT - (int)(1.5 * line3LabelSize.height);
             // With line heights of 20, 20 and 12 for lines 1 to 3, line3Y = 160 - 18 = 142, line 2
             // starts at 142 - 40 = 102 and line1Y = 102 - 20 = 82. Line 2 sits two line-1 heights
             // above the status line, and line 1 sits directly above line 2.
-            line1Y = line3Y - (int)(2*(double)(line1LabelSize.height)) - line2LabelSize.height;
+            line1Y = line3Y - 2*line1LabelSize.height - line2LabelSize.height;
 			Rectangle bounds;
 
 			// Line 1 (title).
-			bounds = new Rectangle(0, line1Y, 160, line1LabelSize.height);
+			bounds = new Rectangle(0, line1Y, PANEL_PREFERRED_WIDTH, line1LabelSize.height);
 			line1Label.setBounds(bounds);
 
 			// Line 2 (instructions).
-			bounds = new Rectangle(0, line3Y - (int)(2*(double)(line1LabelSize.height)), 160, line2LabelSize.height);
+			bounds = new Rectangle(0, line3Y - 2*line1LabelSize.height, PANEL_PREFERRED_WIDTH, line2LabelSize.height);
 			line2Label.setBounds(bounds);
 
 			// Line 3 (status).
-			bounds = new Rectangle(0, line3Y, 160, line3LabelSize.height);
+			bounds = new Rectangle(0, line3Y, PANEL_PREFERRED_WIDTH, line3LabelSize.height);
 			line3Label.setBounds(bounds);
 
 			//
@@ -1077,17 +1070,5 @@ class Instruments {
 		private static final int SORT_INSTRUMENT_FACTORIES   = 2;
         /** Final step: updates the status and ends discovery.  */
 		private static final int COMPLETE                    = 3;
-	}
-
-
-	// Loads a class by name, turning a missing class into a NoClassDefFoundError.
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			// Turning the checked exception into an Error means callers need not declare or catch
-			// ClassNotFoundException.
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 }

@@ -173,15 +173,15 @@ class fileItemDRIVE extends fileItem
 	 */
 	Object getValueAt(int row, int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (items[row]);
 		}
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
 			return (new Long(items[row].getSize()));
 		}
-		else if (col == 2) // 2 = fileItem.TYPE
+		else if (col == TYPE)
 		{
 			return (items[row].getType());
 		}
@@ -191,15 +191,15 @@ class fileItemDRIVE extends fileItem
 
 	Object getValueAtCdr(int row, int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (itemsCdr[row]);
 		}
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
 			return (new Long(itemsCdr[row].getSize()));
 		}
-		else if (col == 2) // 2 = fileItem.TYPE
+		else if (col == TYPE)
 		{
 			return (itemsCdr[row].getType());
 		}
@@ -209,15 +209,15 @@ class fileItemDRIVE extends fileItem
 
 	String getColumnName(int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
 			return (Res.getStringResource("EX1"));
 		}
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
 			return (Res.getStringResource("EX3"));
 		}
-		else if (col == 2) // 2 = fileItem.TYPE
+		else if (col == TYPE)
 		{
 			return (Res.getStringResource("EX2"));
 		}
@@ -225,44 +225,20 @@ class fileItemDRIVE extends fileItem
 		return ("error");
 	}
 
-	static Class numberClass;
-
-	static Class fileItemClass;
-
-	static Class objectClass;
-
 	Class getColumnClass(int col)
 	{
-		if (col == 0) // 0 = fileItem.NAME
+		if (col == NAME)
 		{
-			// Each Class object is looked up once and then reused from its static field.
-			return (fileItemClass == null ? fileItemClass = classForName("com.telromex.cma5000.ont.ut.framework.fileItem")
-					: fileItemClass);
+			return fileItem.class;
 		}
 
-		else if (col == 1) // 1 = fileItem.SIZE
+		else if (col == SIZE)
 		{
-			return (numberClass == null ? numberClass = classForName("java.lang.Number") : numberClass);
+			return Number.class;
 		}
 		else
 		{
-			return (objectClass == null ? objectClass = classForName("java.lang.Object") : objectClass);
-		}
-	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so getColumnClass needs no throws
-	 * clause.
-	 */
-	static Class classForName(String className)
-	{
-		try
-		{
-			return (Class.forName(className));
-		}
-		catch (java.lang.ClassNotFoundException e)
-		{
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
+			return Object.class;
 		}
 	}
 
