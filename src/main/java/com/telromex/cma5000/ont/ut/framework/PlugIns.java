@@ -213,7 +213,7 @@ public class PlugIns{
 						IDLRevision_server = discoveryInterface.getIDLRevision();
 						// The server must report exactly revision 27. On any mismatch or ORB
 						// failure the interface is dropped, with the same result as no connection.
-						IDLRevision_client = 27;
+						IDLRevision_client = IDL_REVISION.value;
 
 						if (IDLRevision_server != IDLRevision_client)
 						{

@@ -309,7 +309,7 @@ class PowerSupply
                                 {
                                         try
                                         {
-                                                int IDLRevision_client = 27,
+                                                int IDLRevision_client = IDL_REVISION.value,
                                                         IDLRevision_server;
 
                                                 org.omg.CORBA.Object clientObj = ORB.getClient(SERVICE_OBJECT_NAME, "PlatformService");

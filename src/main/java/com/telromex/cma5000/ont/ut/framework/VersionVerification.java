@@ -48,7 +48,7 @@ import java.util.Vector;
 
                 // Check the IDL version
                 int IDLRevision_server = versionInterface.getIDLRevision();
-                int IDLRevision_client = 27;
+                int IDLRevision_client = IDL_REVISION.value;
 
                 if( IDLRevision_server != IDLRevision_client ) {
                     throw new Exception("IDL Version mismatch: " + SERVICE_OBJECT_NAME +
