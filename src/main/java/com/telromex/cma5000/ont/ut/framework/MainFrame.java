@@ -220,7 +220,7 @@ class MainFrame extends CMA5000JFrame implements
 		 * listener clears its foreground flag.
 		 */
 		public void stateChanged(InstrumentManagerEvent evnt) {
-			boolean newstate = (evnt.getState() == 0)
+			boolean newstate = (evnt.getState() == InstrumentManagerEvent.STATE_FOREGROUND)
 					&& evnt.getInstrument().equals(instrument);
 
 			if (newstate) {
@@ -271,7 +271,7 @@ class MainFrame extends CMA5000JFrame implements
 				if (activeApps[i] != appToBeForegrounded) {
 					fireInstrumentManagerEvent(new InstrumentManagerEvent(this,
 							activeApps[i].getInstrument(),
-							(short) 1));
+							InstrumentManagerEvent.STATE_BACKGROUND));
 					activeApps[i].getInstrument().setForeground(false);
 				}
 			}
@@ -287,7 +287,7 @@ class MainFrame extends CMA5000JFrame implements
 		// Clear the attention marker of the new foreground application.
 		removeAttentionCandidate(foregroundApp);
 		fireInstrumentManagerEvent(new InstrumentManagerEvent(this,
-				foregroundApp.getInstrument(), (short) 0));
+				foregroundApp.getInstrument(), InstrumentManagerEvent.STATE_FOREGROUND));
 	}
 
 	public void SetMainMenu() {
@@ -871,7 +871,7 @@ class MainFrame extends CMA5000JFrame implements
 			if (activeApps[i] != null) {
 				fireInstrumentManagerEvent(new InstrumentManagerEvent(this,
 						activeApps[i].getInstrument(),
-						(short) 1));
+						InstrumentManagerEvent.STATE_BACKGROUND));
 			}
 		}
 
@@ -882,7 +882,7 @@ class MainFrame extends CMA5000JFrame implements
 		setFrameMode(SELECTION_MODE);
 		// Event 4 carries no instrument and marks the switch to the selection menu.
 		fireInstrumentManagerEvent(new InstrumentManagerEvent(this, null,
-				(short) 4));
+				InstrumentManagerEvent.STATE_MAINMENU));
 	}
 
 	/****************************************************************************
@@ -1605,9 +1605,9 @@ class MainFrame extends CMA5000JFrame implements
 
 		short evttype = evt.getState();
 
-		if ((evttype == 2)
-				|| (evttype == 0)
-				|| (evttype == 3)) {
+		if ((evttype == InstrumentManagerEvent.STATE_CREATED)
+				|| (evttype == InstrumentManagerEvent.STATE_FOREGROUND)
+				|| (evttype == InstrumentManagerEvent.STATE_DESTROYED)) {
 			boolean appsInfoHasMoreTitles = false;
 
 			appsInfoHasMoreTitles = (hasActiveInstrument() && (foregroundApp != null)
@@ -1617,21 +1617,21 @@ class MainFrame extends CMA5000JFrame implements
 				taskBarContLayout.first(taskBarContainer);
 			}
 
-			if (evttype == 0) {
+			if (evttype == InstrumentManagerEvent.STATE_FOREGROUND) {
 				addframeListener(evt.getInstrument());
 			}
-			if (evttype == 3) {
+			if (evttype == InstrumentManagerEvent.STATE_DESTROYED) {
 				removeframeListener(evt.getInstrument());
 			}
 
-		} else if (evttype == 1) {
+		} else if (evttype == InstrumentManagerEvent.STATE_BACKGROUND) {
 			removeframeListener(evt.getInstrument());
 		}
 
-		if (evttype == 0
+		if (evttype == InstrumentManagerEvent.STATE_FOREGROUND
 				&& evt.getInstrument().equals(systemStatus))
 			sysButton.updateLook(Res.getStringResource("AW"));
-		else if (evttype == 0
+		else if (evttype == InstrumentManagerEvent.STATE_FOREGROUND
 				&& !evt.getInstrument().equals(systemStatus))
 			sysButton.updateLook(evt.getInstrument());
 		else
@@ -1960,7 +1960,7 @@ class MainFrame extends CMA5000JFrame implements
 
 				fireInstrumentManagerEvent(new InstrumentManagerEvent(this,
 						foregroundApp.getInstrument(),
-						(short) 3));
+						InstrumentManagerEvent.STATE_DESTROYED));
 				sysButton.setVisible(true); // restore this if hidden during
 											// run
 				appClose.setVisible(true);
@@ -2121,7 +2121,7 @@ class MainFrame extends CMA5000JFrame implements
 			// Event 2 announces the new instrument before it is made foreground, where events 1
 			// and 0 follow.
 			fireInstrumentManagerEvent(new InstrumentManagerEvent(this,
-					instrument, (short) 2));
+					instrument, InstrumentManagerEvent.STATE_CREATED));
 			setForegroundApp(currentApp);
 			mainPanel.revalidate();
 			mainPanel.repaint();
@@ -2609,7 +2609,7 @@ class MainFrame extends CMA5000JFrame implements
 					activeApps[i] = new RunningApp(0, sf, inst);
 					addInstrumentManagerListener(activeApps[i]);
 					fireInstrumentManagerEvent(new InstrumentManagerEvent(this,
-							inst, (short) 2));
+							inst, InstrumentManagerEvent.STATE_CREATED));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -92,14 +92,14 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
 
     public void stateChanged(InstrumentManagerEvent event) {
         // Events with state 4 are ignored before the instrument is read.
-        if (event.getState() == 4) {
+        if (event.getState() == InstrumentManagerEvent.STATE_MAINMENU) {
             return;
         }
         Instrument instrument = event.getInstrument();
         InstrumentFactory instrumentFactory = instrument.getInstrumentFactory();
         int pId = PlugIns.getPluginId(instrument);
 
-        if (event.getState() == 2) {
+        if (event.getState() == InstrumentManagerEvent.STATE_CREATED) {
             if (instrumentFactory.getClassName().equals("com.telromex.cma5000.ont.ut.framework.StatusInstrument")) {
                 // The status instrument builds the list, so it must reach state 2 before any other
                 // instrument is looked up here.
@@ -114,13 +114,13 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
                     scpiInstrument.setInstrument(instrument);
             }
         }
-        if (event.getState() == 0) {
+        if (event.getState() == InstrumentManagerEvent.STATE_FOREGROUND) {
         }
-        if (event.getState() == 1) {
+        if (event.getState() == InstrumentManagerEvent.STATE_BACKGROUND) {
         }
         // The status entry stays bound; other entries are unbound when their instrument reaches
         // state 3.
-        if (event.getState() == 3) {
+        if (event.getState() == InstrumentManagerEvent.STATE_DESTROYED) {
             ScpiInstrument scpiInstrument = getScpiInstrument(instrument);
             if (scpiInstrument != null && !instrumentFactory.getClassName().equals("com.telromex.cma5000.ont.ut.framework.StatusInstrument")) {
                 scpiInstrument.setInstrument(null);
