@@ -36,11 +36,11 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         ScpiCommand.ParameterReq parameterReq[] = null;
         ScpiCommand.ParameterType parameterType[] = null;
         ScpiCommand.ParameterUnit parameterUnit[] = null;
-        scpiCommands.add(new ScpiCommand(this, 0, "INSTrument:CATalog?", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_CATalog_q, "INSTrument:CATalog?", parameterReq, parameterType, parameterUnit));
         parameterReq = null;
         parameterType = null;
         parameterUnit = null;
-        scpiCommands.add(new ScpiCommand(this, 1, "INSTrument:CATalog:FULL?", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_CATalog_FULL_q, "INSTrument:CATalog:FULL?", parameterReq, parameterType, parameterUnit));
         // A set command takes one required parameter; the query forms that follow pass null arrays
         // because they take none.
         parameterReq = (new ScpiCommand.ParameterReq[]{
@@ -49,44 +49,44 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
                 ScpiCommand.ParameterType.NUM_DATA});
         parameterUnit = (new ScpiCommand.ParameterUnit[]{
                 ScpiCommand.ParameterUnit.UNIT_NONE});
-        scpiCommands.add(new ScpiCommand(this, 9, "INSTrument:NSELect", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_NSELect_c, "INSTrument:NSELect", parameterReq, parameterType, parameterUnit));
         parameterReq = null;
         parameterType = null;
         parameterUnit = null;
-        scpiCommands.add(new ScpiCommand(this, 10, "INSTrument:NSELect?", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_NSELect_q, "INSTrument:NSELect?", parameterReq, parameterType, parameterUnit));
         parameterReq = (new ScpiCommand.ParameterReq[]{
                 ScpiCommand.ParameterReq.PARAM_REQ});
         parameterType = (new ScpiCommand.ParameterType[]{
                 ScpiCommand.ParameterType.CHAR_DATA});
         parameterUnit = (new ScpiCommand.ParameterUnit[]{
                 ScpiCommand.ParameterUnit.UNIT_NONE});
-        scpiCommands.add(new ScpiCommand(this, 11, "INSTrument", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_c, "INSTrument", parameterReq, parameterType, parameterUnit));
         parameterReq = null;
         parameterType = null;
         parameterUnit = null;
-        scpiCommands.add(new ScpiCommand(this, 13, "INSTrument?", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_q, "INSTrument?", parameterReq, parameterType, parameterUnit));
         parameterReq = (new ScpiCommand.ParameterReq[]{
                 ScpiCommand.ParameterReq.PARAM_REQ});
         parameterType = (new ScpiCommand.ParameterType[]{
                 ScpiCommand.ParameterType.CHAR_DATA});
         parameterUnit = (new ScpiCommand.ParameterUnit[]{
                 ScpiCommand.ParameterUnit.UNIT_NONE});
-        scpiCommands.add(new ScpiCommand(this, 12, "INSTrument[:SELect]", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_SELect_c, "INSTrument[:SELect]", parameterReq, parameterType, parameterUnit));
         parameterReq = null;
         parameterType = null;
         parameterUnit = null;
-        scpiCommands.add(new ScpiCommand(this, 14, "INSTrument[:SELect]?", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_SELect_q, "INSTrument[:SELect]?", parameterReq, parameterType, parameterUnit));
         parameterReq = (new ScpiCommand.ParameterReq[]{
                 ScpiCommand.ParameterReq.PARAM_REQ});
         parameterType = (new ScpiCommand.ParameterType[]{
                 ScpiCommand.ParameterType.BOOL_DATA});
         parameterUnit = (new ScpiCommand.ParameterUnit[]{
                 ScpiCommand.ParameterUnit.UNIT_NONE});
-        scpiCommands.add(new ScpiCommand(this, 15, "INSTrument:STATe", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_STATe_c, "INSTrument:STATe", parameterReq, parameterType, parameterUnit));
         parameterReq = null;
         parameterType = null;
         parameterUnit = null;
-        scpiCommands.add(new ScpiCommand(this, 16, "INSTrument:STATe?", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_STATe_q, "INSTrument:STATe?", parameterReq, parameterType, parameterUnit));
 
     }
 
@@ -144,61 +144,61 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
             default:
                 break;
 
-            case 13:
-            case 14:
+            case INSTrument_q:
+            case INSTrument_SELect_q:
                 remoteControl.addMessageToOutputQueue(selectedScpiInstrument.iScpiName);
                 break;
 
-            case 11:
-            case 12:
+            case INSTrument_c:
+            case INSTrument_SELect_c:
                 selectScpiInstrument(scpiCommand.getParameterValue(0).toString());
                 break;
 
-            case 6:
+            case INSTrument_DEFine_NAME_q:
                 remoteControl.addMessageToOutputQueue(scpiCommand.toString());
                 break;
 
-            case 5:
+            case INSTrument_DEFine_NAME_c:
                 remoteControl.addMessageToOutputQueue(scpiCommand.toString());
                 break;
 
-            case 7:
+            case INSTrument_DELete_ALL:
                 remoteControl.addMessageToOutputQueue(scpiCommand.toString());
                 break;
 
-            case 8:
+            case INSTrument_DELete_NAME:
                 remoteControl.addMessageToOutputQueue(scpiCommand.toString());
                 break;
 
-            case 0:
+            case INSTrument_CATalog_q:
                 // In frame mode 0 an error -200 is queued, but the list is still returned.
                 if (mainFrame.getFrameMode() == 0)
                     remoteControl.addMessageToErrorQueue(-200, "Error INITIALIZING");
                 remoteControl.addMessageToOutputQueue(getScpiInstrumentsList(false));
                 break;
 
-            case 1:
+            case INSTrument_CATalog_FULL_q:
                 if (mainFrame.getFrameMode() == 0)
                     remoteControl.addMessageToErrorQueue(-200, "Error INITIALIZING");
                 remoteControl.addMessageToOutputQueue(getScpiInstrumentsList(true));
                 break;
 
-            case 9:
+            case INSTrument_NSELect_c:
                 // NSELect selects by the numeric SCPI id, while INSTrument and SELect select by
                 // name, ignoring case.
                 selectScpiInstrument(((Number) scpiCommand.getParameterValue(0)).intValue());
                 break;
 
-            case 10:
+            case INSTrument_NSELect_q:
                 remoteControl.addMessageToOutputQueue((new StringBuilder()).
                         append("").append(selectedScpiInstrument.iScpiId).toString());
                 break;
 
-            case 15:
+            case INSTrument_STATe_c:
                 setScpiInstrumentState(((Boolean) scpiCommand.getParameterValue(0)).booleanValue());
                 break;
 
-            case 16:
+            case INSTrument_STATe_q:
                 remoteControl.addMessageToOutputQueue(getScpiInstrumentState());
                 break;
         }
