@@ -142,7 +142,7 @@ class RemoteControlHandler
 
           // Mode 0 is the initializing state, as handleStatusCmd reports it; every other frame
           // command and all instrument commands are refused until it changes.
-          if (frameMode == 0) // Frame still initializing
+          if (frameMode == MainFrame.STARTUP_MODE) // Frame still initializing
           { rce.setStringResponse("ERR=INITIALIZING");
             return;
           }
@@ -351,13 +351,13 @@ class RemoteControlHandler
 
     // STATUS with a parameter, or a frame mode other than 0, 1 or 2, answers ERR.
     if (command.length() <= STATUS.length()+1) // Query only, no parameter
-    { if (frameMode == 0)      // Initializing
+    { if (frameMode == MainFrame.STARTUP_MODE)      // Initializing
       { response = INIT_RESPONSE;
       }
-      else if (frameMode == 1) // Ready
+      else if (frameMode == MainFrame.SELECTION_MODE) // Ready
       { response = READY_RESPONSE;
       }
-      else if (frameMode == 2) // Busy
+      else if (frameMode == MainFrame.INSTRUMENT_MODE) // Busy
       { response = BUSY_RESPONSE;
       }
     }
@@ -613,7 +613,7 @@ class RemoteControlHandler
       , int frameMode )
   { String response = ERROR_RESPONSE;
 
-    if (frameMode != 1) // Not ready
+    if (frameMode != MainFrame.SELECTION_MODE) // Not ready
     { response += CMDSEP + "NOT_READY";
     }
     else if (selectedInstrument == -1)
@@ -636,7 +636,7 @@ class RemoteControlHandler
 
       // Success is judged by the frame mode after launchInstrument returns. Only mode 2 counts as
       // launched.
-      if (mainFrame.getFrameMode() == 2) response = OK_RESPONSE; // Busy = instrument running
+      if (mainFrame.getFrameMode() == MainFrame.INSTRUMENT_MODE) response = OK_RESPONSE; // Busy = instrument running
       else response += CMDSEP + "FAILED_LAUNCH";
     }
 

@@ -172,13 +172,13 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
 
             case INSTrument_CATalog_q:
                 // In frame mode 0 an error -200 is queued, but the list is still returned.
-                if (mainFrame.getFrameMode() == 0)
+                if (mainFrame.getFrameMode() == MainFrame.STARTUP_MODE)
                     remoteControl.addMessageToErrorQueue(-200, "Error INITIALIZING");
                 remoteControl.addMessageToOutputQueue(getScpiInstrumentsList(false));
                 break;
 
             case INSTrument_CATalog_FULL_q:
-                if (mainFrame.getFrameMode() == 0)
+                if (mainFrame.getFrameMode() == MainFrame.STARTUP_MODE)
                     remoteControl.addMessageToErrorQueue(-200, "Error INITIALIZING");
                 remoteControl.addMessageToOutputQueue(getScpiInstrumentsList(true));
                 break;
@@ -221,7 +221,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         String err = "";
         // Launching is only attempted in frame modes 1 and 2, when no instrument runs for this
         // entry, and never for SCPI id 1.
-        if (mode == 1 || mode == 2) {
+        if (mode == MainFrame.SELECTION_MODE || mode == MainFrame.INSTRUMENT_MODE) {
             if (selectedScpiInstrument == null) {
                 err += "=NO_SELECTED_INSTRUMENT";
             } else if (selectedScpiInstrument.iScpiId == 1) {
