@@ -2338,7 +2338,7 @@ class MainFrame extends CMA5000JFrame implements
 		}
 
 		switch (type) {
-			case 0: {
+			case frameEvent.TEST: {
 				if (isSelectionMode()) {
 					int instrumentCount = Instruments.getNumInstruments();
 					for (int i = 0; i < instrumentCount; i++) {
@@ -2350,7 +2350,7 @@ class MainFrame extends CMA5000JFrame implements
 
 				break;
 			}
-			case 1: { // print
+			case frameEvent.PRINT: {
 				boolean handled = false;
 
 				if (!Setup.isActive()) {
@@ -2363,7 +2363,7 @@ class MainFrame extends CMA5000JFrame implements
 				}
 				break;
 			}
-			case 2: { // explore
+			case frameEvent.FILE: {
 				if (!Setup.isActive()) {
 					boolean handled = fireFrameEvent(new frameEvent(this, type),
 							requestor);
@@ -2374,7 +2374,7 @@ class MainFrame extends CMA5000JFrame implements
 				}
 				break;
 			}
-			case 3: {
+			case frameEvent.HELP: {
 				if (!Setup.isActive() && !MainExplorer.isActive()) {
 					if (isSelectionMode()) {
 						modePanel.help();
@@ -2384,7 +2384,7 @@ class MainFrame extends CMA5000JFrame implements
 				}
 				break;
 			}
-			case 7: { // print to PDF
+			case frameEvent.PRINT_TO_PDF: {
 				boolean handled = false;
 				if (!Setup.isActive()) {
 					handled = fireFrameEvent(new frameEvent(this, type),
@@ -2396,7 +2396,7 @@ class MainFrame extends CMA5000JFrame implements
 				}
 				break;
 			}
-			case 4: { // setup
+			case frameEvent.SETUP: {
 				if (Installation.isMW90012A() == false && !MainExplorer.isActive()) {
 					// Setup opens only for requests without a dialog or from the setup dialog
 					// itself.
