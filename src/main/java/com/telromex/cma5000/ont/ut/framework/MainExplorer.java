@@ -137,7 +137,7 @@ class MainExplorer {
 					InstrumentFactory instrumentFactory = Instruments.getFileLaunchSupported(fileList[0]);
 					if (instrumentFactory == null)
 						return;
-					CMA5000.getMainFrame().launchInstrument(instrumentFactory, 1, fileList);
+					CMA5000.getMainFrame().launchInstrument(instrumentFactory, InstrumentActivationEvent.LAUNCH_DATAFILE, fileList);
 					MainExplorerDlg.this.hide();
 				}
 			});

@@ -693,7 +693,7 @@ class MainFrame extends CMA5000JFrame implements
 	}
 
 	synchronized void launchInstrument(InstrumentFactory factory) {
-		launchInstrument(factory, 2, null);
+		launchInstrument(factory, InstrumentActivationEvent.LAUNCH_STANDARD, null);
 	}
 
 	// added for plugIns
@@ -1973,7 +1973,7 @@ class MainFrame extends CMA5000JFrame implements
 	}
 
 	private boolean setActiveInstrument(InstrumentFactory factory, int pluginsCandiates[][], boolean remoteControlled) {
-		InstrumentActivationEvent aEvent = new InstrumentActivationEvent(factory, 2, null, pluginsCandiates, remoteControlled);
+		InstrumentActivationEvent aEvent = new InstrumentActivationEvent(factory, InstrumentActivationEvent.LAUNCH_STANDARD, null, pluginsCandiates, remoteControlled);
 		return (setActiveInstrument(aEvent));
 	}
 

@@ -508,7 +508,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
  		             // Nothing is launched when the loaded plan has no instrument factory.
  		             if (instrumentFactory != null){
                                 testPlan.setMode(2);
-				frame.launchInstrument(instrumentFactory, 0, testPlan);
+				frame.launchInstrument(instrumentFactory, InstrumentActivationEvent.LAUNCH_TESTPLAN, testPlan);
 			     }
                           }
                        }

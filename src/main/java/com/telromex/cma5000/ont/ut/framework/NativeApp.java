@@ -139,7 +139,7 @@ class NativeApp extends Instrument {
         log.log("setActive(" + activate + ")");
         if (activate) {
             int launchType = event.getLaunchType();
-            if (launchType == 2) {
+            if (launchType == InstrumentActivationEvent.LAUNCH_STANDARD) {
 
                 log.log("Locking UI...");
                 CMA5000.getMainFrame().setComponentsDisabled(true);
