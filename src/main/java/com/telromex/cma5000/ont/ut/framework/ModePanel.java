@@ -401,7 +401,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
                                 SystemMonitor.throwable(throwable);
                                 return;
                              }
-                             testPlan.setMode(0);
+                             testPlan.setMode(OTPTestPlan.CREATE);
                              testPlan.addTestPlanWizardListener(
                                 new OTPTestPlanWizardListener(){
                                    public void testPlanFinished(OTPTestPlanWizardEvent e){
@@ -453,8 +453,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
                                 SystemMonitor.throwable(exception);
                                 return;
                              }
-                             // set mode edit
-                             testPlan.setMode(1);
+                             testPlan.setMode(OTPTestPlan.EDIT);
                              testPlan.addTestPlanWizardListener(
                                 new OTPTestPlanWizardListener(){
                                    public void testPlanFinished(OTPTestPlanWizardEvent e){
@@ -507,7 +506,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
                                                            testPlan.getInstrumentFactory();
  		             // Nothing is launched when the loaded plan has no instrument factory.
  		             if (instrumentFactory != null){
-                                testPlan.setMode(2);
+                                testPlan.setMode(OTPTestPlan.LAUNCH);
 				frame.launchInstrument(instrumentFactory, InstrumentActivationEvent.LAUNCH_TESTPLAN, testPlan);
 			     }
                           }
