@@ -959,9 +959,8 @@ class MainFrame extends CMA5000JFrame implements
 		// The new state is stored in the registry before the backlight is changed. A repeated
 		// value does nothing.
 		backLightOn = on;
-		// -2147483646 is HKEY_LOCAL_MACHINE.
-		WinUtility.setRegistryKey(-2147483646,
-				"SOFTWARE\\Anritsu\\WinUtility", "BackLightOn",
+		WinUtility.setRegistryKey(WinUtility.REG_HKEY_LOCAL_MACHINE,
+				WinUtility.KEYPATH_BACKLIGHTON, WinUtility.KEY_BACKLIGHTON,
 				((on) ? 1 : 0));
 		WinUtility.setBackLightOn(this, on);
 	}
@@ -973,9 +972,9 @@ class MainFrame extends CMA5000JFrame implements
 	 */
 	boolean isLightOn() {
 		WinUtility
-				.getRegistryKeyInt(-2147483646,
-						"SOFTWARE\\Anritsu\\WinUtility",
-						"BackLightOn");
+				.getRegistryKeyInt(WinUtility.REG_HKEY_LOCAL_MACHINE,
+						WinUtility.KEYPATH_BACKLIGHTON,
+						WinUtility.KEY_BACKLIGHTON);
 		return (backLightOn);
 	}
 

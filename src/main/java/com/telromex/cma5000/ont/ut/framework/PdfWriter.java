@@ -36,8 +36,7 @@ public class PdfWriter
      */
     static void setFileNameToWriteTo(String fileName)
     {
-        // -2147483647 is HKEY_CURRENT_USER
-        WinUtility.setRegistryKey(-2147483647, KEYPATH, KEY_OUTPUT_FILE, fileName); 
+        WinUtility.setRegistryKey(WinUtility.REG_HKEY_CURRENT_USER, KEYPATH, KEY_OUTPUT_FILE, fileName); 
     }
     
     /**
@@ -51,6 +50,6 @@ public class PdfWriter
         // The flag is written as the string "1" or "0".
         String byPassVal = bypass ? "1" : "0";
         // Uses the same hive and key path as setFileNameToWriteTo.
-        WinUtility.setRegistryKey(-2147483647, KEYPATH, KEY_BYPASS_SAVEAS, byPassVal);
+        WinUtility.setRegistryKey(WinUtility.REG_HKEY_CURRENT_USER, KEYPATH, KEY_BYPASS_SAVEAS, byPassVal);
     }
 }
