@@ -103,19 +103,19 @@ class StatusInstrument extends Instrument implements StatusListener, ActionListe
         int pluginId = PlugIns.getPluginId(inst);
 
         switch(instrumentstatusevent.getOverallStatus()) {
-        case 1: // '\001'
+        case InstrumentStatusEvent.STATUS_FAILURE:
             adapterPanel.setLabel(pluginId, inst.toString(), decodeString(CMA5000Properties.getStatusFailureFg()), decodeString(CMA5000Properties.getStatusFailureBg()));
             break;
 
-        case 2: // '\002'
+        case InstrumentStatusEvent.STATUS_HISTORY:
             adapterPanel.setLabel(pluginId, inst.toString(), decodeString(CMA5000Properties.getStatusHistoryFg()), decodeString(CMA5000Properties.getStatusHistoryBg()));
             break;
 
-        case 0: // '\0'
+        case InstrumentStatusEvent.STATUS_OK:
             adapterPanel.setLabel(pluginId, inst.toString(), decodeString(CMA5000Properties.getStatusOKFg()), decodeString(CMA5000Properties.getStatusOKBg()));
             break;
 
-        case 3: // '\003'
+        case InstrumentStatusEvent.STATUS_TEXT_MESSAGE:
             adapterPanel.setLabel(pluginId, inst.toString(), instrumentstatusevent.isBlinking(), instrumentstatusevent.getText());
             break;
         }
@@ -135,7 +135,7 @@ class StatusInstrument extends Instrument implements StatusListener, ActionListe
         int pluginId = PlugIns.getPluginId(inst);
         adapterPanel.setEnabled(pluginId, true);
         adapterPanel.setLabel(pluginId, inst.toString(), decodeString(CMA5000Properties.getStatusOKFg()), decodeString(CMA5000Properties.getStatusOKBg()));
-        instrumentState.put(inst, new StateHolder(pluginId, inst.toString(), 0));
+        instrumentState.put(inst, new StateHolder(pluginId, inst.toString(), InstrumentStatusEvent.STATUS_OK));
         // Be careful with simultaneously used plugins
         if(pluginId!=-1){
           PlugIn pi = PlugIns.getPlugIn(pluginId);
@@ -202,15 +202,15 @@ class StatusInstrument extends Instrument implements StatusListener, ActionListe
         for(Iterator iter = instrumentState.values().iterator(); iter.hasNext(); ) {
             item = (StateHolder) iter.next();
             switch(item.getStatus()) {
-            case 0: // '\0'
+            case InstrumentStatusEvent.STATUS_OK:
                 adapterPanel.setLabel(item.getPluginId(), item.getText(), decodeString(CMA5000Properties.getStatusOKFg()), decodeString(CMA5000Properties.getStatusOKBg()));
                 break;
 
-            case 1: // '\001'
+            case InstrumentStatusEvent.STATUS_FAILURE:
                 adapterPanel.setLabel(item.getPluginId(), item.getText(), decodeString(CMA5000Properties.getStatusFailureFg()), decodeString(CMA5000Properties.getStatusFailureBg()));
                 break;
 
-            case 2: // '\002'
+            case InstrumentStatusEvent.STATUS_HISTORY:
                 adapterPanel.setLabel(item.getPluginId(), item.getText(), decodeString(CMA5000Properties.getStatusHistoryFg()), decodeString(CMA5000Properties.getStatusHistoryBg()));
                 break;
             }
