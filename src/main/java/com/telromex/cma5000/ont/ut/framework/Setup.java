@@ -38,7 +38,7 @@ public class Setup
     * Holds one of the STATE_* values. setState() moves it between INACTIVE, ACTIVE and
     * DEACTIVATING; show() also resets it to INACTIVE directly.
     */
-   private static short       state = 0;
+   private static short       state = STATE_INACTIVE;
 
    private static int         currentSoftkeyOrientation;
    private static int         currentPrinterOrientation;
@@ -204,7 +204,7 @@ public class Setup
    static boolean isActive()
    {
       // True while ACTIVE and also while DEACTIVATING.
-      return (state != 0);
+      return (state != STATE_INACTIVE);
    }      
 
    /**
