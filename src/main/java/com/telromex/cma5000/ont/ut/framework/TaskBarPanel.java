@@ -159,7 +159,7 @@ class TaskBarPanel extends JPanel implements PropertyChangeListener, Runnable {
      */
     void setLocked(boolean lock, short lockType) {
         // locks of type 2 never show the lock dialog
-        if (lock && lockType == 2)
+        if (lock && lockType == MainFrame.LOCKED_APP_SILENT)
             lock = false;
 
 
