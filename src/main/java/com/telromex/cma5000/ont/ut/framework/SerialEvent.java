@@ -8,7 +8,6 @@ class SerialEvent extends PortEvent
 	SerialEvent(Object eventSource, BufferedReader bufferedReader, DataOutputStream dataOutputStream)
 				
 	{
-		// Same as SocketEvent, except that it passes 1 where SocketEvent passes 2.
-		super(eventSource, bufferedReader, dataOutputStream, 1);
+		super(eventSource, bufferedReader, dataOutputStream, RemoteControl.SERIAL);
 	}
 }

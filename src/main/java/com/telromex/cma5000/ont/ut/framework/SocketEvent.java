@@ -8,7 +8,6 @@ class SocketEvent extends PortEvent
 	SocketEvent(Object eventSource, BufferedReader bufferedReader, DataOutputStream dataOutputStream)
 				
 	{
-		// Same as SerialEvent, except that it passes 2 where SerialEvent passes 1.
-		super(eventSource, bufferedReader, dataOutputStream, 2);
+		super(eventSource, bufferedReader, dataOutputStream, RemoteControl.SOCKET);
 	}
 }
