@@ -1788,9 +1788,9 @@ class MainFrame extends CMA5000JFrame implements
 
 	protected void powerdownRequest(boolean mustAsk, boolean usePowerOff) {
 
-		// confirm starts at 0, which equals JOptionPane.YES_OPTION, so without a prompt the power
+		// confirm starts at JOptionPane.YES_OPTION, so without a prompt the power
 		// down proceeds.
-		int confirm = 0;
+		int confirm = JOptionPane.YES_OPTION;
 
 		if (mustAsk) {
 			confirm = JOptionPane.showConfirmDialog(mainPanel, Res
@@ -1813,8 +1813,8 @@ class MainFrame extends CMA5000JFrame implements
 	 */
 	protected void rebootRequest(boolean mustAsk) {
 
-		// As in powerdownRequest, 0 equals YES_OPTION, so without a prompt the reboot proceeds.
-		int confirm = 0;
+		// As in powerdownRequest, without a prompt the reboot proceeds.
+		int confirm = JOptionPane.YES_OPTION;
 
 		if (mustAsk) {
 			confirm = JOptionPane.showConfirmDialog(mainPanel, Res
