@@ -2311,7 +2311,7 @@ class MainFrame extends CMA5000JFrame implements
 			// Set the highest "level" help item that is viewed when help is requested.
 			helpSetMain.setHomeID("id_top");
 			try {
-				PopUpHelpBroker popUpHB = new PopUpHelpBroker(helpSetMain, 0);
+				PopUpHelpBroker popUpHB = new PopUpHelpBroker(helpSetMain, PopUpHelpBroker.POP_UP_FRAME);
 				helpAfterTracking = new CSH.DisplayHelpAfterTracking(popUpHB);
 			} catch (Exception e3) {
 				SystemMonitor.throwable(e3);
