@@ -32,7 +32,7 @@ class OTPTestProjectWizardPage1 extends OTPTestProjectWizardPage {
         }
 
         // leave room for the "CMA5000_" database name prefix within 32 characters
-        projectText.setLength(Math.min(32 - "CMA5000_".length(), 32));
+        projectText.setLength(Math.min(OTPDatabase.DATASOURCE_MAX_LEN - OTPDatabase.DATASOURCE_NAME_PREFIX.length(), OTP.getMaxLenProject()));
     }
 
     private void jbInit() throws Exception {

@@ -40,8 +40,8 @@ class OTPTestProjectWizardPage2 extends OTPTestProjectWizardPage implements Acti
             e.printStackTrace();
         }
         newCableBtn.addActionListener(this);
-        networkText.setLength(32);
-        segmentText.setLength(32);
+        networkText.setLength(OTP.getMaxLenNetwork());
+        segmentText.setLength(OTP.getMaxLenSegment());
         // One bold font, derived from the network label's font, is shared by all three labels.
         Font boldFont = networkLabel.getFont().deriveFont(Font.BOLD);
         networkLabel.setFont(boldFont);
