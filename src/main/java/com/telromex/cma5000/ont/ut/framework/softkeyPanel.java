@@ -49,10 +49,6 @@ class softkeyPanel extends JPanel implements ActionListener {
 
 
     private static final Color HIGHLIGHT_COLOR = Color.red;
-    /**
-     * The index checks below compare against the literal 7, which equals NUM_BUTTONS - 1. Those
-     * checks must change if this value changes.
-     */
     private static final int NUM_BUTTONS = 8;
     private static final int BUTTON_SEP = 4;
 
@@ -93,7 +89,7 @@ class softkeyPanel extends JPanel implements ActionListener {
     void setLabel(int keyNum, String label) throws SoftkeyNotFoundException {
 
         // An out-of-range index is ignored silently rather than thrown.
-        if ((keyNum > 7) || (keyNum < 0))
+        if ((keyNum >= NUM_BUTTONS) || (keyNum < 0))
             return;
         softkeyButton btn = (softkeyButton) buttons.get(keyNum);
 
@@ -123,7 +119,7 @@ class softkeyPanel extends JPanel implements ActionListener {
      */
     void setLabelBold(int keyNum, String label) throws SoftkeyNotFoundException {
 
-        if ((keyNum > 7) || (keyNum < 0))
+        if ((keyNum >= NUM_BUTTONS) || (keyNum < 0))
             return;
         softkeyButton btn = (softkeyButton) buttons.get(keyNum);
 
@@ -151,7 +147,7 @@ class softkeyPanel extends JPanel implements ActionListener {
      */
     void setLabel(int keyNum, String line1, String line2, boolean redHighLight) throws SoftkeyNotFoundException {
 
-        if ((keyNum > 7) || (keyNum < 0))
+        if ((keyNum >= NUM_BUTTONS) || (keyNum < 0))
             return;
         softkeyButton btn = (softkeyButton) buttons.get(keyNum);
 
@@ -180,7 +176,7 @@ class softkeyPanel extends JPanel implements ActionListener {
      */
     void setLabel(int keyNum, ImageIcon newIcon) throws SoftkeyNotFoundException {
 
-        if ((keyNum > 7) || (keyNum < 0))
+        if ((keyNum >= NUM_BUTTONS) || (keyNum < 0))
             return;
         softkeyButton btn = (softkeyButton) buttons.get(keyNum);
 
@@ -204,7 +200,7 @@ class softkeyPanel extends JPanel implements ActionListener {
      */
     void setLabel(int keyNum, String newText, ImageIcon newIcon) throws SoftkeyNotFoundException {
 
-        if ((keyNum > 7) || (keyNum < 0))
+        if ((keyNum >= NUM_BUTTONS) || (keyNum < 0))
             return;
         softkeyButton btn = (softkeyButton) buttons.get(keyNum);
 
@@ -220,7 +216,7 @@ class softkeyPanel extends JPanel implements ActionListener {
 
     void setLabel(int keyNum, String newText, ImageIcon newIcon, boolean redHighLight) throws SoftkeyNotFoundException {
 
-        if ((keyNum > 7) || (keyNum < 0))
+        if ((keyNum >= NUM_BUTTONS) || (keyNum < 0))
             return;
         softkeyButton btn = (softkeyButton) buttons.get(keyNum);
 
@@ -244,7 +240,7 @@ class softkeyPanel extends JPanel implements ActionListener {
     boolean isVisible(int num) throws SoftkeyNotFoundException {
 
         // An out-of-range index reports the key as not visible.
-        if ((num > 7) || (num < 0))
+        if ((num >= NUM_BUTTONS) || (num < 0))
             return false;
         softkeyButton btn = (softkeyButton) buttons.get(num);
         return btn.isVisible();
@@ -259,7 +255,7 @@ class softkeyPanel extends JPanel implements ActionListener {
      */
     void setVisible(int num, boolean visible) throws SoftkeyNotFoundException {
 
-        if ((num > 7) || (num < 0))
+        if ((num >= NUM_BUTTONS) || (num < 0))
             return;
         softkeyButton btn = (softkeyButton) buttons.get(num);
         btn.setVisible(visible);
@@ -276,7 +272,7 @@ class softkeyPanel extends JPanel implements ActionListener {
     boolean isEnabled(int num, boolean enabled) throws SoftkeyNotFoundException {
 
         // An out-of-range index reports the key as disabled.
-        if ((num > 7) || (num < 0))
+        if ((num >= NUM_BUTTONS) || (num < 0))
             return false;
         softkeyButton btn = (softkeyButton) buttons.get(num);
         return btn.isEnabled();
@@ -291,7 +287,7 @@ class softkeyPanel extends JPanel implements ActionListener {
      */
     void setSoftkeyEnabled(int num, boolean enabled) throws SoftkeyNotFoundException {
 
-        if ((num > 7) || (num < 0))
+        if ((num >= NUM_BUTTONS) || (num < 0))
             return;
         softkeyButton btn = (softkeyButton) buttons.get(num);
         btn.setEnabled(enabled);
@@ -307,7 +303,7 @@ class softkeyPanel extends JPanel implements ActionListener {
     Point getSoftkeyHotSpot(int num) throws SoftkeyNotFoundException {
 
         // Unlike the other accessors, this one throws on an out-of-range index.
-        if ((num > 7) || (num < 0))
+        if ((num >= NUM_BUTTONS) || (num < 0))
             throw new SoftkeyNotFoundException();
         softkeyButton btn = (softkeyButton) buttons.get(num);
         Dimension btnSize = btn.getSize();
