@@ -14,7 +14,7 @@ public class BigButton extends JButton
      * Derived once from a default JButton's font, so only the size differs. It is shared by every
      * instance and by getBigFont.
      */
-    private static final Font font = new JButton().getFont().deriveFont(22f);
+    private static final Font font = new JButton().getFont().deriveFont(CMA5000Font.COMPONENT_FONT_SIZE);
 
     /**
      * Creates a button with no set text or icon.

@@ -12,7 +12,7 @@ public class BigCheckBox extends JCheckBox
     /**
      * Built once, from a throwaway JCheckBox, and shared by every instance.
      */
-    private static final Font font = new JCheckBox().getFont().deriveFont(22f);
+    private static final Font font = new JCheckBox().getFont().deriveFont(CMA5000Font.COMPONENT_FONT_SIZE);
 
     /**
      * Creates an initially unselected check box button with no text, no icon.

@@ -12,7 +12,7 @@ import javax.swing.ListCellRenderer;
  */
 public class BigComboBox extends JComboBox
 {
-    private static final Font              font = new JComboBox().getFont().deriveFont(22f);
+    private static final Font              font = new JComboBox().getFont().deriveFont(CMA5000Font.COMPONENT_FONT_SIZE);
     /**
      * One renderer instance is shared by all centered combo boxes.
      */

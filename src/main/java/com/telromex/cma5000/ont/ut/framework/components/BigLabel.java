@@ -15,7 +15,7 @@ public class BigLabel extends JLabel
      * At 18 points, smaller than the 22-point font of the other Big components. Derived once from
      * a default JLabel's font and shared by all labels.
      */
-    private static final Font font = new JLabel().getFont().deriveFont(18f);
+    private static final Font font = new JLabel().getFont().deriveFont(CMA5000Font.LABEL_FONT_SIZE);
 
     /**
      * Creates a <code>JLabel</code> instance

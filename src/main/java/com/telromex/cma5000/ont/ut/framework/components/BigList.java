@@ -11,7 +11,7 @@ import javax.swing.ListCellRenderer;
  */
 public class BigList extends JList
 {
-    private static final Font font = new JList().getFont().deriveFont(22f);
+    private static final Font font = new JList().getFont().deriveFont(CMA5000Font.COMPONENT_FONT_SIZE);
     /**
      * One renderer shared by every centered list.
      */

@@ -16,7 +16,7 @@ public class BigNumericDoubleTextField extends NumericDoubleTextField
      * Derived at 22 points from a default JLabel's font, not a text field's. Built once and
      * shared.
      */
-    private static final Font font = new JLabel().getFont().deriveFont(22f);
+    private static final Font font = new JLabel().getFont().deriveFont(CMA5000Font.COMPONENT_FONT_SIZE);
 
     /**
      * Creates a <code>BigNumericDoubleTextField</code> with a default model, no string,

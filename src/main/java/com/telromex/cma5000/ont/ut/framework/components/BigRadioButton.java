@@ -12,7 +12,7 @@ public class BigRadioButton extends JRadioButton
     /**
      * Built once, from a throwaway JRadioButton, and shared by every instance.
      */
-    private static final Font font = new JRadioButton().getFont().deriveFont(22f);
+    private static final Font font = new JRadioButton().getFont().deriveFont(CMA5000Font.COMPONENT_FONT_SIZE);
 
     /**
      * Creates a radio button with no text or icon, and an initially unselected model.

@@ -14,7 +14,7 @@ public class BigSpinList extends CMA5000JSpinList
      * Passed to CMA5000JSpinList with the font; the same for every instance.
      */
     private static final int               LIST_HEIGHT = 50;
-    private static final Font              font = new JList().getFont().deriveFont(22f);
+    private static final Font              font = new JList().getFont().deriveFont(CMA5000Font.COMPONENT_FONT_SIZE);
     private static final ListCellRenderer  renderer = new CenteredListCellRenderer();
 
     public BigSpinList (Vector items, Object defValue)

@@ -9,7 +9,7 @@ public class BigTextArea extends JTextArea
     /**
      * Derived at 22 points from a default JTextArea's font. Built once and shared.
      */
-    private static final Font font = new JTextArea().getFont().deriveFont(22f);
+    private static final Font font = new JTextArea().getFont().deriveFont(CMA5000Font.COMPONENT_FONT_SIZE);
 
     /**
      * Creates a text area with no text (blank).

@@ -13,9 +13,8 @@ public class BigTextField extends JTextField {
     private static final Font font;
 
     static {
-        // Takes the default text-field font of the look and feel active at class load, at 22
-        // points like CMA5000Font.COMPONENT_FONT_SIZE.
-        font = new JTextField().getFont().deriveFont(22F);
+        // Takes the default text-field font of the look and feel active at class load.
+        font = new JTextField().getFont().deriveFont(CMA5000Font.COMPONENT_FONT_SIZE);
     }
 
     public BigTextField() {

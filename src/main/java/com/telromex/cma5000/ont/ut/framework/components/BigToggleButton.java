@@ -12,7 +12,7 @@ public class BigToggleButton extends JToggleButton {
     static {
         // Derived once at class load from the default toggle-button font, at 22 points; all
         // instances share it.
-        font = new JToggleButton().getFont().deriveFont(22F);
+        font = new JToggleButton().getFont().deriveFont(CMA5000Font.COMPONENT_FONT_SIZE);
     }
 
     public BigToggleButton() {

@@ -9,9 +9,8 @@ public class BigValueLabel extends ValueLabel {
     private static final Font font;
 
     static {
-        // Based on a plain JLabel's font, not on ValueLabel's, and sized to 18 points like
-        // CMA5000Font.LABEL_FONT_SIZE; all instances share it.
-        font = new JLabel().getFont().deriveFont(18F);
+        // Based on a plain JLabel's font, not on ValueLabel's; all instances share it.
+        font = new JLabel().getFont().deriveFont(CMA5000Font.LABEL_FONT_SIZE);
     }
     
     public BigValueLabel() {
