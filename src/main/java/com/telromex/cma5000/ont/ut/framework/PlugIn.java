@@ -434,19 +434,19 @@ public abstract class PlugIn {
             // Layout runs bottom-up in a 160-pixel panel. With heights 10 for line 3 and 20 for
             // lines 1 and 2, line3Y = 160 - 15 = 145 and mLine1Y = 145 - 40 - 20 = 85. Line 2 then
             // starts at 105, leaving 20 pixels above the status line.
-            int line3Y = 160
+            int line3Y = PANEL_PREFERRED_HEIGHT
                     - (int) ( 1.5 * line3Dimension.height );
             mLine1Y = line3Y - (2 * line1Dimension.height)
                     - line2Dimension.height;
             Rectangle line1Rect = new Rectangle( 0, mLine1Y,
-                    160, line1Dimension.height );
+                    PANEL_PREFERRED_WIDTH, line1Dimension.height );
             mLine1Label.setBounds( line1Rect );
             Rectangle line2Rect = new Rectangle( 0, line3Y
-                    - (2 * line1Dimension.height), 160,
+                    - (2 * line1Dimension.height), PANEL_PREFERRED_WIDTH,
                     line2Dimension.height );
             mLine2Label.setBounds( line2Rect );
             Rectangle line3Rect = new Rectangle( 0, line3Y,
-                    160, line3Dimension.height );
+                    PANEL_PREFERRED_WIDTH, line3Dimension.height );
             mLine3Label.setBounds( line3Rect );
             mForeground = initForeground;
             mBackground = initBackground;
@@ -461,7 +461,7 @@ public abstract class PlugIn {
                 // The icon is centred horizontally on x = 80 and vertically in the space above
                 // line 1, with its centre at mLine1Y / 2. Any exception is logged so the labels
                 // still paint.
-                icon.paintIcon( this, g, 80 - ( icon.getIconWidth() / 2 ), mLine1Y
+                icon.paintIcon( this, g, PANEL_PREFERRED_WIDTH / 2 - ( icon.getIconWidth() / 2 ), mLine1Y
                     / 2 - ( icon.getIconHeight() / 2 ));
             } catch (Exception e) {
                 SystemMonitor.throwable(e);

@@ -1581,15 +1581,15 @@ public class PlugIns{
 				// Layout for a panel 160 pixels square. Example: status height 12 gives statusY =
 				// 160 - 18 = 142. With line heights of 20, line1Y = 142 - 40 - 20 = 82 and line 2
 				// spans 102 to 122, which leaves one line of space above the status.
-				int statusY = 160 - ((int) (preferredSize3.height * 1.5));
+				int statusY = PANEL_PREFERRED_HEIGHT - ((int) (preferredSize3.height * 1.5));
 				line1Y = statusY - 2 * preferredSize1.height - preferredSize2.height;
 
-				Rectangle bounds = new Rectangle(0, line1Y, 160, preferredSize1.height);
+				Rectangle bounds = new Rectangle(0, line1Y, PANEL_PREFERRED_WIDTH, preferredSize1.height);
 				line1Label.setBounds(bounds);
-				bounds = new Rectangle(0, statusY - 2 * preferredSize1.height, 160,
+				bounds = new Rectangle(0, statusY - 2 * preferredSize1.height, PANEL_PREFERRED_WIDTH,
 									preferredSize2.height);
 				line2Label.setBounds(bounds);
-				bounds = new Rectangle(0, statusY, 160, preferredSize3.height);
+				bounds = new Rectangle(0, statusY, PANEL_PREFERRED_WIDTH, preferredSize3.height);
 				line3Label.setBounds(bounds);
 
 				line1Label.setText(line1);
@@ -1601,7 +1601,7 @@ public class PlugIns{
 			super.paintComponent(g);
 			// The icon is centred horizontally at x = 80 and vertically in the space above line 1,
 			// at line1Y / 2.
-			icon.paintIcon(this, g, 80 - (icon.getIconWidth()/2), (line1Y / 2) - (icon.getIconHeight()/2));
+			icon.paintIcon(this, g, PANEL_PREFERRED_WIDTH / 2 - (icon.getIconWidth()/2), (line1Y / 2) - (icon.getIconHeight()/2));
 		}
 
 		protected void setLine1(String line){

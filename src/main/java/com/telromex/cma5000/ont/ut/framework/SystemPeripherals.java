@@ -49,16 +49,16 @@ class SystemPeripherals
 			// The status line sits one and a half of its own heights above the 160 px bottom edge,
 			// and the two large lines stack above it. With d3=12 and d1=d2=20: Y=142, line1Y=82,
 			// line 2 takes 102..122 and status takes 142..154.
-			int Y = 160-(int)(d3.height * 1.5);
+			int Y = PANEL_PREFERRED_HEIGHT-(int)(d3.height * 1.5);
 			line1Y = Y-(2*d1.height)-d2.height;
 
-			Rectangle bounds = new Rectangle(0,line1Y,160,d1.height);
+			Rectangle bounds = new Rectangle(0,line1Y,PANEL_PREFERRED_WIDTH,d1.height);
 			line1Label.setBounds(bounds);
 			// Line 2 is placed from d1, not d2, so lines 1 and 2 only touch exactly while both
 			// heights match, which holds while both use largeFont.
-			bounds = new Rectangle(0,Y-(2*d1.height),160,d2.height);
+			bounds = new Rectangle(0,Y-(2*d1.height),PANEL_PREFERRED_WIDTH,d2.height);
 			line2Label.setBounds(bounds);
-			bounds = new Rectangle(0,Y,160,d3.height);
+			bounds = new Rectangle(0,Y,PANEL_PREFERRED_WIDTH,d3.height);
 			line3Label.setBounds(bounds);
 
 			// Put the caller's text back once the bounds are fixed; an empty line keeps the height
@@ -77,7 +77,7 @@ class SystemPeripherals
 			super.paintComponent(g);
 
 			// Centre the icon in the area above the first line
-			int x = 80 - (icon.getIconWidth()/2);
+			int x = PANEL_PREFERRED_WIDTH/2 - (icon.getIconWidth()/2);
 			int y = (line1Y/2) - (icon.getIconHeight()/2);
 				
 			// Draw logo

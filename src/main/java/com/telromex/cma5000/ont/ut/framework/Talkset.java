@@ -468,13 +468,13 @@ static class talksetStartupPanel extends hwStartupPanel
 		// The panel is 160 wide, with the status line near the bottom. Example: status height 10
 		// gives statusY 145; with heights of 20 for lines 1 and 2, line1Y = 145 - 40 - 20 = 85 and
 		// line 2 starts at 105.
-		int statusY = 160 - (int) (1.5 * preferredSize3.height);
+		int statusY = PANEL_PREFERRED_HEIGHT - (int) (1.5 * preferredSize3.height);
 		line1Y = statusY - 2 * preferredSize1.height - preferredSize2.height;
-		Rectangle bounds = new Rectangle(0, line1Y, 160, preferredSize1.height);
+		Rectangle bounds = new Rectangle(0, line1Y, PANEL_PREFERRED_WIDTH, preferredSize1.height);
 		line1Label.setBounds(bounds);
-		bounds = new Rectangle(0, statusY - 2 * preferredSize1.height, 160, preferredSize2.height);
+		bounds = new Rectangle(0, statusY - 2 * preferredSize1.height, PANEL_PREFERRED_WIDTH, preferredSize2.height);
 		line2Label.setBounds(bounds);
-		bounds = new Rectangle(0, statusY, 160, preferredSize3.height);
+		bounds = new Rectangle(0, statusY, PANEL_PREFERRED_WIDTH, preferredSize3.height);
 		line3Label.setBounds(bounds);
 
 		line1Label.setText(line1);
@@ -486,7 +486,7 @@ static class talksetStartupPanel extends hwStartupPanel
     {
     	super.paintComponent(g);
     	// Centres the icon at x 80 and vertically in the space above line 1.
-    	icon.paintIcon(this, g, 80 - icon.getIconWidth() / 2, (line1Y / 2) - icon.getIconHeight() / 2);
+    	icon.paintIcon(this, g, PANEL_PREFERRED_WIDTH / 2 - icon.getIconWidth() / 2, (line1Y / 2) - icon.getIconHeight() / 2);
     }
 
 	protected void setLine1(String line)

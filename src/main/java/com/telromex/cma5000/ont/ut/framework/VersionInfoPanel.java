@@ -364,7 +364,7 @@ import javax.swing.SwingConstants;
                     Rectangle bounds = new Rectangle(
                                             0,
                                             line1Y + (i*textLabel.getPreferredSize().height),
-                                            160,
+                                            PANEL_PREFERRED_WIDTH,
                                             textLabel.getPreferredSize().height);
 
                     textLabel.setBounds(bounds);
@@ -379,7 +379,7 @@ import javax.swing.SwingConstants;
             this.add(statusLabel, null);
             // Status text sits near the bottom of a 160-pixel panel. With a height of 16 it goes
             // at y 136.
-            Rectangle bounds = new Rectangle(0, 160-(int)(statusLabel.getPreferredSize().height*1.5), 160, statusLabel.getPreferredSize().height);
+            Rectangle bounds = new Rectangle(0, PANEL_PREFERRED_HEIGHT-(int)(statusLabel.getPreferredSize().height*1.5), PANEL_PREFERRED_WIDTH, statusLabel.getPreferredSize().height);
             statusLabel.setBounds(bounds);
         }
 
@@ -390,7 +390,7 @@ import javax.swing.SwingConstants;
             // Draw the icon
             if( icon != null ) {
                 // Centred horizontally at x 80, which is half the 160-pixel width.
-                icon.paintIcon( this, g, 80-icon.getIconWidth()/2, line1Y/2 - icon.getIconHeight()/2 );
+                icon.paintIcon( this, g, PANEL_PREFERRED_WIDTH/2-icon.getIconWidth()/2, line1Y/2 - icon.getIconHeight()/2 );
             }
         }
     }
