@@ -69,12 +69,12 @@ public class OTPCableConfigurationPanel
 		numSplicesLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		numSplicesLabel.setText(Res.getStringResource("CCP02"));
 
-		numFibersText.setFont(new java.awt.Font("SansSerif", 0, 22));
-		expectedLengthText.setFont(new java.awt.Font("SansSerif", 0, 22));
-		numSplicesText.setFont(new java.awt.Font("SansSerif", 0, 22));
+		numFibersText.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 22));
+		expectedLengthText.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 22));
+		numSplicesText.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 22));
 
 		// NOTE: Not for localization
-		unitsLabel.setFont(new java.awt.Font("Dialog", 0, 22));
+		unitsLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 22));
 		// Default unit shown until setUnits replaces it.
 		unitsLabel.setText("km");
 
@@ -190,7 +190,7 @@ public class OTPCableConfigurationPanel
 	public void setExpectedLengthTextField(JTextField txtField)
 	{
 		// Match the font of the other fields on the panel.
-		txtField.setFont(new java.awt.Font("SansSerif", 0, 22));
+		txtField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 22));
 		// Puts the replacement into the same cell (row 0, column 1) and reassigns the field, so
 		// later getters read the new one. Requires jbInit to have built panelExpected.
 		panelExpected.remove(this.expectedLengthText);

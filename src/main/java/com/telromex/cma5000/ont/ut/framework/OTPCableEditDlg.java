@@ -126,8 +126,8 @@ class OTPCableEditDlg extends CMA5000JDialog
 		siteAPanel.setLayout(gridBagLayout1);
 		siteBPanel.setBorder(titledBorder3);
 		siteBPanel.setLayout(gridBagLayout2);
-		siteACombo.setFont(new java.awt.Font("SansSerif", 0, 22));
-		siteBCombo.setFont(new java.awt.Font("SansSerif", 0, 22));
+		siteACombo.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 22));
+		siteBCombo.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 22));
 
 		// Modal, so the caller blocks when the dialog is shown and can read getCable after it
 		// closes.
@@ -138,7 +138,7 @@ class OTPCableEditDlg extends CMA5000JDialog
 		buttonPanel.setBorder(BorderFactory.createEtchedBorder());
 		keyboardPanel.setBorder(BorderFactory.createLineBorder(Color.black));
 
-		cableIDText.setFont(new java.awt.Font("SansSerif", 0, 22));
+		cableIDText.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 22));
 		topLevelPanel.add(mainPanel, BorderLayout.CENTER);
 		topLevelPanel.add(buttonPanel,  BorderLayout.SOUTH);
 		buttonPanel.add(okBtn, null);

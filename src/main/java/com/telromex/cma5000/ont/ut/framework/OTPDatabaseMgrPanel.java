@@ -122,7 +122,7 @@ class OTPDatabaseMgrPanel extends JPanel implements OTPListener, OTPProjectListe
         jPanel1.setLayout(gridBagLayout1);
         projectList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         activateCheckBox.setText("Active");
-        activateCheckBox.setFont(new java.awt.Font("Dialog", 0, 22));        
+        activateCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 22));        
         newProjectBtn.setText("New Project");
         nodeWizardBtn.setText("New Nodes");
         add(jPanel1, new GridBagConstraints(0, 0, 2, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(3, 34, 0, 19), 2, 0));

@@ -136,11 +136,10 @@ class OTPNetworkIDPanel extends JPanel {
     APanel.setBorder(BorderFactory.createLineBorder(Color.black));
     networkMainPanel.setBorder(BorderFactory.createRaisedBevelBorder());
     networkMainPanel.setLayout(networkMainLayout);
-    // Style 0 is Font.PLAIN.
-    aLabel.setFont(new java.awt.Font("Dialog", 0, 24));
+    aLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 24));
     aLabel.setText("A");
     bLabel.setText("B");
-    bLabel.setFont(new java.awt.Font("Dialog", 0, 24));
+    bLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 24));
     cityAPanel.setBorder(cityBorder);
     cityAPanel.setLayout(cityALayout);
     stateAPanel.setLayout(stateALayout);

@@ -72,7 +72,7 @@ public class OTPTestPlanPanel extends JPanel {
     editBtn.setText("Edit");
     launchBtn.setText("Launch");
 
-      instrumentComboBox.setFont(new java.awt.Font("SansSerif", 0, 22));
+      instrumentComboBox.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 22));
 
     this.add(jScrollPane1,    new GridBagConstraints(0, 1, 2, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(23, 45, 0, 41), 291, 90));
     this.add(jPanel2,         new GridBagConstraints(0, 2, 2, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(8, 45, 25, 41), -4, 2));

@@ -45,18 +45,18 @@ class TalksetDlg extends CMA5000JDialog
     JPanel jPanel4 = new JPanel(new GridLayout(1, 2, 20, 0));
     jPanel4.setBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(134, 134, 134)));
 
-    // Style 0 is Font.PLAIN, 22 point. The same font is used for all text in the dialog.
-    enableBtn.setFont(new java.awt.Font("Dialog", 0, 22));
+    // The same font is used for all text in the dialog.
+    enableBtn.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 22));
 
-    callBtn.setFont(new java.awt.Font("Dialog", 0, 22));
+    callBtn.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 22));
 
-    dismissBtn.setFont(new java.awt.Font("Dialog", 0, 22));
+    dismissBtn.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 22));
 
     JPanel jPanel5 = new JPanel(new GridBagLayout());
     jPanel5.setBorder(BorderFactory.createLineBorder(Color.black));
 
     JLabel volumeLabel = new JLabel(Res.getStringResource("a7"));
-    volumeLabel.setFont(new java.awt.Font("Dialog", 0, 22));
+    volumeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 22));
     volumeLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
     JPanel jPanel6 = new JPanel(new GridLayout());
@@ -66,7 +66,7 @@ class TalksetDlg extends CMA5000JDialog
     jPanel7.setBorder(BorderFactory.createLineBorder(Color.black));
 
     JLabel voxLabel = new JLabel(Res.getStringResource("a8"));
-    voxLabel.setFont(new java.awt.Font("Dialog", 0, 22));
+    voxLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 22));
     voxLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
     JPanel jPanel8 = new JPanel(new GridBagLayout());

@@ -32,13 +32,13 @@ class TaskBarOTPPanel extends CMA5000JTransparentPanel implements PropertyChange
     }
 
     private void jbInit() throws Exception {
-        projectText.setFont(new java.awt.Font("SansSerif", 0, 14));
+        projectText.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         projectText.setOpaque(false);
         projectText.setEditable(false);
-        this.setFont(new java.awt.Font("Dialog", 0, 14));
+        this.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
         this.setBorder(BorderFactory.createLineBorder(Color.black));
         this.setLayout(gridBagLayout1);
-        statusText.setFont(new java.awt.Font("SansSerif", 0, 14));
+        statusText.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         statusText.setOpaque(false);
         statusText.setEditable(false);
         // A single column with the project line above the status line; ipadx 200 widens each field
