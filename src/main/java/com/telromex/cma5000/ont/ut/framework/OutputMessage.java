@@ -33,7 +33,7 @@ class OutputMessage {
 
         public static final MsgType[] values() {
             // Returns a copy, so callers cannot change VALUES.
-            return (MsgType[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         public int compareTo(final MsgType o) {

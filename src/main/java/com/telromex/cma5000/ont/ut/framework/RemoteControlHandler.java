@@ -479,7 +479,7 @@ class RemoteControlHandler
     StringTokenizer st = new StringTokenizer(idList, DATASEP);
 
     while (st.hasMoreElements())
-    { String tk = (String)st.nextToken();
+    { String tk = st.nextToken();
       // Any failed step in this method clears selectedPlugins, so a later START reports
       // NO_SELECTED_PLUGIN(S) rather than using a partial list.
       try { selectedPlugins.add(new Integer(tk));

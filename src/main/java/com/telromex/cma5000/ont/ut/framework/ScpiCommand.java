@@ -33,7 +33,7 @@ public class ScpiCommand {
 		 * Returns a copy so callers cannot reorder or replace the shared array.
 		 */
 		public static final ParameterReq[] values() {
-			return (ParameterReq[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		public final int ordinal() {
@@ -115,7 +115,7 @@ public class ScpiCommand {
 		}
 
 		public static final ParameterType[] values() {
-			return (ParameterType[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		public final int ordinal() {
@@ -182,7 +182,7 @@ public class ScpiCommand {
 		}
 
 		public static final ParameterUnit[] values() {
-			return (ParameterUnit[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		public final int ordinal() {
@@ -267,7 +267,7 @@ public class ScpiCommand {
 		}
 
 		public static final CommandError[] values() {
-			return (CommandError[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		public final int ordinal() {
@@ -375,7 +375,7 @@ public class ScpiCommand {
 		}
 
 		public static final UnitType[] values() {
-			return (UnitType[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		public final int ordinal() {
@@ -464,7 +464,7 @@ public class ScpiCommand {
 		}
 
 		public static final MultType[] values() {
-			return (MultType[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		public final int ordinal() {

@@ -354,7 +354,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
             selectedScpiInstrument = scpiInstrument;
             if (selectedScpiInstrument.scpiSubsystems != null) {
                 for (int counterA = 0; counterA < selectedScpiInstrument.scpiSubsystems.size(); counterA++) {
-                    remoteControl.registerScpiSubsystem((ScpiSubsystem) selectedScpiInstrument.scpiSubsystems.get(counterA));
+                    remoteControl.registerScpiSubsystem(selectedScpiInstrument.scpiSubsystems.get(counterA));
                 }
             }
             // An instrument that is not running has nothing to bring forward, so the main menu is
@@ -373,7 +373,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         boolean bFound = false;
         // Entries with no bound instrument are skipped; null is returned when none matches.
         for (int counterA = 0; counterA < availableScpiInstruments.size(); counterA++) {
-            scpiInstrument = (ScpiInstrument) availableScpiInstruments.get(counterA);
+            scpiInstrument = availableScpiInstruments.get(counterA);
             if (scpiInstrument.iInstrument != null &&
                     scpiInstrument.iInstrument.equals(instrument)) {
                 bFound = true;
@@ -388,7 +388,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         ScpiInstrument scpiInstrument = null;
         boolean bFound = false;
         for (int counterA = 0; counterA < availableScpiInstruments.size(); counterA++) {
-            scpiInstrument = (ScpiInstrument) availableScpiInstruments.get(counterA);
+            scpiInstrument = availableScpiInstruments.get(counterA);
             if (scpiInstrument.iClassName.equalsIgnoreCase(sName) &&
                     scpiInstrument.pIds[0] == pId) {
                 bFound = true;
@@ -403,7 +403,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         ScpiInstrument scpiInstrument = null;
         boolean bFound = false;
         for (int counterA = 0; counterA < availableScpiInstruments.size(); counterA++) {
-            scpiInstrument = (ScpiInstrument) availableScpiInstruments.get(counterA);
+            scpiInstrument = availableScpiInstruments.get(counterA);
             if (scpiInstrument.iScpiName.equalsIgnoreCase(sName)) {
                 bFound = true;
                 break;
@@ -420,7 +420,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         ScpiInstrument scpiInstrument = null;
         boolean bFound = false;
         for (int counterA = 0; counterA < availableScpiInstruments.size(); counterA++) {
-            scpiInstrument = (ScpiInstrument) availableScpiInstruments.get(counterA);
+            scpiInstrument = availableScpiInstruments.get(counterA);
             if (scpiInstrument.iScpiId == iScpiId) {
                 bFound = true;
                 break;
@@ -526,8 +526,8 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
             this.iClassName = iClassName;
             this.iScpiName = iScpiName;
             // Cloned so later writes to the caller's arrays leave this entry unchanged.
-            pIds = (int[]) pId.clone();
-            pNames = (String[]) pName.clone();
+            pIds = pId.clone();
+            pNames = pName.clone();
             iInstrument = null;
             scpiSubsystems = null;
         }

@@ -816,7 +816,7 @@ public class ScpiParser {
             parentNode = treeRoot;
         }
 
-        for (Enumeration<TreeNode> e = (Enumeration <TreeNode>)parentNode.children(); e.hasMoreElements(); ) {
+        for (Enumeration<TreeNode> e = parentNode.children(); e.hasMoreElements(); ) {
             TreeNode treeNode =  e.nextElement();
             if(subHeader.toString().equals(treeNode.toString())) {
                 if(((SubHeader) subHeader).getCommand() != null) {

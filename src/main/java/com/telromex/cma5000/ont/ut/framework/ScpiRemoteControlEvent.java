@@ -184,7 +184,7 @@ public class ScpiRemoteControlEvent extends EventObject {
         responseType = BINARY;
         // The array is cloned, so later changes to the caller's array do not reach the event. A
         // null array throws NullPointerException.
-        BINARY_Response = (byte[]) response.clone();
+        BINARY_Response = response.clone();
     }
 
 

@@ -132,7 +132,7 @@ public class remoteControlEvent extends EventObject {
 		responseType = BINARY;
 		// The response is cloned so later changes to the caller's array do not reach the stored
 		// response.
-		BINARY_Response = (byte[]) response.clone();
+		BINARY_Response = response.clone();
 	} // setBinaryResponse(byte[])
 
     /**
