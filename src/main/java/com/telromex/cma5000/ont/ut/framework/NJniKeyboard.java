@@ -54,7 +54,7 @@ class NJniKeyboard {
 	}
 
 	static int[][] getDisplayNames(int i[]) {
-		if (!loaded) return (int[][])null;
+		if (!loaded) return null;
 		return GetDisplayNames(i);
 	}
 

@@ -952,7 +952,7 @@ public class PlugIns{
 
 		for(int i=0;i<numRequiringUpdate;i++)
 		{
-			plugIn = (PlugIn) Update.getPlugIn(i);
+			plugIn = Update.getPlugIn(i);
 			try
 			{
 				if(bUpgrade)

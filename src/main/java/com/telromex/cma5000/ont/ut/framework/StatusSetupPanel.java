@@ -132,27 +132,27 @@ class StatusSetupPanel extends JPanel {
   }
 
   String getStatusOKFg() {
-      return (String) okForeground.getSelectedColor();
+      return okForeground.getSelectedColor();
   }
     
   String getStatusOKBg() {
-      return (String) okBackground.getSelectedColor();
+      return okBackground.getSelectedColor();
   }
     
   String getStatusFailureFg() {
-      return (String) failureForeground.getSelectedColor();
+      return failureForeground.getSelectedColor();
   }
 
   String getStatusFailureBg() {
-      return (String) failureBackground.getSelectedColor();
+      return failureBackground.getSelectedColor();
   }
     
   String getStatusHistoryFg() {
-      return (String) historyForeground.getSelectedColor();
+      return historyForeground.getSelectedColor();
   }
     
   String getStatusHistoryBg() {
-      return (String) historyBackground.getSelectedColor();
+      return historyBackground.getSelectedColor();
   }
   
   private void initGUI() {

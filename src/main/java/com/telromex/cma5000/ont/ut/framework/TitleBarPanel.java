@@ -53,8 +53,8 @@ class TitleBarPanel extends JPanel implements Serializable, PropertyChangeListen
         CMA5000ThemeBase theme = (CMA5000ThemeBase)Themes.getTheme( CMA5000Properties.getTheme() );
         // Copying into plain Color objects keeps these colors from being treated as look-and-feel
         // resources and swapped out on a UI update.
-        Color foreGround = new Color( ((CMA5000ThemeBase)theme).getTitleBarForeground().getRGB() );
-        Color backGround = new Color( ((CMA5000ThemeBase)theme).getTitleBarBackground().getRGB() );
+        Color foreGround = new Color( theme.getTitleBarForeground().getRGB() );
+        Color backGround = new Color( theme.getTitleBarBackground().getRGB() );
         setBackground( backGround );
         productLabel.setForeground( foreGround );
         appLabel.setForeground( foreGround );
