@@ -657,8 +657,7 @@ public class Power {
                	if (power != null) {
                     try {
                     	//Activate our Callback object
-                   		POA poa = ORB.createPOA("ont-ut-frameworkgpio-cb"); 
-                    	POA childPOA = poa;
+                   		POA childPOA = ORB.createPOA("ont-ut-frameworkgpio-cb"); 
                     	GpioCallbacks callbacks = new GpioCallbacks();
                    		childPOA.activate_object(callbacks);
                     	ORB.getPOAManager().activate(); 

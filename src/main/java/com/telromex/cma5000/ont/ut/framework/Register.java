@@ -26,23 +26,14 @@ class Register
 
    public int getRegisterValue()
    {
-      int iResult;
-
       // Only bits set in both the value and the mask, and inside iSize, are reported. Example:
       // register 0x0f and mask 0x05 with the default size give 5.
-      iResult = ( iSize & iRegister & iMask );
-
-      return iResult;
+      return ( iSize & iRegister & iMask );
    }
 
    public String getRegister()
    {
-      String sResult = "0";
-      int iResult;
-
-      iResult = ( iSize & iRegister & iMask );
-
-      return String.valueOf( iResult );
+      return String.valueOf( iSize & iRegister & iMask );
    }
 
    /**
@@ -198,12 +189,7 @@ class Register
 
    public String getMask()
    {
-      String sResult = "0";
-      int iResult;
-
-      iResult = ( iSize & iMask );
-
-      return String.valueOf( iResult );
+      return String.valueOf( iSize & iMask );
    }
 
    /**

@@ -250,8 +250,7 @@ class SystemPeripherals
 	{
 		// Truncates to whole MB: 536870912 bytes gives 512. It stays 0 when the native library or
 		// its RAM call failed to load.
-		int localRamMBytes = (int)(getLocalMemory() / (1024 * 1024));	
-		return localRamMBytes; 	
+		return (int)(getLocalMemory() / (1024 * 1024));
 	}
 
 	/**
@@ -259,10 +258,9 @@ class SystemPeripherals
 	 */
 	static String getOsDescription()
 	{
-		String osStr = 	WideChar.byteSeqToString(info.sysOS.version)	+ " " +
+		return 	WideChar.byteSeqToString(info.sysOS.version)	+ " " +
 						WideChar.byteSeqToString(info.sysOS.servicePack)+ " " +
 						"(" + WideChar.byteSeqToString(info.sysOS.build)+ ")";
-		return osStr;
 	}
 	
 	/**
@@ -270,11 +268,10 @@ class SystemPeripherals
 	 */
 	static String getProcessorDescription()
 	{
-		String processorStr = 	"GEN" + info.sysProcessor.generation +
+		return 	"GEN" + info.sysProcessor.generation +
 								" [" + WideChar.byteSeqToString(info.sysProcessor.name) + " " +
 								WideChar.byteSeqToString(info.sysProcessor.description) + " " +
 								"(" + info.sysProcessor.clockSpeed + ")]";
-		return processorStr;
 	}
 	
 	/**
