@@ -345,10 +345,10 @@ public class Setup
    {
       String cmd = null;
       // check if there are any problems with input values 
-      boolean networkValuesChged = (JackBoard.isJack() && JackBoard.isJackLocal());
+      boolean isLocalJack = (JackBoard.isJack() && JackBoard.isJackLocal());
       // Network fields are checked only on a local jack board, and only when one of them differs
       // from the values loaded by show().
-      if (networkValuesChged)
+      if (isLocalJack)
       {
          boolean newAutomaticIP = frame1Panel.isAutomaticIPEnabled();
          String newIP =  frame1Panel.getSelectedIP();
@@ -1016,9 +1016,9 @@ public class Setup
          frame1Panel.setSelectedPrinterOrientation(currentPrinterOrientation);
 
         
-         boolean networkValuesChanged = (JackBoard.isJack() && JackBoard.isJackLocal());
+         boolean isLocalJack = (JackBoard.isJack() && JackBoard.isJackLocal());
 
-         if(networkValuesChanged)
+         if(isLocalJack)
          {
             // Network values are reloaded from JackBoard on every open. ok() compares the panel
             // against these to detect a change.
