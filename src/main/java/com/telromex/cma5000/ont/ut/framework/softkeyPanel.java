@@ -60,9 +60,9 @@ class softkeyPanel extends JPanel implements ActionListener {
     softkeyPanel() {
         // Eight rows with a 4-pixel vertical gap. GridLayout derives the column count from the
         // rows, which gives a single column.
-        GridLayout volt_panelLayout = new GridLayout();
-        volt_panelLayout.setRows(NUM_BUTTONS);
-        volt_panelLayout.setVgap(BUTTON_SEP);
+        GridLayout buttonLayout = new GridLayout();
+        buttonLayout.setRows(NUM_BUTTONS);
+        buttonLayout.setVgap(BUTTON_SEP);
 
         listeners = new Vector(1);
         buttons = new Vector(NUM_BUTTONS);
@@ -75,7 +75,7 @@ class softkeyPanel extends JPanel implements ActionListener {
             newButton.addActionListener(this);
             buttons.add(newButton);
         }
-        setLayout(volt_panelLayout);
+        setLayout(buttonLayout);
     }
 
 
@@ -631,11 +631,11 @@ class softkeyPanel extends JPanel implements ActionListener {
 
                 //line1Label has and update the enabled color
 
-                Color disabled = new Color(((ColorUIResource) UIManager.getColor(btn.isEnabled() ? "Button.foreground" : "Button.disabledText")).getRGB());
+                Color foreground = new Color(((ColorUIResource) UIManager.getColor(btn.isEnabled() ? "Button.foreground" : "Button.disabledText")).getRGB());
 
-                btn.line1Label.setForeground(disabled);
+                btn.line1Label.setForeground(foreground);
                 // Line 2 turns red only while the button is enabled, as in setHighLight.
-                btn.line2Label.setForeground((btn.isHighLight() && btn.isEnabled()) ? HIGHLIGHT_COLOR : disabled);
+                btn.line2Label.setForeground((btn.isHighLight() && btn.isEnabled()) ? HIGHLIGHT_COLOR : foreground);
             }
             catch (Exception e) {
                 SystemMonitor.throwable(e);
