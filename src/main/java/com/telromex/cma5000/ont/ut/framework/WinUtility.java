@@ -323,7 +323,7 @@ class WinUtility
     {
 
         // Same 500 ms by 40 pass polling as setMainFrameProc, for the same reason.
-        Runnable setMainFrameProc = new Runnable()
+        Runnable bringToFront = new Runnable()
         {
             public void run()
             {
@@ -359,7 +359,7 @@ class WinUtility
             }
         };
 
-        final Thread t = new Thread(setMainFrameProc);
+        final Thread t = new Thread(bringToFront);
         t.start();
 
 
