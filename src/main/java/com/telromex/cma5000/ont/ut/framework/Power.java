@@ -494,18 +494,18 @@ public class Power {
             // Set the vertical placement of the line3Label.
             Dimension battery1ProgressSize = new Dimension(PANEL_PREFERRED_WIDTH, battery1Progress.getPreferredSize().height);
             Dimension battery2ProgressSize = new Dimension(PANEL_PREFERRED_WIDTH, battery2Progress.getPreferredSize().height);
-            Dimension statusScrollPaneSize = this.line3Label.getPreferredSize();
+            Dimension statusLabelSize = this.line3Label.getPreferredSize();
             // Layout works upward from y = 160: label 1.5 label-heights up, second bar 1.5
             // bar-heights above that, first bar a bar height plus 5 px higher. Example: label 16,
             // bar 14 gives statusY 136 and line1Y 136-21-14-5 = 96.
-            int statusY = PANEL_PREFERRED_HEIGHT - (int) (1.5 * statusScrollPaneSize.height);
+            int statusY = PANEL_PREFERRED_HEIGHT - (int) (1.5 * statusLabelSize.height);
             line1Y = statusY - (int) (1.5 * battery1ProgressSize.height) - battery2ProgressSize.height - 5;
 			
             Rectangle rect = new Rectangle(PROGRESS_INSETS, line1Y, PANEL_PREFERRED_WIDTH - (2 * PROGRESS_INSETS), battery1ProgressSize.height);
             battery1Progress.setBounds(rect);
             rect = new Rectangle(PROGRESS_INSETS, statusY - (int) (1.5 * battery1ProgressSize.height), PANEL_PREFERRED_WIDTH - (2 * PROGRESS_INSETS), battery2ProgressSize.height);
             battery2Progress.setBounds(rect);
-            rect = new Rectangle(0, statusY, PANEL_PREFERRED_WIDTH, statusScrollPaneSize.height);
+            rect = new Rectangle(0, statusY, PANEL_PREFERRED_WIDTH, statusLabelSize.height);
             line3Label.setBounds(rect);
         }
 
