@@ -104,19 +104,19 @@ class StartupPanel extends JPanel implements Serializable {
      */
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
-        CMA5000ThemeBase tb =(CMA5000ThemeBase) Themes.getTheme(CMA5000Properties.getTheme());
-        Color tc = tb.getSecondary2();
-        Color tcdi = tb.getSecondary3();
+        CMA5000ThemeBase theme =(CMA5000ThemeBase) Themes.getTheme(CMA5000Properties.getTheme());
+        Color medium = theme.getSecondary2();
+        Color light = theme.getSecondary3();
         int w = getWidth();
         int h = getHeight();
         for (int y = 0; y < h; y = y + 4) {
-            g.setColor(tcdi);
-            int I = y;
-            g.drawLine(0, y, w-1, I++);
-            g.drawLine(0, I, w-1, I++);
-            g.setColor(tc);
-            g.drawLine(0, I, w-1, I++);
-            g.drawLine(0, I, w-1, I);
+            g.setColor(light);
+            int row = y;
+            g.drawLine(0, y, w-1, row++);
+            g.drawLine(0, row, w-1, row++);
+            g.setColor(medium);
+            g.drawLine(0, row, w-1, row++);
+            g.drawLine(0, row, w-1, row);
         }
     }
 
