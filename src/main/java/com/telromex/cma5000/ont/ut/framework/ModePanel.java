@@ -49,7 +49,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 	CMA5000FrameTabbedPane tabbedPane = new CMA5000FrameTabbedPane();
 
 	// GUI constants
-	private static final int LAUNCH_BUTT0N_WIDTH = 160; 	/* width of launch button */
+	private static final int LAUNCH_BUTTON_WIDTH = 160; 	/* width of launch button */
 	private static final int LAUNCH_BUTTON_HEIGHT = 160; 	/* height of launch button */
 	private static final int LAUNCH_BUTTON_BORDER_WIDTH = 5;
 	private static final int LAUNCH_BUTTON_BORDER_HEIGHT = 4;
@@ -657,7 +657,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 			setPressedIcon(OFF_BUTTON);
 			setBorderPainted(false);
 			setFocusPainted(false);
-			setPreferredSize(new Dimension(LAUNCH_BUTT0N_WIDTH, LAUNCH_BUTTON_HEIGHT));
+			setPreferredSize(new Dimension(LAUNCH_BUTTON_WIDTH, LAUNCH_BUTTON_HEIGHT));
 
 			// Monitor LnF changes
 			UIManager.addPropertyChangeListener(modePanel.new propertyChangeListener(this));
@@ -706,7 +706,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 			Rectangle clipRectangle = new Rectangle(
 				LAUNCH_BUTTON_BORDER_WIDTH, 	/* x */
 				LAUNCH_BUTTON_BORDER_HEIGHT, 	/* y */
-				LAUNCH_BUTT0N_WIDTH - (2 * LAUNCH_BUTTON_BORDER_WIDTH), 	/* width */
+				LAUNCH_BUTTON_WIDTH - (2 * LAUNCH_BUTTON_BORDER_WIDTH), 	/* width */
 				LAUNCH_BUTTON_HEIGHT - (2 * LAUNCH_BUTTON_BORDER_HEIGHT)); 	/* height */
 			graphics.setClip(clipRectangle);
 
@@ -721,7 +721,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 
 			super.paintComponent(graphics);
 
-			final int centerX = LAUNCH_BUTT0N_WIDTH / 2;
+			final int centerX = LAUNCH_BUTTON_WIDTH / 2;
 
 			if (icon != null)
 				icon.paintIcon(this, graphics,
@@ -738,7 +738,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 			// The version is right-aligned to end at 160 - 5 - 3 = 152, baseline 153. The version
 			// must not be null.
 			graphics.drawString(version,
-			LAUNCH_BUTT0N_WIDTH - LAUNCH_BUTTON_BORDER_WIDTH -
+			LAUNCH_BUTTON_WIDTH - LAUNCH_BUTTON_BORDER_WIDTH -
 				fontMetrics.stringWidth(version) - 3, 153); 	/* y */
 		}
 	}
