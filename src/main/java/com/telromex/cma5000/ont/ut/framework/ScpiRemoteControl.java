@@ -154,7 +154,7 @@ public class ScpiRemoteControl
     /** 
      * Instrument currently selected by remote control 
      */
-    private int iSelectedInstrumetn = 0;
+    private int iSelectedInstrument = 0;
     
     /** 
      * Number of currently pending operations 
@@ -604,7 +604,7 @@ public class ScpiRemoteControl
       */
      protected void setSelectedInstrument (int i) {
      
-        iSelectedInstrumetn = i;
+        iSelectedInstrument = i;
      }
 
 
@@ -614,7 +614,7 @@ public class ScpiRemoteControl
     * @return instrument ID
     */
     protected int getSelectedInstrument() {
-        return iSelectedInstrumetn;
+        return iSelectedInstrument;
     }
 
 
