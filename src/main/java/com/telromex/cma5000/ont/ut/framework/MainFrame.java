@@ -697,8 +697,8 @@ class MainFrame extends CMA5000JFrame implements
 	}
 
 	// added for plugIns
-	synchronized void launchInstrument(InstrumentFactory factory, int pluginsCandiates[][], boolean remoteControlled) {
-		if (setActiveInstrument(factory, pluginsCandiates, remoteControlled) == false) {
+	synchronized void launchInstrument(InstrumentFactory factory, int pluginCandidates[][], boolean remoteControlled) {
+		if (setActiveInstrument(factory, pluginCandidates, remoteControlled) == false) {
 			if (isSelectionMode()) {
 				setCENTERPanel(modePanel, false);
 			}
@@ -1971,8 +1971,8 @@ class MainFrame extends CMA5000JFrame implements
 		setMainTitle(""); // Removed outside of synchronized.
 	}
 
-	private boolean setActiveInstrument(InstrumentFactory factory, int pluginsCandiates[][], boolean remoteControlled) {
-		InstrumentActivationEvent aEvent = new InstrumentActivationEvent(factory, InstrumentActivationEvent.LAUNCH_STANDARD, null, pluginsCandiates, remoteControlled);
+	private boolean setActiveInstrument(InstrumentFactory factory, int pluginCandidates[][], boolean remoteControlled) {
+		InstrumentActivationEvent aEvent = new InstrumentActivationEvent(factory, InstrumentActivationEvent.LAUNCH_STANDARD, null, pluginCandidates, remoteControlled);
 		return (setActiveInstrument(aEvent));
 	}
 
