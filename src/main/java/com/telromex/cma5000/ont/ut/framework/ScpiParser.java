@@ -598,22 +598,22 @@ public class ScpiParser {
                 }
                 if(parameterType == ScpiCommand.ParameterType.NUM_DATA) {
                     int radix = 10;
-                    String tmpParam = commandParameters.elementAt(i);
+                    String token = commandParameters.elementAt(i);
                     String param = "";
 
                     // Pattern.matches needs the whole token to match, so #B102 is not taken as
                     // binary. It falls through to the decimal parse, which fails on the '#'.
-                    if(Pattern.matches("^#[bB][01]*", tmpParam)) {
+                    if(Pattern.matches("^#[bB][01]*", token)) {
                         radix = 2;
-                        param = tmpParam.substring(2);
+                        param = token.substring(2);
                     }
-                    if(Pattern.matches("^#[hH][0-9aAbBcCdDeEfF]*", tmpParam)) {
+                    if(Pattern.matches("^#[hH][0-9aAbBcCdDeEfF]*", token)) {
                         radix = 16;
-                        param = tmpParam.substring(2);
+                        param = token.substring(2);
                     }
-                    if(Pattern.matches("^#[qQ][0-7]*", tmpParam)) {
+                    if(Pattern.matches("^#[qQ][0-7]*", token)) {
                         radix = 8;
-                        param = tmpParam.substring(2);
+                        param = token.substring(2);
                     }
 
                     if(radix != 10) {
