@@ -46,12 +46,12 @@ public class OTPTestPlanPanel extends JPanel {
   }
 
   void updateTestPlanList() {
-    Object[] lista = OTPTestPlan.getTestPlans();
-    boolean mode = !(lista.length == 0);
-    testPlanList.setListData(lista);
-    editBtn.setEnabled(mode);
-    launchBtn.setEnabled(mode);
-    deleteBtn.setEnabled(mode);
+    Object[] testPlans = OTPTestPlan.getTestPlans();
+    boolean hasTestPlans = !(testPlans.length == 0);
+    testPlanList.setListData(testPlans);
+    editBtn.setEnabled(hasTestPlans);
+    launchBtn.setEnabled(hasTestPlans);
+    deleteBtn.setEnabled(hasTestPlans);
   }
 
   private void jbInit() throws Exception {
