@@ -420,10 +420,10 @@ public class TitlePageDlg extends CMA5000JDialog implements ActionListener {
             max_length = 12;
         }
 
-        TextDocument(TitlePageDlg dlg, int i) {
+        TextDocument(TitlePageDlg dlg, int maxLength) {
             titlePageDlg = dlg;
             max_length = 12;
-            max_length = i;
+            max_length = maxLength;
         }
 
         public void insertString(int i, String s, AttributeSet attributeSet) throws BadLocationException {
