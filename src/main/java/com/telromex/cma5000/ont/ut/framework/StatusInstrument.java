@@ -280,11 +280,11 @@ class StatusInstrument extends Instrument implements StatusListener, ActionListe
      * Linear search that returns the first entry with the plug-in id, or null. If two entries
      * share an id, which one is returned depends on HashMap order.
      */
-    public StateHolder getStateHolder(int plughw) {
+    public StateHolder getStateHolder(int pluginId) {
         StateHolder item;
         for(Iterator iter = instrumentState.values().iterator(); iter.hasNext(); ) {
             item = (StateHolder) iter.next();
-            if(item.getPluginId() == plughw) return item;
+            if(item.getPluginId() == pluginId) return item;
         }
 
         return null;
