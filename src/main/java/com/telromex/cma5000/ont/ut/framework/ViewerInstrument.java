@@ -8,9 +8,9 @@ package com.telromex.cma5000.ont.ut.framework;
     // private data members
     private String name;
     /**
-     * Null when the one-argument constructor is used, so getLable then returns null.
+     * Null when the one-argument constructor is used, so getLabel then returns null.
      */
-    private	String	lable;
+    private	String	label;
 
 /**
  * Creates a ViewerInstrument object.
@@ -27,7 +27,7 @@ package com.telromex.cma5000.ont.ut.framework;
  */
 	ViewerInstrument( String nme, String lbl ) {
 		name = nme;
-		lable = lbl;
+		label = lbl;
 	}
 
 /**
@@ -40,5 +40,5 @@ package com.telromex.cma5000.ont.ut.framework;
  * Return the instrument label.
  * @return Instrument label.
  */
-	String getLable() { return lable; }
+	String getLabel() { return label; }
 }

@@ -186,7 +186,7 @@ class technologySetupPanel extends JPanel
     {
         selectAll(false);       // unselect all checkboxes
         for(int c = 0; c < chkTechnologies.length; c++) {    // Refresh the viewer labels
-            // Viewer checkboxes get their text only here, from getViewerLable. Their constructors
+            // Viewer checkboxes get their text only here, from getViewerLabel. Their constructors
             // never set it.
             chkTechnologies[c].setViewersLabels();
         }
@@ -294,7 +294,7 @@ class technologySetupPanel extends JPanel
         void setViewersLabels()
         {
             for(int c = 0; c < viewerCheckBoxes.length; c++)
-                viewerCheckBoxes[c].setText(viewerCheckBoxes[c].getViewerLable());
+                viewerCheckBoxes[c].setText(viewerCheckBoxes[c].getViewerLabel());
         }
         
     }
@@ -319,9 +319,9 @@ class technologySetupPanel extends JPanel
             return viewerInstrument.getName();
         }
 
-        String getViewerLable()
+        String getViewerLabel()
         {
-            return viewerInstrument.getLable();
+            return viewerInstrument.getLabel();
         }
     }
 
