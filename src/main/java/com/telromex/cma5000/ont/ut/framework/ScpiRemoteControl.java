@@ -307,7 +307,7 @@ public class ScpiRemoteControl
         /*
          * Register instrument commands
          */
-        ScpiInsrumentSubsystem InstrumentSubsystem = new ScpiInsrumentSubsystem(this);
+        ScpiInstrumentSubsystem InstrumentSubsystem = new ScpiInstrumentSubsystem(this);
         registerScpiSubsystem(InstrumentSubsystem);
         // The instrument subsystem also listens for instruments being installed or removed,
         // besides handling its commands.

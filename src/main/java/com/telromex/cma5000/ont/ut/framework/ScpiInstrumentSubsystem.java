@@ -2,7 +2,7 @@ package com.telromex.cma5000.ont.ut.framework;
 
 import java.util.Vector;
 
-public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
+public class ScpiInstrumentSubsystem extends ScpiBaseSubsystem
         implements InstrumentManagerListener {
 
     static final int INSTrument_CATalog_q = 0;
@@ -29,10 +29,10 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
 
     private MainFrame mainFrame;
 
-    public ScpiInsrumentSubsystem(ScpiRemoteControl remoteControl) {
+    public ScpiInstrumentSubsystem(ScpiRemoteControl remoteControl) {
         super(remoteControl);
         mainFrame = remoteControl.mainFrame;
-        System.out.println("ScpiInsrumentSubsystem()...");
+        System.out.println("ScpiInstrumentSubsystem()...");
         ScpiCommand.ParameterReq parameterReq[] = null;
         ScpiCommand.ParameterType parameterType[] = null;
         ScpiCommand.ParameterUnit parameterUnit[] = null;
@@ -136,7 +136,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
     public void handleCommand(ScpiCommand scpiCommand) {
         int err = 0;
         System.out.println((new StringBuilder()).
-                append("*** ScpiInsrumentSubsystem() handled command -> ").
+                append("*** ScpiInstrumentSubsystem() handled command -> ").
                 append(scpiCommand.toString()).toString());
         // The set and query forms of INSTrument and INSTrument:SELect share a case each, so both
         // spellings act the same.
