@@ -163,8 +163,8 @@ abstract class OTPDatabase
      */
     void connect()
     {
-        // The URL names the .mdb file itself (UCanAccess, in place of the JDBC-ODBC bridge and its
-        // DSN); a file that does not exist yet is made as an Access 2000 database.
+        // The URL names the .mdb file itself through the UCanAccess driver; a file that does not
+        // exist yet is made as an Access 2000 database.
         String url = "jdbc:ucanaccess://" + dataFileName + ";newDatabaseVersion=V2000";
         try
         {
