@@ -56,17 +56,14 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 	private static final int LAUNCH_PANEL_HORZ_SEP = 35; 	/* horizontal separation between launch buttons */
 	private static final int LAUNCH_PANEL_VERT_SEP = 6; 	/* vertical separation between launch buttons */
 
-	static Class modePanelClass;
-
 	/**
-	 * The class is looked up once and cached in modePanelClass. The icon file is resolved next to
-	 * ModePanel.
+	 * The icon file is resolved next to ModePanel.
 	 */
 	private final static ImageIcon ON_BUTTON = new ImageIcon(
-		((modePanelClass == null) ? (modePanelClass = classForName("com.telromex.cma5000.ont.ut.framework.ModePanel")) : modePanelClass).getResource("InstrumentButtonOn.gif"));
+		ModePanel.class.getResource("InstrumentButtonOn.gif"));
 	 	/* instrument button on */
 	private final static ImageIcon OFF_BUTTON = new ImageIcon(
-		((modePanelClass == null) ? (modePanelClass = classForName("com.telromex.cma5000.ont.ut.framework.ModePanel")) : modePanelClass).getResource("InstrumentButtonOff.gif"));
+		ModePanel.class.getResource("InstrumentButtonOff.gif"));
 	 	/* instrument button off */
 	private final static Font instrumentTitleFont = new Font("Dialog", Font.BOLD, 14); 	/* instrument title font */
 	private final static Font textFont = new Font("SansSerif", Font.BOLD, 14); 	/* instrument description font */
@@ -932,16 +929,6 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 			} catch (Exception e) {
 				SystemMonitor.throwable(e);
 			}
-		}
-	}
-
-	static Class classForName(String Name) {
-		try {
-			return Class.forName(Name);
-		} catch (ClassNotFoundException e) {
-			// The checked exception is turned into an Error, so a missing class fails the static
-			// icon initializers when the class is loaded.
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

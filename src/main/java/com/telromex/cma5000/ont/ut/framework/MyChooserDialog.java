@@ -6,8 +6,6 @@ import java.awt.Dialog;
 import java.awt.Frame;
 
 class MyChooserDialog extends CMA5000JDialog {
-		static Class dialogClass;
-		static Class frameClass;
 
 	/**
 	 * null, or a component with no Frame or Dialog ancestor, gives an ownerless modal dialog.
@@ -23,8 +21,7 @@ class MyChooserDialog extends CMA5000JDialog {
 		else {
 			// Walk up to the nearest Frame or Dialog ancestor
 			Container container;
-			// Lazily cached Class objects used as instanceof tests for Frame and Dialog.
-			for (container = component.getParent(); container != null && !( (frameClass == null? (frameClass = classForName("java.awt.Frame")) : frameClass).isInstance(container)) && !( (dialogClass == null? (dialogClass = classForName("java.awt.Dialog")) : dialogClass).isInstance(container)); container = container.getParent()) ;
+			for (container = component.getParent(); container != null && !(Frame.class.isInstance(container)) && !(Dialog.class.isInstance(container)); container = container.getParent()) ;
 			return create(container);
 		}
 	}
@@ -45,15 +42,5 @@ class MyChooserDialog extends CMA5000JDialog {
 
 	void showDialog() {
 		show();
-	}
-
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		}
-		catch (ClassNotFoundException classnotfoundexception) {
-			// Turns the checked exception into an Error.
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
 	}
 }

@@ -1548,10 +1548,7 @@ public class PlugIns{
 
             if(icon == null)
 	            try{
-						// The class object is looked up once and cached in plugInsClass.
-						setIcon(new ImageIcon((plugInsClass == null ? (plugInsClass =
-							loadClass("com.telromex.cma5000.ont.ut.framework.PlugIns")) :
-							plugInsClass).getResource(STARTUP_ICON)));
+						setIcon(new ImageIcon(PlugIns.class.getResource(STARTUP_ICON)));
             }catch(Exception e){SystemMonitor.throwable(e);}
 				line1Label.setFont(largeFont);
 				line2Label.setFont(largeFont);
@@ -1622,14 +1619,4 @@ public class PlugIns{
 				line3Label.getHeight()));
 		}
 	}
-    static Class plugInsClass;
-
-    static Class loadClass(String className){
-        try{
- 			return Class.forName(className);
-        }catch(ClassNotFoundException e){
-            // The checked exception becomes an error, so callers in expressions need no try block.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -411,10 +411,10 @@ public class Power {
         ImageIcon startupIcon = null;
         ImageIcon faultIcon = null;
         try {
-        	// powerClass is loaded on first use and then reused; the relative icon name resolves
-        	// against this class's package. A failure is logged and leaves the icon null.
+        	// The relative icon name resolves against this class's package. A failure is logged
+        	// and leaves the icon null.
         	startupIcon = new ImageIcon(
-            	(powerClass == null ? (powerClass = loadClass("com.telromex.cma5000.ont.ut.framework.Power")) : powerClass).getResource(STARTUP_ICON));
+            	Power.class.getResource(STARTUP_ICON));
     	}
     	catch (Exception e) {
         	SystemMonitor.throwable(e);
@@ -422,7 +422,7 @@ public class Power {
 
         try {
 			faultIcon = new ImageIcon(
-            	(powerClass == null ? (powerClass = loadClass("com.telromex.cma5000.ont.ut.framework.Power")) : powerClass).getResource(FAULT_ICON));
+            	Power.class.getResource(FAULT_ICON));
         }
     	catch (Exception e) {
         	SystemMonitor.throwable(e);
@@ -701,20 +701,5 @@ public class Power {
             	state.nextState();
 	    }
         return state == null;
-    }
-
-    private static Class powerClass;
-    /**
-     * Converts a missing class into an unchecked NoClassDefFoundError. The catch (Exception)
-     * blocks that call this do not catch it.
-     */
-    static Class loadClass( String classname ) 
-    {
-    	try {
-        	return Class.forName(classname);
-        }
-    	catch (ClassNotFoundException e)	{ 
-        	throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -68,7 +68,7 @@ public class ScpiCommand {
 			Class clazz = getClass();
 			Class superClass = clazz.getSuperclass();
 			// These classes are final and extend Object directly, so this returns getClass().
-			return superClass == (ScpiCommand.objectClass == null ? (ScpiCommand.objectClass = ScpiCommand.classForName("java.lang.Object")) : ScpiCommand.objectClass) ? clazz : superClass;
+			return superClass == Object.class ? clazz : superClass;
 		}
 
 		/**
@@ -145,7 +145,7 @@ public class ScpiCommand {
 		public final Class<ParameterType> getDeclaringClass() {
 			Class clazz = getClass();
 			Class superClass = clazz.getSuperclass();
-			return superClass == (ScpiCommand.objectClass == null ? (ScpiCommand.objectClass = ScpiCommand.classForName("java.lang.Object")) : ScpiCommand.objectClass) ? clazz : superClass;
+			return superClass == Object.class ? clazz : superClass;
 		}
 
 		public int compareTo(ParameterType other) {
@@ -212,7 +212,7 @@ public class ScpiCommand {
 		public final Class<ParameterUnit> getDeclaringClass() {
 			Class clazz = getClass();
 			Class superClass = clazz.getSuperclass();
-			return superClass == (ScpiCommand.objectClass == null ? (ScpiCommand.objectClass = ScpiCommand.classForName("java.lang.Object")) : ScpiCommand.objectClass) ? clazz : superClass;
+			return superClass == Object.class ? clazz : superClass;
 		}
 
 		public int compareTo(ParameterUnit other) {
@@ -308,7 +308,7 @@ public class ScpiCommand {
 		public final Class<CommandError> getDeclaringClass() {
 			Class clazz = getClass();
 			Class superClass = clazz.getSuperclass();
-			return superClass == (ScpiCommand.objectClass == null ? (ScpiCommand.objectClass = ScpiCommand.classForName("java.lang.Object")) : ScpiCommand.objectClass) ? clazz : superClass;
+			return superClass == Object.class ? clazz : superClass;
 		}
 
 		public int compareTo(CommandError other) {
@@ -409,7 +409,7 @@ public class ScpiCommand {
 		public final Class<UnitType> getDeclaringClass() {
 			Class clazz = getClass();
 			Class superClass = clazz.getSuperclass();
-			return superClass == (ScpiCommand.objectClass == null ? (ScpiCommand.objectClass = ScpiCommand.classForName("java.lang.Object")) : ScpiCommand.objectClass) ? clazz : superClass;
+			return superClass == Object.class ? clazz : superClass;
 		}
 
 		public int compareTo(UnitType other) {
@@ -502,7 +502,7 @@ public class ScpiCommand {
 		public final Class<MultType> getDeclaringClass() {
 			Class clazz = getClass();
 			Class superClass = clazz.getSuperclass();
-			return superClass == (ScpiCommand.objectClass == null ? (ScpiCommand.objectClass = ScpiCommand.classForName("java.lang.Object")) : ScpiCommand.objectClass) ? clazz : superClass;
+			return superClass == Object.class ? clazz : superClass;
 		}
 
 		public int compareTo(MultType other) {
@@ -753,22 +753,4 @@ public class ScpiCommand {
 			cmd = new StringBuffer().append(cmd).append(" ").append(this.vSubHeader.get(i).toStringAll()).toString();
 		return cmd;
 	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an error, so getDeclaringClass needs no throws
-	 * clause.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-	/**
-	 * Filled lazily by getDeclaringClass in each nested type and shared among them. It only ever
-	 * holds Object's Class.
-	 */
-	static Class objectClass = null;
 }

@@ -32,7 +32,6 @@ private static final String TALKSET_LIBRARY="ont.ut.PlatformInfo";
 
 private static boolean loaded;
 private static DiscoveryState state=null;
-static Class talksetClass;
 
 /**
  * If loading fails, each native call later throws UnsatisfiedLinkError. The wrappers below catch
@@ -246,8 +245,7 @@ static hwStartupPanel getStartupPanel()
 	ImageIcon imageIcon = null;
 	try
 	{
-		// talksetClass is filled on first use and reused afterwards.
-		imageIcon = new ImageIcon((talksetClass == null ? (talksetClass = classForName("com.telromex.cma5000.ont.ut.framework.Talkset")) : talksetClass).getResource(STARTUP_ICON));
+		imageIcon = new ImageIcon(Talkset.class.getResource(STARTUP_ICON));
 	}
 	catch (Exception exception)
 	{
@@ -354,7 +352,7 @@ static boolean discoveryComplete()
 					Talkset.TalkSetInitiateCall();
 				}
 			});
-			ImageIcon talksetIcon = new ImageIcon((talksetClass == null ? (talksetClass = classForName("com.telromex.cma5000.ont.ut.framework.Talkset")) : talksetClass).getResource(TALKSET_ICON));
+			ImageIcon talksetIcon = new ImageIcon(Talkset.class.getResource(TALKSET_ICON));
 			// A button with a label is used only when a talkset was found. Otherwise the button
 			// shows just the icon.
 			if (talksetExists)
@@ -420,21 +418,6 @@ private static void configureEnable()
 	dlg.voxIncBtn.setEnabled(talkSetEnabled);
 	dlg.callBtn.setEnabled(talkSetEnabled);
 	talksetBtn.setText(talkSetEnabled ? on : off);
-}
-
-/**
- * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError.
- */
-static Class classForName(String name)
-{
-	try
-	{
-		return Class.forName(name);
-	}
-	catch (ClassNotFoundException e)
-	{
-		throw new NoClassDefFoundError(e.getMessage());
-	}
 }
 
 static class talksetStartupPanel extends hwStartupPanel
