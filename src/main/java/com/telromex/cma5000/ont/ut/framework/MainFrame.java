@@ -220,7 +220,7 @@ class MainFrame extends CMA5000JFrame implements
 		 * listener clears its foreground flag.
 		 */
 		public void stateChanged(InstrumentManagerEvent evnt) {
-			boolean newstate = (evnt.getState() == 0)
+			boolean newstate = (evnt.getState() == InstrumentManagerEvent.STATE_FOREGROUND)
 					&& evnt.getInstrument().equals(instrument);
 
 			if (newstate) {
@@ -271,7 +271,7 @@ class MainFrame extends CMA5000JFrame implements
 				if (activeApps[i] != appToBeForegrounded) {
 					fireInstrumentManagerEvent(new InstrumentManagerEvent(this,
 							activeApps[i].getInstrument(),
-							(short) 1));
+							InstrumentManagerEvent.STATE_BACKGROUND));
 					activeApps[i].getInstrument().setForeground(false);
 				}
 			}
@@ -287,7 +287,7 @@ class MainFrame extends CMA5000JFrame implements
 		// Clear the attention marker of the new foreground application.
 		removeAttentionCandidate(foregroundApp);
 		fireInstrumentManagerEvent(new InstrumentManagerEvent(this,
-				foregroundApp.getInstrument(), (short) 0));
+				foregroundApp.getInstrument(), InstrumentManagerEvent.STATE_FOREGROUND));
 	}
 
 	public void SetMainMenu() {
@@ -693,12 +693,12 @@ class MainFrame extends CMA5000JFrame implements
 	}
 
 	synchronized void launchInstrument(InstrumentFactory factory) {
-		launchInstrument(factory, 2, null);
+		launchInstrument(factory, InstrumentActivationEvent.LAUNCH_STANDARD, null);
 	}
 
 	// added for plugIns
-	synchronized void launchInstrument(InstrumentFactory factory, int pluginsCandiates[][], boolean remoteControlled) {
-		if (setActiveInstrument(factory, pluginsCandiates, remoteControlled) == false) {
+	synchronized void launchInstrument(InstrumentFactory factory, int pluginCandidates[][], boolean remoteControlled) {
+		if (setActiveInstrument(factory, pluginCandidates, remoteControlled) == false) {
 			if (isSelectionMode()) {
 				setCENTERPanel(modePanel, false);
 			}
@@ -871,7 +871,7 @@ class MainFrame extends CMA5000JFrame implements
 			if (activeApps[i] != null) {
 				fireInstrumentManagerEvent(new InstrumentManagerEvent(this,
 						activeApps[i].getInstrument(),
-						(short) 1));
+						InstrumentManagerEvent.STATE_BACKGROUND));
 			}
 		}
 
@@ -882,7 +882,7 @@ class MainFrame extends CMA5000JFrame implements
 		setFrameMode(SELECTION_MODE);
 		// Event 4 carries no instrument and marks the switch to the selection menu.
 		fireInstrumentManagerEvent(new InstrumentManagerEvent(this, null,
-				(short) 4));
+				InstrumentManagerEvent.STATE_MAINMENU));
 	}
 
 	/****************************************************************************
@@ -959,9 +959,8 @@ class MainFrame extends CMA5000JFrame implements
 		// The new state is stored in the registry before the backlight is changed. A repeated
 		// value does nothing.
 		backLightOn = on;
-		// -2147483646 is HKEY_LOCAL_MACHINE.
-		WinUtility.setRegistryKey(-2147483646,
-				"SOFTWARE\\Anritsu\\WinUtility", "BackLightOn",
+		WinUtility.setRegistryKey(WinUtility.REG_HKEY_LOCAL_MACHINE,
+				WinUtility.KEYPATH_BACKLIGHTON, WinUtility.KEY_BACKLIGHTON,
 				((on) ? 1 : 0));
 		WinUtility.setBackLightOn(this, on);
 	}
@@ -973,9 +972,9 @@ class MainFrame extends CMA5000JFrame implements
 	 */
 	boolean isLightOn() {
 		WinUtility
-				.getRegistryKeyInt(-2147483646,
-						"SOFTWARE\\Anritsu\\WinUtility",
-						"BackLightOn");
+				.getRegistryKeyInt(WinUtility.REG_HKEY_LOCAL_MACHINE,
+						WinUtility.KEYPATH_BACKLIGHTON,
+						WinUtility.KEY_BACKLIGHTON);
 		return (backLightOn);
 	}
 
@@ -1605,9 +1604,9 @@ class MainFrame extends CMA5000JFrame implements
 
 		short evttype = evt.getState();
 
-		if ((evttype == 2)
-				|| (evttype == 0)
-				|| (evttype == 3)) {
+		if ((evttype == InstrumentManagerEvent.STATE_CREATED)
+				|| (evttype == InstrumentManagerEvent.STATE_FOREGROUND)
+				|| (evttype == InstrumentManagerEvent.STATE_DESTROYED)) {
 			boolean appsInfoHasMoreTitles = false;
 
 			appsInfoHasMoreTitles = (hasActiveInstrument() && (foregroundApp != null)
@@ -1617,21 +1616,21 @@ class MainFrame extends CMA5000JFrame implements
 				taskBarContLayout.first(taskBarContainer);
 			}
 
-			if (evttype == 0) {
+			if (evttype == InstrumentManagerEvent.STATE_FOREGROUND) {
 				addframeListener(evt.getInstrument());
 			}
-			if (evttype == 3) {
+			if (evttype == InstrumentManagerEvent.STATE_DESTROYED) {
 				removeframeListener(evt.getInstrument());
 			}
 
-		} else if (evttype == 1) {
+		} else if (evttype == InstrumentManagerEvent.STATE_BACKGROUND) {
 			removeframeListener(evt.getInstrument());
 		}
 
-		if (evttype == 0
+		if (evttype == InstrumentManagerEvent.STATE_FOREGROUND
 				&& evt.getInstrument().equals(systemStatus))
 			sysButton.updateLook(Res.getStringResource("AW"));
-		else if (evttype == 0
+		else if (evttype == InstrumentManagerEvent.STATE_FOREGROUND
 				&& !evt.getInstrument().equals(systemStatus))
 			sysButton.updateLook(evt.getInstrument());
 		else
@@ -1789,9 +1788,9 @@ class MainFrame extends CMA5000JFrame implements
 
 	protected void powerdownRequest(boolean mustAsk, boolean usePowerOff) {
 
-		// confirm starts at 0, which equals JOptionPane.YES_OPTION, so without a prompt the power
+		// confirm starts at JOptionPane.YES_OPTION, so without a prompt the power
 		// down proceeds.
-		int confirm = 0;
+		int confirm = JOptionPane.YES_OPTION;
 
 		if (mustAsk) {
 			confirm = JOptionPane.showConfirmDialog(mainPanel, Res
@@ -1814,8 +1813,8 @@ class MainFrame extends CMA5000JFrame implements
 	 */
 	protected void rebootRequest(boolean mustAsk) {
 
-		// As in powerdownRequest, 0 equals YES_OPTION, so without a prompt the reboot proceeds.
-		int confirm = 0;
+		// As in powerdownRequest, without a prompt the reboot proceeds.
+		int confirm = JOptionPane.YES_OPTION;
 
 		if (mustAsk) {
 			confirm = JOptionPane.showConfirmDialog(mainPanel, Res
@@ -1960,7 +1959,7 @@ class MainFrame extends CMA5000JFrame implements
 
 				fireInstrumentManagerEvent(new InstrumentManagerEvent(this,
 						foregroundApp.getInstrument(),
-						(short) 3));
+						InstrumentManagerEvent.STATE_DESTROYED));
 				sysButton.setVisible(true); // restore this if hidden during
 											// run
 				appClose.setVisible(true);
@@ -1972,8 +1971,8 @@ class MainFrame extends CMA5000JFrame implements
 		setMainTitle(""); // Removed outside of synchronized.
 	}
 
-	private boolean setActiveInstrument(InstrumentFactory factory, int pluginsCandiates[][], boolean remoteControlled) {
-		InstrumentActivationEvent aEvent = new InstrumentActivationEvent(factory, 2, null, pluginsCandiates, remoteControlled);
+	private boolean setActiveInstrument(InstrumentFactory factory, int pluginCandidates[][], boolean remoteControlled) {
+		InstrumentActivationEvent aEvent = new InstrumentActivationEvent(factory, InstrumentActivationEvent.LAUNCH_STANDARD, null, pluginCandidates, remoteControlled);
 		return (setActiveInstrument(aEvent));
 	}
 
@@ -2121,7 +2120,7 @@ class MainFrame extends CMA5000JFrame implements
 			// Event 2 announces the new instrument before it is made foreground, where events 1
 			// and 0 follow.
 			fireInstrumentManagerEvent(new InstrumentManagerEvent(this,
-					instrument, (short) 2));
+					instrument, InstrumentManagerEvent.STATE_CREATED));
 			setForegroundApp(currentApp);
 			mainPanel.revalidate();
 			mainPanel.repaint();
@@ -2312,7 +2311,7 @@ class MainFrame extends CMA5000JFrame implements
 			// Set the highest "level" help item that is viewed when help is requested.
 			helpSetMain.setHomeID("id_top");
 			try {
-				PopUpHelpBroker popUpHB = new PopUpHelpBroker(helpSetMain, 0);
+				PopUpHelpBroker popUpHB = new PopUpHelpBroker(helpSetMain, PopUpHelpBroker.POP_UP_FRAME);
 				helpAfterTracking = new CSH.DisplayHelpAfterTracking(popUpHB);
 			} catch (Exception e3) {
 				SystemMonitor.throwable(e3);
@@ -2338,7 +2337,7 @@ class MainFrame extends CMA5000JFrame implements
 		}
 
 		switch (type) {
-			case 0: {
+			case frameEvent.TEST: {
 				if (isSelectionMode()) {
 					int instrumentCount = Instruments.getNumInstruments();
 					for (int i = 0; i < instrumentCount; i++) {
@@ -2350,7 +2349,7 @@ class MainFrame extends CMA5000JFrame implements
 
 				break;
 			}
-			case 1: { // print
+			case frameEvent.PRINT: {
 				boolean handled = false;
 
 				if (!Setup.isActive()) {
@@ -2363,7 +2362,7 @@ class MainFrame extends CMA5000JFrame implements
 				}
 				break;
 			}
-			case 2: { // explore
+			case frameEvent.FILE: {
 				if (!Setup.isActive()) {
 					boolean handled = fireFrameEvent(new frameEvent(this, type),
 							requestor);
@@ -2374,7 +2373,7 @@ class MainFrame extends CMA5000JFrame implements
 				}
 				break;
 			}
-			case 3: {
+			case frameEvent.HELP: {
 				if (!Setup.isActive() && !MainExplorer.isActive()) {
 					if (isSelectionMode()) {
 						modePanel.help();
@@ -2384,7 +2383,7 @@ class MainFrame extends CMA5000JFrame implements
 				}
 				break;
 			}
-			case 7: { // print to PDF
+			case frameEvent.PRINT_TO_PDF: {
 				boolean handled = false;
 				if (!Setup.isActive()) {
 					handled = fireFrameEvent(new frameEvent(this, type),
@@ -2396,7 +2395,7 @@ class MainFrame extends CMA5000JFrame implements
 				}
 				break;
 			}
-			case 4: { // setup
+			case frameEvent.SETUP: {
 				if (Installation.isMW90012A() == false && !MainExplorer.isActive()) {
 					// Setup opens only for requests without a dialog or from the setup dialog
 					// itself.
@@ -2609,7 +2608,7 @@ class MainFrame extends CMA5000JFrame implements
 					activeApps[i] = new RunningApp(0, sf, inst);
 					addInstrumentManagerListener(activeApps[i]);
 					fireInstrumentManagerEvent(new InstrumentManagerEvent(this,
-							inst, (short) 2));
+							inst, InstrumentManagerEvent.STATE_CREATED));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

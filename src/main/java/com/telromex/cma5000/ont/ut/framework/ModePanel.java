@@ -49,24 +49,21 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 	CMA5000FrameTabbedPane tabbedPane = new CMA5000FrameTabbedPane();
 
 	// GUI constants
-	private static final int LAUNCH_BUTT0N_WIDTH = 160; 	/* width of launch button */
+	private static final int LAUNCH_BUTTON_WIDTH = 160; 	/* width of launch button */
 	private static final int LAUNCH_BUTTON_HEIGHT = 160; 	/* height of launch button */
 	private static final int LAUNCH_BUTTON_BORDER_WIDTH = 5;
 	private static final int LAUNCH_BUTTON_BORDER_HEIGHT = 4;
 	private static final int LAUNCH_PANEL_HORZ_SEP = 35; 	/* horizontal separation between launch buttons */
 	private static final int LAUNCH_PANEL_VERT_SEP = 6; 	/* vertical separation between launch buttons */
 
-	static Class modePanelClass;
-
 	/**
-	 * The class is looked up once and cached in modePanelClass. The icon file is resolved next to
-	 * ModePanel.
+	 * The icon file is resolved next to ModePanel.
 	 */
 	private final static ImageIcon ON_BUTTON = new ImageIcon(
-		((modePanelClass == null) ? (modePanelClass = classForName("com.telromex.cma5000.ont.ut.framework.ModePanel")) : modePanelClass).getResource("InstrumentButtonOn.gif"));
+		ModePanel.class.getResource("InstrumentButtonOn.gif"));
 	 	/* instrument button on */
 	private final static ImageIcon OFF_BUTTON = new ImageIcon(
-		((modePanelClass == null) ? (modePanelClass = classForName("com.telromex.cma5000.ont.ut.framework.ModePanel")) : modePanelClass).getResource("InstrumentButtonOff.gif"));
+		ModePanel.class.getResource("InstrumentButtonOff.gif"));
 	 	/* instrument button off */
 	private final static Font instrumentTitleFont = new Font("Dialog", Font.BOLD, 14); 	/* instrument title font */
 	private final static Font textFont = new Font("SansSerif", Font.BOLD, 14); 	/* instrument description font */
@@ -401,7 +398,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
                                 SystemMonitor.throwable(throwable);
                                 return;
                              }
-                             testPlan.setMode(0);
+                             testPlan.setMode(OTPTestPlan.CREATE);
                              testPlan.addTestPlanWizardListener(
                                 new OTPTestPlanWizardListener(){
                                    public void testPlanFinished(OTPTestPlanWizardEvent e){
@@ -453,8 +450,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
                                 SystemMonitor.throwable(exception);
                                 return;
                              }
-                             // set mode edit
-                             testPlan.setMode(1);
+                             testPlan.setMode(OTPTestPlan.EDIT);
                              testPlan.addTestPlanWizardListener(
                                 new OTPTestPlanWizardListener(){
                                    public void testPlanFinished(OTPTestPlanWizardEvent e){
@@ -507,8 +503,8 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
                                                            testPlan.getInstrumentFactory();
  		             // Nothing is launched when the loaded plan has no instrument factory.
  		             if (instrumentFactory != null){
-                                testPlan.setMode(2);
-				frame.launchInstrument(instrumentFactory, 0, testPlan);
+                                testPlan.setMode(OTPTestPlan.LAUNCH);
+				frame.launchInstrument(instrumentFactory, InstrumentActivationEvent.LAUNCH_TESTPLAN, testPlan);
 			     }
                           }
                        }
@@ -658,7 +654,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 			setPressedIcon(OFF_BUTTON);
 			setBorderPainted(false);
 			setFocusPainted(false);
-			setPreferredSize(new Dimension(LAUNCH_BUTT0N_WIDTH, LAUNCH_BUTTON_HEIGHT));
+			setPreferredSize(new Dimension(LAUNCH_BUTTON_WIDTH, LAUNCH_BUTTON_HEIGHT));
 
 			// Monitor LnF changes
 			UIManager.addPropertyChangeListener(modePanel.new propertyChangeListener(this));
@@ -707,7 +703,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 			Rectangle clipRectangle = new Rectangle(
 				LAUNCH_BUTTON_BORDER_WIDTH, 	/* x */
 				LAUNCH_BUTTON_BORDER_HEIGHT, 	/* y */
-				LAUNCH_BUTT0N_WIDTH - (2 * LAUNCH_BUTTON_BORDER_WIDTH), 	/* width */
+				LAUNCH_BUTTON_WIDTH - (2 * LAUNCH_BUTTON_BORDER_WIDTH), 	/* width */
 				LAUNCH_BUTTON_HEIGHT - (2 * LAUNCH_BUTTON_BORDER_HEIGHT)); 	/* height */
 			graphics.setClip(clipRectangle);
 
@@ -722,7 +718,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 
 			super.paintComponent(graphics);
 
-			final int centerX = LAUNCH_BUTT0N_WIDTH / 2;
+			final int centerX = LAUNCH_BUTTON_WIDTH / 2;
 
 			if (icon != null)
 				icon.paintIcon(this, graphics,
@@ -739,7 +735,7 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 			// The version is right-aligned to end at 160 - 5 - 3 = 152, baseline 153. The version
 			// must not be null.
 			graphics.drawString(version,
-			LAUNCH_BUTT0N_WIDTH - LAUNCH_BUTTON_BORDER_WIDTH -
+			LAUNCH_BUTTON_WIDTH - LAUNCH_BUTTON_BORDER_WIDTH -
 				fontMetrics.stringWidth(version) - 3, 153); 	/* y */
 		}
 	}
@@ -933,16 +929,6 @@ class ModePanel extends JPanel implements Serializable, ActionListener {
 			} catch (Exception e) {
 				SystemMonitor.throwable(e);
 			}
-		}
-	}
-
-	static Class classForName(String Name) {
-		try {
-			return Class.forName(Name);
-		} catch (ClassNotFoundException e) {
-			// The checked exception is turned into an Error, so a missing class fails the static
-			// icon initializers when the class is loaded.
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

@@ -213,7 +213,7 @@ public class PlugIns{
 						IDLRevision_server = discoveryInterface.getIDLRevision();
 						// The server must report exactly revision 27. On any mismatch or ORB
 						// failure the interface is dropped, with the same result as no connection.
-						IDLRevision_client = 27;
+						IDLRevision_client = IDL_REVISION.value;
 
 						if (IDLRevision_server != IDLRevision_client)
 						{
@@ -952,7 +952,7 @@ public class PlugIns{
 
 		for(int i=0;i<numRequiringUpdate;i++)
 		{
-			plugIn = (PlugIn) Update.getPlugIn(i);
+			plugIn = Update.getPlugIn(i);
 			try
 			{
 				if(bUpgrade)
@@ -1548,10 +1548,7 @@ public class PlugIns{
 
             if(icon == null)
 	            try{
-						// The class object is looked up once and cached in plugInsClass.
-						setIcon(new ImageIcon((plugInsClass == null ? (plugInsClass =
-							loadClass("com.telromex.cma5000.ont.ut.framework.PlugIns")) :
-							plugInsClass).getResource(STARTUP_ICON)));
+						setIcon(new ImageIcon(PlugIns.class.getResource(STARTUP_ICON)));
             }catch(Exception e){SystemMonitor.throwable(e);}
 				line1Label.setFont(largeFont);
 				line2Label.setFont(largeFont);
@@ -1581,15 +1578,15 @@ public class PlugIns{
 				// Layout for a panel 160 pixels square. Example: status height 12 gives statusY =
 				// 160 - 18 = 142. With line heights of 20, line1Y = 142 - 40 - 20 = 82 and line 2
 				// spans 102 to 122, which leaves one line of space above the status.
-				int statusY = 160 - ((int) (preferredSize3.height * 1.5));
+				int statusY = PANEL_PREFERRED_HEIGHT - ((int) (preferredSize3.height * 1.5));
 				line1Y = statusY - 2 * preferredSize1.height - preferredSize2.height;
 
-				Rectangle bounds = new Rectangle(0, line1Y, 160, preferredSize1.height);
+				Rectangle bounds = new Rectangle(0, line1Y, PANEL_PREFERRED_WIDTH, preferredSize1.height);
 				line1Label.setBounds(bounds);
-				bounds = new Rectangle(0, statusY - 2 * preferredSize1.height, 160,
+				bounds = new Rectangle(0, statusY - 2 * preferredSize1.height, PANEL_PREFERRED_WIDTH,
 									preferredSize2.height);
 				line2Label.setBounds(bounds);
-				bounds = new Rectangle(0, statusY, 160, preferredSize3.height);
+				bounds = new Rectangle(0, statusY, PANEL_PREFERRED_WIDTH, preferredSize3.height);
 				line3Label.setBounds(bounds);
 
 				line1Label.setText(line1);
@@ -1601,7 +1598,7 @@ public class PlugIns{
 			super.paintComponent(g);
 			// The icon is centred horizontally at x = 80 and vertically in the space above line 1,
 			// at line1Y / 2.
-			icon.paintIcon(this, g, 80 - (icon.getIconWidth()/2), (line1Y / 2) - (icon.getIconHeight()/2));
+			icon.paintIcon(this, g, PANEL_PREFERRED_WIDTH / 2 - (icon.getIconWidth()/2), (line1Y / 2) - (icon.getIconHeight()/2));
 		}
 
 		protected void setLine1(String line){
@@ -1622,14 +1619,4 @@ public class PlugIns{
 				line3Label.getHeight()));
 		}
 	}
-    static Class plugInsClass;
-
-    static Class loadClass(String className){
-        try{
- 			return Class.forName(className);
-        }catch(ClassNotFoundException e){
-            // The checked exception becomes an error, so callers in expressions need no try block.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

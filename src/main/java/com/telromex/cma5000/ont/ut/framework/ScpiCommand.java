@@ -33,7 +33,7 @@ public class ScpiCommand {
 		 * Returns a copy so callers cannot reorder or replace the shared array.
 		 */
 		public static final ParameterReq[] values() {
-			return (ParameterReq[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		public final int ordinal() {
@@ -68,7 +68,7 @@ public class ScpiCommand {
 			Class clazz = getClass();
 			Class superClass = clazz.getSuperclass();
 			// These classes are final and extend Object directly, so this returns getClass().
-			return superClass == (ScpiCommand.objectClass == null ? (ScpiCommand.objectClass = ScpiCommand.classForName("java.lang.Object")) : ScpiCommand.objectClass) ? clazz : superClass;
+			return superClass == Object.class ? clazz : superClass;
 		}
 
 		/**
@@ -115,7 +115,7 @@ public class ScpiCommand {
 		}
 
 		public static final ParameterType[] values() {
-			return (ParameterType[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		public final int ordinal() {
@@ -145,7 +145,7 @@ public class ScpiCommand {
 		public final Class<ParameterType> getDeclaringClass() {
 			Class clazz = getClass();
 			Class superClass = clazz.getSuperclass();
-			return superClass == (ScpiCommand.objectClass == null ? (ScpiCommand.objectClass = ScpiCommand.classForName("java.lang.Object")) : ScpiCommand.objectClass) ? clazz : superClass;
+			return superClass == Object.class ? clazz : superClass;
 		}
 
 		public int compareTo(ParameterType other) {
@@ -182,7 +182,7 @@ public class ScpiCommand {
 		}
 
 		public static final ParameterUnit[] values() {
-			return (ParameterUnit[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		public final int ordinal() {
@@ -212,7 +212,7 @@ public class ScpiCommand {
 		public final Class<ParameterUnit> getDeclaringClass() {
 			Class clazz = getClass();
 			Class superClass = clazz.getSuperclass();
-			return superClass == (ScpiCommand.objectClass == null ? (ScpiCommand.objectClass = ScpiCommand.classForName("java.lang.Object")) : ScpiCommand.objectClass) ? clazz : superClass;
+			return superClass == Object.class ? clazz : superClass;
 		}
 
 		public int compareTo(ParameterUnit other) {
@@ -267,7 +267,7 @@ public class ScpiCommand {
 		}
 
 		public static final CommandError[] values() {
-			return (CommandError[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		public final int ordinal() {
@@ -308,7 +308,7 @@ public class ScpiCommand {
 		public final Class<CommandError> getDeclaringClass() {
 			Class clazz = getClass();
 			Class superClass = clazz.getSuperclass();
-			return superClass == (ScpiCommand.objectClass == null ? (ScpiCommand.objectClass = ScpiCommand.classForName("java.lang.Object")) : ScpiCommand.objectClass) ? clazz : superClass;
+			return superClass == Object.class ? clazz : superClass;
 		}
 
 		public int compareTo(CommandError other) {
@@ -375,7 +375,7 @@ public class ScpiCommand {
 		}
 
 		public static final UnitType[] values() {
-			return (UnitType[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		public final int ordinal() {
@@ -409,7 +409,7 @@ public class ScpiCommand {
 		public final Class<UnitType> getDeclaringClass() {
 			Class clazz = getClass();
 			Class superClass = clazz.getSuperclass();
-			return superClass == (ScpiCommand.objectClass == null ? (ScpiCommand.objectClass = ScpiCommand.classForName("java.lang.Object")) : ScpiCommand.objectClass) ? clazz : superClass;
+			return superClass == Object.class ? clazz : superClass;
 		}
 
 		public int compareTo(UnitType other) {
@@ -464,7 +464,7 @@ public class ScpiCommand {
 		}
 
 		public static final MultType[] values() {
-			return (MultType[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		public final int ordinal() {
@@ -502,7 +502,7 @@ public class ScpiCommand {
 		public final Class<MultType> getDeclaringClass() {
 			Class clazz = getClass();
 			Class superClass = clazz.getSuperclass();
-			return superClass == (ScpiCommand.objectClass == null ? (ScpiCommand.objectClass = ScpiCommand.classForName("java.lang.Object")) : ScpiCommand.objectClass) ? clazz : superClass;
+			return superClass == Object.class ? clazz : superClass;
 		}
 
 		public int compareTo(MultType other) {
@@ -753,22 +753,4 @@ public class ScpiCommand {
 			cmd = new StringBuffer().append(cmd).append(" ").append(this.vSubHeader.get(i).toStringAll()).toString();
 		return cmd;
 	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an error, so getDeclaringClass needs no throws
-	 * clause.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-	/**
-	 * Filled lazily by getDeclaringClass in each nested type and shared among them. It only ever
-	 * holds Object's Class.
-	 */
-	static Class objectClass = null;
 }

@@ -154,7 +154,7 @@ public class ScpiRemoteControl
     /** 
      * Instrument currently selected by remote control 
      */
-    private int iSelectedInstrumetn = 0;
+    private int iSelectedInstrument = 0;
     
     /** 
      * Number of currently pending operations 
@@ -307,7 +307,7 @@ public class ScpiRemoteControl
         /*
          * Register instrument commands
          */
-        ScpiInsrumentSubsystem InstrumentSubsystem = new ScpiInsrumentSubsystem(this);
+        ScpiInstrumentSubsystem InstrumentSubsystem = new ScpiInstrumentSubsystem(this);
         registerScpiSubsystem(InstrumentSubsystem);
         // The instrument subsystem also listens for instruments being installed or removed,
         // besides handling its commands.
@@ -604,7 +604,7 @@ public class ScpiRemoteControl
       */
      protected void setSelectedInstrument (int i) {
      
-        iSelectedInstrumetn = i;
+        iSelectedInstrument = i;
      }
 
 
@@ -614,7 +614,7 @@ public class ScpiRemoteControl
     * @return instrument ID
     */
     protected int getSelectedInstrument() {
-        return iSelectedInstrumetn;
+        return iSelectedInstrument;
     }
 
 

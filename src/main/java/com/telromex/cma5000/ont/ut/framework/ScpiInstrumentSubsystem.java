@@ -2,7 +2,7 @@ package com.telromex.cma5000.ont.ut.framework;
 
 import java.util.Vector;
 
-public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
+public class ScpiInstrumentSubsystem extends ScpiBaseSubsystem
         implements InstrumentManagerListener {
 
     static final int INSTrument_CATalog_q = 0;
@@ -29,18 +29,18 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
 
     private MainFrame mainFrame;
 
-    public ScpiInsrumentSubsystem(ScpiRemoteControl remoteControl) {
+    public ScpiInstrumentSubsystem(ScpiRemoteControl remoteControl) {
         super(remoteControl);
         mainFrame = remoteControl.mainFrame;
-        System.out.println("ScpiInsrumentSubsystem()...");
+        System.out.println("ScpiInstrumentSubsystem()...");
         ScpiCommand.ParameterReq parameterReq[] = null;
         ScpiCommand.ParameterType parameterType[] = null;
         ScpiCommand.ParameterUnit parameterUnit[] = null;
-        scpiCommands.add(new ScpiCommand(this, 0, "INSTrument:CATalog?", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_CATalog_q, "INSTrument:CATalog?", parameterReq, parameterType, parameterUnit));
         parameterReq = null;
         parameterType = null;
         parameterUnit = null;
-        scpiCommands.add(new ScpiCommand(this, 1, "INSTrument:CATalog:FULL?", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_CATalog_FULL_q, "INSTrument:CATalog:FULL?", parameterReq, parameterType, parameterUnit));
         // A set command takes one required parameter; the query forms that follow pass null arrays
         // because they take none.
         parameterReq = (new ScpiCommand.ParameterReq[]{
@@ -49,57 +49,57 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
                 ScpiCommand.ParameterType.NUM_DATA});
         parameterUnit = (new ScpiCommand.ParameterUnit[]{
                 ScpiCommand.ParameterUnit.UNIT_NONE});
-        scpiCommands.add(new ScpiCommand(this, 9, "INSTrument:NSELect", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_NSELect_c, "INSTrument:NSELect", parameterReq, parameterType, parameterUnit));
         parameterReq = null;
         parameterType = null;
         parameterUnit = null;
-        scpiCommands.add(new ScpiCommand(this, 10, "INSTrument:NSELect?", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_NSELect_q, "INSTrument:NSELect?", parameterReq, parameterType, parameterUnit));
         parameterReq = (new ScpiCommand.ParameterReq[]{
                 ScpiCommand.ParameterReq.PARAM_REQ});
         parameterType = (new ScpiCommand.ParameterType[]{
                 ScpiCommand.ParameterType.CHAR_DATA});
         parameterUnit = (new ScpiCommand.ParameterUnit[]{
                 ScpiCommand.ParameterUnit.UNIT_NONE});
-        scpiCommands.add(new ScpiCommand(this, 11, "INSTrument", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_c, "INSTrument", parameterReq, parameterType, parameterUnit));
         parameterReq = null;
         parameterType = null;
         parameterUnit = null;
-        scpiCommands.add(new ScpiCommand(this, 13, "INSTrument?", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_q, "INSTrument?", parameterReq, parameterType, parameterUnit));
         parameterReq = (new ScpiCommand.ParameterReq[]{
                 ScpiCommand.ParameterReq.PARAM_REQ});
         parameterType = (new ScpiCommand.ParameterType[]{
                 ScpiCommand.ParameterType.CHAR_DATA});
         parameterUnit = (new ScpiCommand.ParameterUnit[]{
                 ScpiCommand.ParameterUnit.UNIT_NONE});
-        scpiCommands.add(new ScpiCommand(this, 12, "INSTrument[:SELect]", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_SELect_c, "INSTrument[:SELect]", parameterReq, parameterType, parameterUnit));
         parameterReq = null;
         parameterType = null;
         parameterUnit = null;
-        scpiCommands.add(new ScpiCommand(this, 14, "INSTrument[:SELect]?", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_SELect_q, "INSTrument[:SELect]?", parameterReq, parameterType, parameterUnit));
         parameterReq = (new ScpiCommand.ParameterReq[]{
                 ScpiCommand.ParameterReq.PARAM_REQ});
         parameterType = (new ScpiCommand.ParameterType[]{
                 ScpiCommand.ParameterType.BOOL_DATA});
         parameterUnit = (new ScpiCommand.ParameterUnit[]{
                 ScpiCommand.ParameterUnit.UNIT_NONE});
-        scpiCommands.add(new ScpiCommand(this, 15, "INSTrument:STATe", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_STATe_c, "INSTrument:STATe", parameterReq, parameterType, parameterUnit));
         parameterReq = null;
         parameterType = null;
         parameterUnit = null;
-        scpiCommands.add(new ScpiCommand(this, 16, "INSTrument:STATe?", parameterReq, parameterType, parameterUnit));
+        scpiCommands.add(new ScpiCommand(this, INSTrument_STATe_q, "INSTrument:STATe?", parameterReq, parameterType, parameterUnit));
 
     }
 
     public void stateChanged(InstrumentManagerEvent event) {
         // Events with state 4 are ignored before the instrument is read.
-        if (event.getState() == 4) {
+        if (event.getState() == InstrumentManagerEvent.STATE_MAINMENU) {
             return;
         }
         Instrument instrument = event.getInstrument();
         InstrumentFactory instrumentFactory = instrument.getInstrumentFactory();
         int pId = PlugIns.getPluginId(instrument);
 
-        if (event.getState() == 2) {
+        if (event.getState() == InstrumentManagerEvent.STATE_CREATED) {
             if (instrumentFactory.getClassName().equals("com.telromex.cma5000.ont.ut.framework.StatusInstrument")) {
                 // The status instrument builds the list, so it must reach state 2 before any other
                 // instrument is looked up here.
@@ -114,13 +114,13 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
                     scpiInstrument.setInstrument(instrument);
             }
         }
-        if (event.getState() == 0) {
+        if (event.getState() == InstrumentManagerEvent.STATE_FOREGROUND) {
         }
-        if (event.getState() == 1) {
+        if (event.getState() == InstrumentManagerEvent.STATE_BACKGROUND) {
         }
         // The status entry stays bound; other entries are unbound when their instrument reaches
         // state 3.
-        if (event.getState() == 3) {
+        if (event.getState() == InstrumentManagerEvent.STATE_DESTROYED) {
             ScpiInstrument scpiInstrument = getScpiInstrument(instrument);
             if (scpiInstrument != null && !instrumentFactory.getClassName().equals("com.telromex.cma5000.ont.ut.framework.StatusInstrument")) {
                 scpiInstrument.setInstrument(null);
@@ -136,7 +136,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
     public void handleCommand(ScpiCommand scpiCommand) {
         int err = 0;
         System.out.println((new StringBuilder()).
-                append("*** ScpiInsrumentSubsystem() handled command -> ").
+                append("*** ScpiInstrumentSubsystem() handled command -> ").
                 append(scpiCommand.toString()).toString());
         // The set and query forms of INSTrument and INSTrument:SELect share a case each, so both
         // spellings act the same.
@@ -144,61 +144,61 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
             default:
                 break;
 
-            case 13:
-            case 14:
+            case INSTrument_q:
+            case INSTrument_SELect_q:
                 remoteControl.addMessageToOutputQueue(selectedScpiInstrument.iScpiName);
                 break;
 
-            case 11:
-            case 12:
+            case INSTrument_c:
+            case INSTrument_SELect_c:
                 selectScpiInstrument(scpiCommand.getParameterValue(0).toString());
                 break;
 
-            case 6:
+            case INSTrument_DEFine_NAME_q:
                 remoteControl.addMessageToOutputQueue(scpiCommand.toString());
                 break;
 
-            case 5:
+            case INSTrument_DEFine_NAME_c:
                 remoteControl.addMessageToOutputQueue(scpiCommand.toString());
                 break;
 
-            case 7:
+            case INSTrument_DELete_ALL:
                 remoteControl.addMessageToOutputQueue(scpiCommand.toString());
                 break;
 
-            case 8:
+            case INSTrument_DELete_NAME:
                 remoteControl.addMessageToOutputQueue(scpiCommand.toString());
                 break;
 
-            case 0:
+            case INSTrument_CATalog_q:
                 // In frame mode 0 an error -200 is queued, but the list is still returned.
-                if (mainFrame.getFrameMode() == 0)
+                if (mainFrame.getFrameMode() == MainFrame.STARTUP_MODE)
                     remoteControl.addMessageToErrorQueue(-200, "Error INITIALIZING");
                 remoteControl.addMessageToOutputQueue(getScpiInstrumentsList(false));
                 break;
 
-            case 1:
-                if (mainFrame.getFrameMode() == 0)
+            case INSTrument_CATalog_FULL_q:
+                if (mainFrame.getFrameMode() == MainFrame.STARTUP_MODE)
                     remoteControl.addMessageToErrorQueue(-200, "Error INITIALIZING");
                 remoteControl.addMessageToOutputQueue(getScpiInstrumentsList(true));
                 break;
 
-            case 9:
+            case INSTrument_NSELect_c:
                 // NSELect selects by the numeric SCPI id, while INSTrument and SELect select by
                 // name, ignoring case.
                 selectScpiInstrument(((Number) scpiCommand.getParameterValue(0)).intValue());
                 break;
 
-            case 10:
+            case INSTrument_NSELect_q:
                 remoteControl.addMessageToOutputQueue((new StringBuilder()).
                         append("").append(selectedScpiInstrument.iScpiId).toString());
                 break;
 
-            case 15:
+            case INSTrument_STATe_c:
                 setScpiInstrumentState(((Boolean) scpiCommand.getParameterValue(0)).booleanValue());
                 break;
 
-            case 16:
+            case INSTrument_STATe_q:
                 remoteControl.addMessageToOutputQueue(getScpiInstrumentState());
                 break;
         }
@@ -221,7 +221,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         String err = "";
         // Launching is only attempted in frame modes 1 and 2, when no instrument runs for this
         // entry, and never for SCPI id 1.
-        if (mode == 1 || mode == 2) {
+        if (mode == MainFrame.SELECTION_MODE || mode == MainFrame.INSTRUMENT_MODE) {
             if (selectedScpiInstrument == null) {
                 err += "=NO_SELECTED_INSTRUMENT";
             } else if (selectedScpiInstrument.iScpiId == 1) {
@@ -354,7 +354,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
             selectedScpiInstrument = scpiInstrument;
             if (selectedScpiInstrument.scpiSubsystems != null) {
                 for (int counterA = 0; counterA < selectedScpiInstrument.scpiSubsystems.size(); counterA++) {
-                    remoteControl.registerScpiSubsystem((ScpiSubsystem) selectedScpiInstrument.scpiSubsystems.get(counterA));
+                    remoteControl.registerScpiSubsystem(selectedScpiInstrument.scpiSubsystems.get(counterA));
                 }
             }
             // An instrument that is not running has nothing to bring forward, so the main menu is
@@ -373,7 +373,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         boolean bFound = false;
         // Entries with no bound instrument are skipped; null is returned when none matches.
         for (int counterA = 0; counterA < availableScpiInstruments.size(); counterA++) {
-            scpiInstrument = (ScpiInstrument) availableScpiInstruments.get(counterA);
+            scpiInstrument = availableScpiInstruments.get(counterA);
             if (scpiInstrument.iInstrument != null &&
                     scpiInstrument.iInstrument.equals(instrument)) {
                 bFound = true;
@@ -388,7 +388,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         ScpiInstrument scpiInstrument = null;
         boolean bFound = false;
         for (int counterA = 0; counterA < availableScpiInstruments.size(); counterA++) {
-            scpiInstrument = (ScpiInstrument) availableScpiInstruments.get(counterA);
+            scpiInstrument = availableScpiInstruments.get(counterA);
             if (scpiInstrument.iClassName.equalsIgnoreCase(sName) &&
                     scpiInstrument.pIds[0] == pId) {
                 bFound = true;
@@ -403,7 +403,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         ScpiInstrument scpiInstrument = null;
         boolean bFound = false;
         for (int counterA = 0; counterA < availableScpiInstruments.size(); counterA++) {
-            scpiInstrument = (ScpiInstrument) availableScpiInstruments.get(counterA);
+            scpiInstrument = availableScpiInstruments.get(counterA);
             if (scpiInstrument.iScpiName.equalsIgnoreCase(sName)) {
                 bFound = true;
                 break;
@@ -420,7 +420,7 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
         ScpiInstrument scpiInstrument = null;
         boolean bFound = false;
         for (int counterA = 0; counterA < availableScpiInstruments.size(); counterA++) {
-            scpiInstrument = (ScpiInstrument) availableScpiInstruments.get(counterA);
+            scpiInstrument = availableScpiInstruments.get(counterA);
             if (scpiInstrument.iScpiId == iScpiId) {
                 bFound = true;
                 break;
@@ -526,8 +526,8 @@ public class ScpiInsrumentSubsystem extends ScpiBaseSubsystem
             this.iClassName = iClassName;
             this.iScpiName = iScpiName;
             // Cloned so later writes to the caller's arrays leave this entry unchanged.
-            pIds = (int[]) pId.clone();
-            pNames = (String[]) pName.clone();
+            pIds = pId.clone();
+            pNames = pName.clone();
             iInstrument = null;
             scpiSubsystems = null;
         }
