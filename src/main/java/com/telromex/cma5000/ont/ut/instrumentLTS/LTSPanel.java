@@ -303,62 +303,60 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
         jLabelLocB.setFont(LTS.COMMONFONT);
         
 
-        // In these constraints, 10 is GridBagConstraints.CENTER and 1 is BOTH. The parameter
-        // labels below use 2, which is HORIZONTAL.
         jPanelLTSControls.add(jPanelLightSource,
                               new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0,
-                                                     10, 1,
+                                                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                      new Insets(0, 0, 0, 0), 0,
                                                      0));
         jPanelLTSControls.add(jPanelPowerMeter,
                               new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0,
-                                                     10, 1,
+                                                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                      new Insets(0, 0, 0, 0), 0,
                                                      0));
         jPanelLTSControls.add(jPanelParams,
                               new GridBagConstraints(2, 0, 1, 1, 1.0, 0.0,
-                                                     10, 1,
+                                                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                      new Insets(0, 0, 0, 0), 0,
                                                      0));
         jPanelLTSControls.add(jPanelParams2,
                               new GridBagConstraints(3, 0, 1, 1, 1.0, 0.0,
-                                                     10, 1,
+                                                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                      new Insets(0, 0, 0, 0), 0,
                                                      0));
         jPanelLightSource.add(jLabelSourceOutputMode,
                               new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0,
-                                                     10, 1,
+                                                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                      new Insets(0, 0, 0, 0), 0,
                                                      0));
         jPanelLightSource.add(jLabelSourceWL,
                               new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0,
-                                                     10, 1,
+                                                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                      new Insets(0, 0, 0, 0), 0,
                                                      0));
         jPanelPowerMeter.add(jTextFieldPowerDB,
-                             new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, 10,
-                                                    1,
+                             new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER,
+                                                    GridBagConstraints.BOTH,
                                                     new Insets(0, 0, 0, 0), 0,
                                                     0));
         jPanelPowerMeter.add(jTextFieldPowerWatt,
-                             new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, 10,
-                                                    1,
+                             new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER,
+                                                    GridBagConstraints.BOTH,
                                                     new Insets(0, 0, 0, 0), 0,
                                                     0));
         jPanelParams.add(jLabelMeterWL,
-                         new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, 10, 2,
+                         new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                                                 new Insets(0, 0, 0, 0), 0, 0));
         jPanelParams.add(jLabelReference,
-                         new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, 10, 2,
+                         new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                                                 new Insets(0, 0, 0, 0), 0, 0));
         jPanelParams.add(jLabelOffset,
-                         new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, 10, 2,
+                         new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                                                 new Insets(0, 0, 0, 0), 0, 0));
         jPanelParams2.add(jLabelPFThreshold,
-                          new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, 10, 1,
+                          new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                  new Insets(0, 0, 0, 0), 0, 0));
         jPanelParams2.add(jLabelPFStatus,
-                          new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, 10, 1,
+                          new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                  new Insets(0, 0, 0, 0), 0, 0));
         //
         // MAIN PANEL
