@@ -77,8 +77,8 @@ abstract class PopDisposeListScreen extends PopScreen implements ActionListener,
 
     jList1.addKeyListener(new KeyAdapter() {
       public void keyPressed(KeyEvent e) {
-        if (FrameControls.isControl(e, 11)) ;
-		else if (FrameControls.isControl(e, 4)) ;
+        if (FrameControls.isControl(e, FrameControls.WHEEL_SELECT)) ;
+		else if (FrameControls.isControl(e, FrameControls.LRUD_SELECT)) ;
       }
 
     });
