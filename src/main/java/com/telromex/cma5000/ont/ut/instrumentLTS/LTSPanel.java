@@ -472,14 +472,14 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 
 				switch (dlg.getStatus())
 				{
-					case 1:
+					case PopColumnProps.TH_OK:
 					{
 						// threshold of the selected column
 						model.p6.setThreshold(wl, dir, dlg.getValue());
 						highlightCell(row, col);
 						break;
 					}
-					case 2:
+					case PopColumnProps.TH_OK_TO_ALL:
 					{
 						// threshold of every column
 						int[] wls = model.p6.getColumnsInfo().getWavelengths();
@@ -496,7 +496,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 						highlightCell(row, col);
 						break;
 					}
-					case 3:
+					case PopColumnProps.UNDO:
 					{
 						// undo the last stored or deleted value
 						if (m_undoData != null)
@@ -558,7 +558,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 						}
 						break;
 					}
-					case 4:
+					case PopColumnProps.DELETE:
 					{
 						// clear the selected cell
 						boolean hasToDoDelete = false;

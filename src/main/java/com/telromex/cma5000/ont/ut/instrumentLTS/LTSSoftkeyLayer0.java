@@ -92,27 +92,25 @@ class LTSSoftkeyLayer0 extends LTSSoftkeyLayer {
 
     // Re-do specific softkey labels based on property type
     softkeyLabeler labeler = getLabeler();
-    // Property codes map as 0 source wavelength, 1 source select, 2 meter wavelength, 3 reference,
-    // 4 threshold, 5 direction. Other codes relabel nothing.
     switch(property) {
-      case 1:
+      case LTSPropertyChangeEvent.SOURCE_MODE:
         labeler.label(SOURCE_SELECT_ID);
         break;
-      case 0:
+      case LTSPropertyChangeEvent.SOURCE_WAVELENGTH:
         labeler.label(SOURCE_WAVELENGTH_ID);
         break;
-      case 2:
+      case LTSPropertyChangeEvent.METER_WAVELENGTH:
         labeler.label(METER_WAVELENGTH_ID);
         break;
             
             
-      case 5:
+      case LTSPropertyChangeEvent.PROP_DIRECTION:
         labeler.label(DIRECTION_ID);
         break;
-      case 4:
+      case LTSPropertyChangeEvent.PROP_THRESHOLD:
         labeler.label(THRESHOLD_ID);
         break;
-      case 3:
+      case LTSPropertyChangeEvent.PROP_REFERENCE:
         labeler.label(REF_ID);
         break;
       default:
@@ -426,17 +424,15 @@ class LTSSoftkeyLayer0 extends LTSSoftkeyLayer {
       dlg.show();
 
 
-      // Status 1 locks, 2 clears, and 3 locks the typed value for the current meter wavelength.
-      // Any other status changes nothing.
-      if (((PopReference)dlg).getStatus() == 1) {
+      if (((PopReference)dlg).getStatus() == PopReference.REF_LOCK) {
         // Lock the power reference
         owner.instrument.lockRef();
       }
-      else if (((PopReference)dlg).getStatus() == 2) {
+      else if (((PopReference)dlg).getStatus() == PopReference.REF_CLEAR) {
         // clear reference
         owner.instrument.clearRef();
       }
-      else if (((PopReference)dlg).getStatus() == 3) {
+      else if (((PopReference)dlg).getStatus() == PopReference.REF_SET) {
         // set with entered reference
         owner.instrument.lockRef(((Integer)owner.instrument.getMeterWavelengths().elementAt(owner.instrument.getMeterWavelength())).intValue(),
             ((PopReference)dlg).getValue());
@@ -465,12 +461,10 @@ class LTSSoftkeyLayer0 extends LTSSoftkeyLayer {
       dlg.show();
 
 
-      // Status 1 goes to setThreshold, status 2 to setAllThreshold. Any other status leaves the
-      // threshold unchanged.
-      if(((PopThreshold)dlg).getStatus() == 1) {
+      if(((PopThreshold)dlg).getStatus() == PopThreshold.TH_OK) {
         owner.instrument.setThreshold(((PopThreshold)dlg).getValue());
       }
-      else if (((PopThreshold)dlg).getStatus() == 2) {
+      else if (((PopThreshold)dlg).getStatus() == PopThreshold.TH_OK_TO_ALL) {
         owner.instrument.setAllThreshold(((PopThreshold)dlg).getValue());
       }
     }
@@ -496,8 +490,7 @@ class LTSSoftkeyLayer0 extends LTSSoftkeyLayer {
       }
       dlg.show();
 
-      // Only status 1 applies the chosen direction.
-      if(((PopDirection)dlg).getStatus() == 1) {
+      if(((PopDirection)dlg).getStatus() == PopDirection.DIR_OK) {
         owner.instrument.setDirection(((PopDirection)dlg).getValue());
       }
     }
