@@ -953,8 +953,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				DataObject dat = model.p6.getValueAt(wl, dir, row);
 				UndoData undo = new UndoData(row, col, dat);
 
-				// 25: the cell is read only
-				if (model.p6.setValueAt(wl, dir, row, value) == 25)
+				if (model.p6.setValueAt(wl, dir, row, value) == P6.READ_ONLY)
 				{
 					//ask for write and overwrite read only cell
 					boolean hasToDo = false;
