@@ -56,12 +56,11 @@ class VFLSoftkeyLayer0
 		// other than 0 and 1 relabel nothing.
 		int event = ( (VFLPropertyChangeEvent) pce).getProperty();
 		softkeyLabeler labeler = getLabeler();
-		// Property 0 is the output mode, property 1 the timeout mode
 		switch (event) {
-			case 0:
+			case VFLPropertyChangeEvent.VFLMODE:
 				labeler.label(PARAM1_ID);
 				break;
-			case 1:
+			case VFLPropertyChangeEvent.TIMEOUT:
 				labeler.label(PARAM2_ID);
 				break;              
 		}
