@@ -41,8 +41,8 @@ import javax.swing.JPanel;
      */
     private otdrFaultLocate instrument;
     /**
-     * Result of the last fault search. It is stored only while the instrument is in state 4 and
-     * cleared when a new test starts (state 1). Null means no result yet.
+     * Result of the last fault search. It is stored only while the instrument is in STATE_ANALYSING and
+     * cleared when a new test starts (STATE_NEW_TEST). Null means no result yet.
      */
     private faultLocateEvent flSummaryEvent;
 
@@ -160,7 +160,7 @@ import javax.swing.JPanel;
     }
 
     /**
-     * Does nothing until a summary has arrived. Also rerun on property change 103, so the distance
+     * Does nothing until a summary has arrived. Also rerun on property change DISTANCE_UNITS_CHANGE, so the distance
      * texts are rebuilt from the stored kilometre values.
      */
     private void setSummaryText()
@@ -244,9 +244,9 @@ import javax.swing.JPanel;
 
       switch ( event.getState() )
       {
-        case 0:
-          // Idle; state 7 before means the test was being stopped.
-          if( instrument.getPreviousState() == 7 )
+        case otdrFaultLocate.STATE_IDLE:
+          // Idle; STATE_STOPPING before means the test was being stopped.
+          if( instrument.getPreviousState() == otdrFaultLocate.STATE_STOPPING )
             testTerminated();
           else if ( instrument.isFaultLocateTraceAvailable() )
             messagePanel.setStatus( "" );
@@ -255,12 +255,12 @@ import javax.swing.JPanel;
 
           break;
 
-        case 1:
+        case otdrFaultLocate.STATE_NEW_TEST:
           // New test.
           flSummaryEvent       = null;
 
            // Labels are blanked so averages and analysis text from the previous run don't show
-           // once state 3 displays testPanel.
+           // once STATE_IN_PROGRESS displays testPanel.
            this.removeAll();
            this.add(connCheckPanel);
            this.repaint();
@@ -270,7 +270,7 @@ import javax.swing.JPanel;
           lblFas.setText( "");
     break;
 
-        case 3:
+        case otdrFaultLocate.STATE_IN_PROGRESS:
           // Test in progress.
           this.removeAll();
           this.add( messagePanel );
@@ -279,22 +279,22 @@ import javax.swing.JPanel;
           messagePanel.setStatus(Res.getStringResource("D11"));
           break;
 
-        case 5:
+        case otdrFaultLocate.STATE_RESTARTING:
           // Test restarting.
           cancelTest( false );
           break;
 
-        case 6:
+        case otdrFaultLocate.STATE_COMPLETE:
           // Test complete, display results.
           if( flSummaryEvent != null )
           {
-            // Without a summary accepted in state 4, the in-progress view stays on screen.
+            // Without a summary accepted in STATE_ANALYSING, the in-progress view stays on screen.
             setSummaryText();
             messagePanel.addPanel( summaryPanel );
           }
           break;
 
-        case 7:
+        case otdrFaultLocate.STATE_STOPPING:
           // Test stop in progress.
           cancelTest( true );
           break;
@@ -317,7 +317,7 @@ import javax.swing.JPanel;
       }
 
       /**
-       * Labels update even while testPanel is hidden; they become visible once state 3 adds it.
+       * Labels update even while testPanel is hidden; they become visible once STATE_IN_PROGRESS adds it.
        */
       public void dataReady(otdrEvent tmEvent)
       {
@@ -337,10 +337,10 @@ import javax.swing.JPanel;
 
       public void faultLocateSummary(faultLocateEvent flSummaryEvent)
       {
-        // Summaries arriving in any state other than 4 are dropped.
+        // Summaries arriving in any state other than STATE_ANALYSING are dropped.
         switch ( instrument.getState() )
         {
-          case 4:
+          case otdrFaultLocate.STATE_ANALYSING:
             this.flSummaryEvent = flSummaryEvent;
           break;
         }
@@ -353,7 +353,7 @@ import javax.swing.JPanel;
 
   switch(event.getType())
   {
-    case 103:
+    case OTDRPropertyEvent.DISTANCE_UNITS_CHANGE:
       setSummaryText();
       break;
         }
