@@ -11,7 +11,7 @@ import java.util.StringTokenizer;
 
 /**
  * Turns remote text commands into calls on the instrument and returns a text reply, or binary data
- * for T5, T6 and TO. Instrument state 0 means idle throughout.
+ * for T5, T6 and TO.
  */
 class RemoteControlMode {
 
@@ -296,8 +296,7 @@ class RemoteControlMode {
 
 	private String getStatus() {
 
-		// state 0 means the instrument is idle
-		if ( (instrument.getState() == 0) && instrument.hasPrimaryTrace() ) {
+		if ( (instrument.getState() == otdrBase.STATE_IDLE) && instrument.hasPrimaryTrace() ) {
 			return ("ST=" + MSG_TRCREADY);
 		} else {
 			return ("ST=" + MSG_NOTRACE);
@@ -439,7 +438,7 @@ class RemoteControlMode {
 	 * "PS" command: starts a plain test with no auto mode, and only when idle.
 	 */
 	private String startScan() {
-		if (instrument.getState() == 0) {
+		if (instrument.getState() == otdrBase.STATE_IDLE) {
 			instrument.startTest(CE_AutoMode.AutoMode_None);
 			return MSG_NEWSCNINIT;
 		} else {
@@ -469,7 +468,7 @@ class RemoteControlMode {
 
 		if (isParameterValid) {
 
-			if (instrument.getState() == 0) {
+			if (instrument.getState() == otdrBase.STATE_IDLE) {
 				// Level 0 switches to real-time mode instead of starting an averaged test.
 				if (numAvgs == 0) {
 					instrument.changeRealState();
@@ -491,7 +490,7 @@ class RemoteControlMode {
 	private String haltScan() {
 
 		// Halting an idle instrument is a command error, not a no-op.
-		if (instrument.getState() == 0) {
+		if (instrument.getState() == otdrBase.STATE_IDLE) {
 			return (ERR_COMMAND + " - " + MSG_NOTBUSY);
 		} else {
 			 instrument.stopTest(true);
@@ -505,7 +504,7 @@ class RemoteControlMode {
 	 */
 	private void transmitT5Data(remoteControlEvent remoteEvent) {
 
-		if (instrument.getState() != 0) {
+		if (instrument.getState() != otdrBase.STATE_IDLE) {
 			remoteEvent.setStringResponse(ERR_COMMAND + " - " + MSG_SCNINPROG);
 		} else if (!instrument.hasPrimaryTrace()) {
 			remoteEvent.setStringResponse(ERR_COMMAND + " - " +  MSG_NOTRACE);
@@ -523,7 +522,7 @@ class RemoteControlMode {
 	 */
 	private void transmitT6Data(remoteControlEvent remoteEvent) {
 
-		if (instrument.getState() != 0) {
+		if (instrument.getState() != otdrBase.STATE_IDLE) {
 			remoteEvent.setStringResponse(ERR_COMMAND + " - " + MSG_SCNINPROG);
 		} else if (!instrument.hasPrimaryTrace()) {
 			remoteEvent.setStringResponse(ERR_COMMAND + " - " +  MSG_NOTRACE);

@@ -361,7 +361,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
         switch(cmd.getCommandId()) {
         	case ABORt: {
         		// Test if instrument is active
-            	if (inst.getState() == 0) {
+            	if (inst.getState() == otdrBase.STATE_IDLE) {
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, State is already IDLE!");
                     return;
         		} else
@@ -382,7 +382,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 // Verify parameters
                 if (isParameterValid == true) {
                 	// Test if s.th. is already active
-                	if (inst.getState() != 0) {
+                	if (inst.getState() != otdrBase.STATE_IDLE) {
                 		super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Test is already active!");                    	
 	                } else {
 	                	if (numAvgs == 0)
@@ -397,7 +397,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 break; }
         	case INITiate_AUTo: {
         		// Test if instrument is active
-            	if (inst.getState() == 0) {
+            	if (inst.getState() == otdrBase.STATE_IDLE) {
             		inst.startTest(CE_AutoMode.AutoMode_None);
                     super.remoteControl.setNoOperationPending(false);
 	            } else { // I am already activated!
@@ -406,7 +406,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             	break; }
         	case INITiate_q: {
         		// Test if instrument is active
-            	if ((inst.getState() == 2) || (inst.getState() == 1))
+            	if ((inst.getState() == otdrBase.STATE_TESTING) || (inst.getState() == otdrBase.STATE_STARTING))
                     super.remoteControl.addMessageToOutputQueue("1");
             	else
                     super.remoteControl.addMessageToOutputQueue("0");                    	
@@ -429,7 +429,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 super.remoteControl.addMessageToOutputQueue(inst.getBSC() + "");
                 break;
         	case SENSe_Trace_Ready_q: // query if a t6 exists at all
-                super.remoteControl.addMessageToOutputQueue((inst.getState() == 0) && (inst.hasPrimaryTrace()) ? "1" : "0");
+                super.remoteControl.addMessageToOutputQueue((inst.getState() == otdrBase.STATE_IDLE) && (inst.hasPrimaryTrace()) ? "1" : "0");
                 break;
 			case SOURce_HOFFset_q:
                 super.remoteControl.addMessageToOutputQueue(((otdrExpert)getInstrument()).getHorizontalShiftRemote() + "");
@@ -525,7 +525,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
 	                super.remoteControl.addMessageToOutputQueue("N/A");
 	     		break;        
  			case MMEMory_LOAD_T5_q:
- 				if (inst.getState() != 0) {
+ 				if (inst.getState() != otdrBase.STATE_IDLE) {
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Test is active!");
  				} else {
  					if (inst.hasPrimaryTrace()) {
@@ -535,7 +535,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
  				}
             	break;
  			case MMEMory_LOAD_T6_q:
- 				if (inst.getState() != 0) {
+ 				if (inst.getState() != otdrBase.STATE_IDLE) {
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Test is active!");
  				} else {
  					if (inst.hasPrimaryTrace())
@@ -545,7 +545,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
  				}
                 break;
  			case MMEMory_LOAD_SOR_q:
- 				if (inst.getState() != 0) {
+ 				if (inst.getState() != otdrBase.STATE_IDLE) {
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Test is active!");
  				} else 
  				if (inst.hasPrimaryTrace()) {
@@ -558,7 +558,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
  			    break;
  			case MMEMory_SAVE_File: {
  				t6 = ((otdrBase)inst).getTraceManager().getPrimaryT6();
-                if ((inst.getState() == 0) && (t6 != null)) {
+                if ((inst.getState() == otdrBase.STATE_IDLE) && (t6 != null)) {
                 	String filepath = cmd.getParameterValue(0).toString();
                 	String filename = cmd.getParameterValue(1).toString();
                 	String filespec = filepath + (filepath.endsWith(File.separator) ? "" : File.separator) + filename;
@@ -585,7 +585,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 }
             	break; }
  			case MMEMory_LOAD_T6Text_q: {
- 				if (inst.getState() != 0) {
+ 				if (inst.getState() != otdrBase.STATE_IDLE) {
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Test is active!");
  				} else {
  					if (inst.hasPrimaryTrace()) {
@@ -804,7 +804,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             return;
         }
         // Test if instrument is active
-        if (inst.getState() != 0)
+        if (inst.getState() != otdrBase.STATE_IDLE)
         	inst.stopTest(true);
     }
 
@@ -813,7 +813,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
         // that state
         int state = ((otdrExpertStateChangeEvent)se).getState();
         switch (state) {
-            case 0:
+            case otdrBase.STATE_IDLE:
                 super.remoteControl.setNoOperationPending(true);
                 break;
         }

@@ -214,7 +214,7 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 	{
 		if (event.isTestRequest())
 		{
-			if (getState() == 0)
+			if (getState() == STATE_IDLE)
 				startTest(com.telromex.cma5000.ont.ut.pluginotdr.CE_AutoMode.AutoMode_None);
 			else
 				stopTest(true);
@@ -399,9 +399,9 @@ public class otdrExpert extends otdrBase implements TraceManagerListener
 
 	public void changeRealState()
 	{
-		boolean idle = (getState() == 0);
+		boolean idle = (getState() == STATE_IDLE);
 		super.changeRealState();
-		realTimeTest = idle && (getState() != 0);
+		realTimeTest = idle && (getState() != STATE_IDLE);
 	}
 
 	protected void startTest(TestSetup setup)

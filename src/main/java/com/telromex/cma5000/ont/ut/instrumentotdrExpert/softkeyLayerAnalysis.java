@@ -5,6 +5,7 @@ import com.telromex.cma5000.ont.ut.framework.InstrumentStateChangeEvent;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyHandler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyLabeler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyLayer;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 
 /************************************************************************************************************
 *  CLASS:     softkeyLayerAnalysis
@@ -105,7 +106,7 @@ class softkeyLayerAnalysis extends OTDRSoftkeyLayer
 		public void enable(int key)
 		{
 			otdrExpert instrument = layer.instrument;
-			boolean trace = (instrument.getState() == 0) && instrument.hasPrimaryTrace();
+			boolean trace = (instrument.getState() == otdrBase.STATE_IDLE) && instrument.hasPrimaryTrace();
 			boolean enabled;
 			switch (key)
 			{
@@ -114,7 +115,7 @@ class softkeyLayerAnalysis extends OTDRSoftkeyLayer
 					enabled = trace && (instrument.getCurrentFASEvent() != null);
 					break;
 				case CYCLEPRIMARY_ID:
-					enabled = (instrument.getState() == 0);
+					enabled = (instrument.getState() == otdrBase.STATE_IDLE);
 					break;
 				case PREVEVENT_ID:
 				case NEXTEVENT_ID:

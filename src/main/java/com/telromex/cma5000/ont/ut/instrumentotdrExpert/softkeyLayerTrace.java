@@ -5,6 +5,7 @@ import com.telromex.cma5000.ont.ut.framework.InstrumentStateChangeEvent;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyHandler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyLabeler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyLayer;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 import com.telromex.cma5000.ont.ut.pluginotdr.CE_AutoMode;
 
 /************************************************************************************************************
@@ -71,7 +72,7 @@ class softkeyLayerTrace extends OTDRSoftkeyLayer
 			// The settings are read from the module; before it is allocated there is nothing to show.
 			if (instrument.getActivePlugin() == null)
 				return;
-			boolean testing = (instrument.getState() != 0);
+			boolean testing = (instrument.getState() != otdrBase.STATE_IDLE);
 			switch (key)
 			{
 				case AUTOTEST_ID:
@@ -117,7 +118,7 @@ class softkeyLayerTrace extends OTDRSoftkeyLayer
 		public void enable(int key)
 		{
 			otdrExpert instrument = layer.instrument;
-			boolean idle = (instrument.getState() == 0);
+			boolean idle = (instrument.getState() == otdrBase.STATE_IDLE);
 			boolean enabled;
 			switch (key)
 			{
@@ -190,7 +191,7 @@ class softkeyLayerTrace extends OTDRSoftkeyLayer
 			{
 				case AUTOTEST_ID:
 					// the module picks range, pulse width and averaging for the fiber, then tests
-					if (instrument.getState() == 0)
+					if (instrument.getState() == otdrBase.STATE_IDLE)
 						instrument.startTest(CE_AutoMode.AutoMode_End);
 					else
 						instrument.stopTest(true);

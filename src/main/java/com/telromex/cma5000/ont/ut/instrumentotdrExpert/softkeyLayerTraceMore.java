@@ -5,6 +5,7 @@ import com.telromex.cma5000.ont.ut.framework.InstrumentStateChangeEvent;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyHandler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyLabeler;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRSoftkeyLayer;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 
 /************************************************************************************************************
 *  CLASS:     softkeyLayerTraceMore
@@ -104,7 +105,7 @@ class softkeyLayerTraceMore extends OTDRSoftkeyLayer
 					break;
 				case FIBERTYPE_ID:
 					// the fiber type of the next trace is chosen while no test runs
-					enabled = (instrument.getState() == 0);
+					enabled = (instrument.getState() == otdrBase.STATE_IDLE);
 					break;
 				default:
 					enabled = true;
