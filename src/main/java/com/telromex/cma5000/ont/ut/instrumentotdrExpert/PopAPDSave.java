@@ -25,6 +25,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingConstants;
 
 /**
  * <p>Description: Pop-up for saving APD/LSRCurrent Values.</p>
@@ -110,7 +111,7 @@ class PopAPDSave extends CMA5000JDialog implements ActionListener {
       multPanel.add(lblMultiplier);
       multPanel.add(spinMultiplier);
       JPanel topPanel = new JPanel();
-      topPanel.setLayout(new BoxLayout(topPanel, 0));
+      topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.X_AXIS));
       topPanel.add(currentPanel);
       topPanel.add(multPanel);
       // One row holds the label plus one cell for each gain state.
@@ -141,13 +142,12 @@ class PopAPDSave extends CMA5000JDialog implements ActionListener {
 
       this.radMode = new JRadioButton[2];
       this.radMode[0] = new JRadioButton("APD ASSIGNMENT");
-      // deriveFont(1) is Font.BOLD, and horizontal alignment 0 is SwingConstants.CENTER.
-      this.radMode[0].setFont(this.radMode[0].getFont().deriveFont(1));
-      this.radMode[0].setHorizontalAlignment(0);
+      this.radMode[0].setFont(this.radMode[0].getFont().deriveFont(Font.BOLD));
+      this.radMode[0].setHorizontalAlignment(SwingConstants.CENTER);
       this.radMode[0].addActionListener(this);
       this.radMode[1] = new JRadioButton("LASER POWER ASSIGNMENT");
-      this.radMode[1].setFont(this.radMode[1].getFont().deriveFont(1));
-      this.radMode[1].setHorizontalAlignment(0);
+      this.radMode[1].setFont(this.radMode[1].getFont().deriveFont(Font.BOLD));
+      this.radMode[1].setHorizontalAlignment(SwingConstants.CENTER);
       this.radMode[1].addActionListener(this);
       // Restores the last-used mode. The ButtonGroup keeps the two mode buttons exclusive.
       this.radMode[curRadioMode].setSelected(true);
@@ -384,14 +384,14 @@ class PopAPDSave extends CMA5000JDialog implements ActionListener {
          this.outer = main;
          this.lbl1 = new ThemeLabel("Save ");
          this.lbl2 = new ThemeLabel("SAME ");
-         this.lbl2.setFont(this.lbl2.getFont().deriveFont(1));
+         this.lbl2.setFont(this.lbl2.getFont().deriveFont(Font.BOLD));
          this.lbl3 = new ThemeLabel("value to ALL PWs > 20 ns");
          JPanel lblPanel = new JPanel();
-         lblPanel.setLayout(new BoxLayout(lblPanel, 0));
+         lblPanel.setLayout(new BoxLayout(lblPanel, BoxLayout.X_AXIS));
          lblPanel.add(this.lbl1);
          lblPanel.add(this.lbl2);
          lblPanel.add(this.lbl3);
-         this.setLayout(new BoxLayout(this, 0));
+         this.setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
          // Indents the labels 15 pixels from the button's left edge.
          this.add(Box.createHorizontalStrut(15));
          this.add(lblPanel);
@@ -420,20 +420,19 @@ class PopAPDSave extends CMA5000JDialog implements ActionListener {
          this.outer = main;
          this.lbl1 = new ThemeLabel("Save ");
          this.lbl2 = new ThemeLabel("auto-corrected ");
-         this.lbl2.setFont(this.lbl2.getFont().deriveFont(1));
+         this.lbl2.setFont(this.lbl2.getFont().deriveFont(Font.BOLD));
          this.lbl3 = new ThemeLabel("values to ALL PWs directed to this preamp type");
          this.lbl4 = new ThemeLabel("(Use multiplier)");
-         // deriveFont(2) is Font.ITALIC.
-         this.lbl4.setFont(this.lbl4.getFont().deriveFont(2));
+         this.lbl4.setFont(this.lbl4.getFont().deriveFont(Font.ITALIC));
          JPanel lblTopPanel = new JPanel();
-         lblTopPanel.setLayout(new BoxLayout(lblTopPanel, 0));
+         lblTopPanel.setLayout(new BoxLayout(lblTopPanel, BoxLayout.X_AXIS));
          lblTopPanel.add(this.lbl1);
          lblTopPanel.add(this.lbl2);
          lblTopPanel.add(this.lbl3);
          JPanel lblPanel = new JPanel(new BorderLayout());
          lblPanel.add(lblTopPanel);
          lblPanel.add(this.lbl4, "South");
-         this.setLayout(new BoxLayout(this, 0));
+         this.setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
          this.add(Box.createHorizontalStrut(15));
          this.add(lblPanel);
       }
@@ -461,14 +460,14 @@ class PopAPDSave extends CMA5000JDialog implements ActionListener {
          this.outer = main;
          this.lbl1 = new ThemeLabel("Save ");
          this.lbl2 = new ThemeLabel("SAME ");
-         this.lbl2.setFont(this.lbl2.getFont().deriveFont(1));
+         this.lbl2.setFont(this.lbl2.getFont().deriveFont(Font.BOLD));
          this.lbl3 = new ThemeLabel("value to ALL PWs directed to this preamp type");
          JPanel lblPanel = new JPanel();
-         lblPanel.setLayout(new BoxLayout(lblPanel, 0));
+         lblPanel.setLayout(new BoxLayout(lblPanel, BoxLayout.X_AXIS));
          lblPanel.add(this.lbl1);
          lblPanel.add(this.lbl2);
          lblPanel.add(this.lbl3);
-         this.setLayout(new BoxLayout(this, 0));
+         this.setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
          this.add(Box.createHorizontalStrut(15));
          this.add(lblPanel);
       }
