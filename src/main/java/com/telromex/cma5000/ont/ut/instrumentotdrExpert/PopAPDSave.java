@@ -10,7 +10,6 @@ import com.telromex.cma5000.ont.ut.pluginotdr.InternalLaserSetup;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
-import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -23,6 +22,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.SwingConstants;
@@ -318,13 +318,12 @@ class PopAPDSave extends CMA5000JDialog implements ActionListener {
       }
 
       if(e.getSource().equals(this.btnOK)) {
-         // An answer of 0 saves and closes, and 1 closes without saving. Any other answer leaves
-         // this dialog open.
-         int saveConfirmed = OTDROptionPane.showConfirmDialog((Frame)null, "Are you sure to Save this data ?", "Confirm Save", 1, 2);
-         if(saveConfirmed == 0) {
+         // Any other answer leaves this dialog open.
+         int saveConfirmed = OTDROptionPane.showConfirmDialog(null, "Are you sure to Save this data ?", "Confirm Save", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
+         if(saveConfirmed == JOptionPane.YES_OPTION) {
             this.isExit = false;
             this.dispose();
-         } else if(saveConfirmed == 1) {
+         } else if(saveConfirmed == JOptionPane.NO_OPTION) {
             this.isExit = true;
             this.dispose();
          }
