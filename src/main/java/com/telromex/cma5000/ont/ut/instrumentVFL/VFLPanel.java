@@ -89,7 +89,7 @@ class VFLPanel extends JPanel
         border1 = new EtchedBorder(EtchedBorder.RAISED,
 					Color.white,new Color( 148, 145, 140 ) );
         jPanelParams.setLayout(gridBagLayout1);
-        jLabelOutputMode.setFont(new java.awt.Font("Dialog", 1, 20));
+        jLabelOutputMode.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         jLabelOutputMode.setBorder(BorderFactory.createLoweredBevelBorder());
         jLabelOutputMode.setMaximumSize(new Dimension(300, 150));
         jLabelOutputMode.setMinimumSize(new Dimension(300, 150));
@@ -98,11 +98,11 @@ class VFLPanel extends JPanel
         jLabelOutputMode.setHorizontalTextPosition(SwingConstants.CENTER);
         jLabelOutputMode.setText(Res.getStringResource(ResKeys.MODE_OFF));
         jLabelOutputMode.setVerticalTextPosition(SwingConstants.TOP);
-        jLabel3.setFont(new java.awt.Font("Dialog", 0, 20));
+        jLabel3.setFont(new java.awt.Font("Dialog", Font.PLAIN, 20));
         jLabel3.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel3.setHorizontalTextPosition(SwingConstants.RIGHT);
         jLabel3.setText(Res.getStringResource(ResKeys.TIMEOUT_MODE_LABEL));
-        jLabelTimeoutMode.setFont(new java.awt.Font("Dialog", 1, 20));
+        jLabelTimeoutMode.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         jLabelTimeoutMode.setBorder(BorderFactory.createLoweredBevelBorder());
         jLabelTimeoutMode.setMaximumSize(new Dimension(100, 40));
         jLabelTimeoutMode.setMinimumSize(new Dimension(100, 40));
@@ -110,19 +110,19 @@ class VFLPanel extends JPanel
         jLabelTimeoutMode.setHorizontalAlignment(SwingConstants.CENTER);
         jLabelTimeoutMode.setHorizontalTextPosition(SwingConstants.CENTER);
         jLabelTimeoutMode.setText(Res.getStringResource(ResKeys.MODE_OFF));
-        jLabel5.setFont(new java.awt.Font("Dialog", 0, 20));
+        jLabel5.setFont(new java.awt.Font("Dialog", Font.PLAIN, 20));
         jLabel5.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel5.setHorizontalTextPosition(SwingConstants.RIGHT);
         jLabel5.setText(Res.getStringResource(ResKeys.TIMEOUT_VALUE_LABEL));
-        jLabel1.setFont(new java.awt.Font("Dialog", 0, 20));
+        jLabel1.setFont(new java.awt.Font("Dialog", Font.PLAIN, 20));
         jLabel1.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel1.setHorizontalTextPosition(SwingConstants.RIGHT);
         jLabel1.setText(Res.getStringResource(ResKeys.OUTPUT_MODE_LABEL));
-        jLabel2.setFont(new java.awt.Font("Dialog", 0, 20));
+        jLabel2.setFont(new java.awt.Font("Dialog", Font.PLAIN, 20));
         jLabel2.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel2.setHorizontalTextPosition(SwingConstants.RIGHT);
         jLabel2.setText(Res.getStringResource(ResKeys.CURRENT_TIMEOUT_LABEL));
-        jLabelCurrentTimeout.setFont(new java.awt.Font("Dialog", 1, 20));
+        jLabelCurrentTimeout.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         jLabelCurrentTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
         jLabelCurrentTimeout.setMaximumSize(new Dimension(100, 40));
         jLabelCurrentTimeout.setMinimumSize(new Dimension(100, 40));
@@ -130,7 +130,7 @@ class VFLPanel extends JPanel
         jLabelCurrentTimeout.setHorizontalAlignment(SwingConstants.CENTER);
         jLabelCurrentTimeout.setHorizontalTextPosition(SwingConstants.CENTER);
         jLabelCurrentTimeout.setText("48:30");
-        jTextFieldTimeoutValueMinutes.setFont(new java.awt.Font("SansSerif", 1, 20));
+        jTextFieldTimeoutValueMinutes.setFont(new java.awt.Font("SansSerif", Font.BOLD, 20));
         jTextFieldTimeoutValueMinutes.setBorder(null);
         jTextFieldTimeoutValueMinutes.setMinimumSize(new Dimension(40, 30));
         jTextFieldTimeoutValueMinutes.setPreferredSize(new Dimension(40, 30));
@@ -143,7 +143,7 @@ class VFLPanel extends JPanel
            		jTextFieldTimeoutValueMinutes_keyReleased(e);
          	}
      	});        
-        jTextFieldTimeoutValSeconds.setFont(new java.awt.Font("SansSerif", 1, 20));
+        jTextFieldTimeoutValSeconds.setFont(new java.awt.Font("SansSerif", Font.BOLD, 20));
         jTextFieldTimeoutValSeconds.setBorder(null);
         jTextFieldTimeoutValSeconds.setMinimumSize(new Dimension(40, 30));
         jTextFieldTimeoutValSeconds.setPreferredSize(new Dimension(40, 30));
@@ -161,7 +161,7 @@ class VFLPanel extends JPanel
         jPanel1.setMinimumSize(new Dimension(100, 40));
         jPanel1.setPreferredSize(new Dimension(100, 40));
         jPanel1.setLayout(gridBagLayout2);
-        jTextField3.setFont(new java.awt.Font("SansSerif", 1, 20));
+        jTextField3.setFont(new java.awt.Font("SansSerif", Font.BOLD, 20));
         jTextField3.setBorder(null);
         jTextField3.setMinimumSize(new Dimension(7, 30));
         jTextField3.setPreferredSize(new Dimension(7, 30));

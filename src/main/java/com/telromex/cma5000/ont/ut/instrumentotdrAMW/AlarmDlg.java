@@ -99,19 +99,18 @@ public class AlarmDlg extends CMA5000JDialog
         // Three columns hold fiber label, title and wavelength label in the order they are added.
         gridLayout1.setColumns(3);
 
-        // Style 0 is plain and 1 is bold in java.awt.Font.
-        fiberLabel.setFont(new java.awt.Font("Dialog", 0, 20));
+        fiberLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 20));
 
-        wavelengthLabel.setFont(new java.awt.Font("Dialog", 0, 20));
+        wavelengthLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 20));
         wavelengthLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         jPanel3.setLayout(flowLayout1);
 
-        okBtn.setFont(new java.awt.Font("Dialog", 0, 22));
+        okBtn.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 22));
 
         jPanel3.setBorder(BorderFactory.createEtchedBorder());
 
-        alarmTextArea.setFont(new java.awt.Font("Dialog", 1, 18));
-        jLabel1.setFont(new java.awt.Font("Dialog", 1, 24));
+        alarmTextArea.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 18));
+        jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 24));
         jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         getContentPane().add(jPanel1, BorderLayout.NORTH);
 

@@ -67,7 +67,7 @@ public class FiberConnectPanel extends JPanel
     filenameText1.setEditable(false);
 
     filesLabel.setText(Res.getStringResource("FC4"));
-    filesLabel.setFont(new java.awt.Font("Dialog", 1, 16));
+    filesLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 16));
 
     JLabel numberLabel = new JLabel();
     // Bold 30 point font derived from a plain JLabel default, shared by the three fiber labels.

@@ -98,15 +98,15 @@ public class AlarmDlg extends CMA5000JDialog {
         jPanel2.setBorder(BorderFactory.createEtchedBorder());
         jPanel2.setLayout(borderLayout2);
         gridLayout1.setColumns(3);
-        fiberLabel.setFont(new java.awt.Font("Dialog", 0, 20));
-        wavelengthLabel.setFont(new java.awt.Font("Dialog", 0, 20));
+        fiberLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 20));
+        wavelengthLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 20));
         // Right-aligned so the wavelength sits at the right edge, across from the fiber label.
         wavelengthLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         jPanel3.setLayout(flowLayout1);
-        okBtn.setFont(new java.awt.Font("Dialog", 0, 22));
+        okBtn.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 22));
         jPanel3.setBorder(BorderFactory.createEtchedBorder());
-        alarmTextArea.setFont(new java.awt.Font("Dialog", 1, 18));
-        jLabel1.setFont(new java.awt.Font("Dialog", 1, 24));
+        alarmTextArea.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 18));
+        jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 24));
         jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         this.getContentPane().add(jPanel1, BorderLayout.NORTH);
         jPanel1.add(fiberLabel, null);

@@ -115,8 +115,8 @@ public class FiberNumberDlg extends CMA5000JDialog {
         this.setModal(true);
         this.getContentPane().setLayout(borderLayout1);
         mainPanel.setLayout(borderLayout2);
-        fiberNumberLabel.setFont(new java.awt.Font("Dialog", 0, 18));
-        fiberNumberText.setFont(new java.awt.Font("SansSerif", 0, 18));
+        fiberNumberLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 18));
+        fiberNumberText.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 18));
         keypadPanel.setLayout(borderLayout3);
         jPanel1.setLayout(gridBagLayout1);
         this.getContentPane().add(mainPanel, BorderLayout.CENTER);
