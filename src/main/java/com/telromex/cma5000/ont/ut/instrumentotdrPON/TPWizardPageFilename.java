@@ -107,13 +107,13 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
         catch (NumberFormatException nfe)
         {
             // An unparseable count becomes 0, which fails the range check below.
-            numFibersToTest = 1 - 1;
+            numFibersToTest = SetupCableConfigPanel.NUM_FIBERS_TO_TEST_MIN - 1;
         }
-        if (numFibersToTest < 1 || numFibersToTest > maxFibersToTest)
+        if (numFibersToTest < SetupCableConfigPanel.NUM_FIBERS_TO_TEST_MIN || numFibersToTest > maxFibersToTest)
         {
             OTDROptionPane.showMessageDialog(null, java.text.MessageFormat.format(
                 Res.getStringResource("WP2-1"),
-                new Integer(1),
+                new Integer(SetupCableConfigPanel.NUM_FIBERS_TO_TEST_MIN),
                 new Integer(maxFibersToTest)));
             return false;
         }
@@ -124,14 +124,14 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
         }
         catch (NumberFormatException nfe)
         {
-            numStartFiber = 1 - 1;
+            numStartFiber = SetupCableConfigPanel.NUM_FIRST_FIBER_MIN - 1;
         }
         // With odd or even only, the start range doubles. For 3 digits, odd, 10 fibers: max start
         // 2*(500-10)+1=981, and the last fiber is 981+18=999. For even: min 2, max 980, last 998.
         // For all: max 999-10+1=990, last 999.
-        int minStartFiber = 1;
+        int minStartFiber = SetupCableConfigPanel.NUM_FIRST_FIBER_MIN;
         if (isEvenSelected())
-            minStartFiber = 1 + 1;
+            minStartFiber = SetupCableConfigPanel.NUM_FIRST_FIBER_MIN + 1;
         int maxStartFiber = maxFibersToTest - numFibersToTest;
         if (!isAllSelected())
             maxStartFiber = (2 * maxStartFiber) + minStartFiber;
