@@ -3,7 +3,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrAMW;
 import com.telromex.cma5000.ont.ut.framework.fileUtilities;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.ConnCheckPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupAutoFilenamePanel;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBorders;
 import com.telromex.cma5000.ont.ut.pluginotdr.Pulsewidth;
 
@@ -155,7 +154,7 @@ public class FiberConnectPanel extends JPanel
         pulsewidth[i] = instrument.getTestPlanPulsewidths(i);
        }
 
-    String autoFilenamePath =  ((otdrBase)instrument).getProperties().getAutoFilenamePath();
+    String autoFilenamePath =  instrument.getProperties().getAutoFilenamePath();
     //Iterate through of JTextField's and enter file names and enable or disable box
     for (  i=0; i<numTextFields; i++)
         {
@@ -177,7 +176,7 @@ public class FiberConnectPanel extends JPanel
 
                    // The extension at the end of the generated name is removed; its dot is kept.
                    bName = bName + (fName.endsWith("." + fExt) ? fName.substring(0, fName.length() - fExt.length()) : fName);
-                   Pulsewidth[] pulseTable = ((otdrBase)instrument).getPulsewidthTable();
+                   Pulsewidth[] pulseTable = instrument.getPulsewidthTable();
                    // pulsewidth[i][j] is an index into the pulsewidth table, not a width value.
                    bName = bName + pulseTable[pulsewidth[i][j]].getPulsewidth();
                    // Each name is bracketed and followed by a space; H marks a hi-res pulsewidth,

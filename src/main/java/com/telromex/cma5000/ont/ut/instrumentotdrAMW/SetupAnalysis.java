@@ -8,7 +8,6 @@ import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupForceEndPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupHostPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPropertiesPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupThresholdsPanel;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
@@ -27,8 +26,7 @@ class SetupAnalysis extends SetupHostPanel
 
 	public SetupAnalysis(otdrAMW instrument, int[] wavelengths)
 	{
-	    // The instrument must also be an otdrBase, or the cast throws.
-	    OTDRProperties properties = ((otdrBase) instrument).getProperties();
+	    OTDRProperties properties = instrument.getProperties();
 
 	    setupAutoAnalyzePanel = new SetupAutoAnalyzePanel(properties);
 	    setupAutoAnalyzePanel.enableAutoAnalyse(false);

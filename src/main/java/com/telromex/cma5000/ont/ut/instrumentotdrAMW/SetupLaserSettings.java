@@ -4,7 +4,6 @@ import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRProperties;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupHostPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupLaserSettingsPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPropertiesPanel;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 
 import java.awt.GridLayout;
 
@@ -18,9 +17,9 @@ class SetupLaserSettings extends SetupHostPanel
     SetupLaserSettings(otdrAMW inst)
     {
         instrument = inst;
-        OTDRProperties properties = ((otdrBase)inst).getProperties();
+        OTDRProperties properties = inst.getProperties();
 
-        int[] wavelengths = ((otdrBase)instrument).getWavelengths();
+        int[] wavelengths = instrument.getWavelengths();
 
         panels = new SetupPropertiesPanel[wavelengths.length];
         setLayout(new GridLayout(1, wavelengths.length, 5, 5));
@@ -44,10 +43,10 @@ class SetupLaserSettings extends SetupHostPanel
         for (int i = 0; i < panels.length; i++)
         {
             ((SetupLaserSettingsPanel)panels[i]).
-                setParameters(((otdrBase)instrument).getRange_St(i),
-                              ((otdrBase)instrument).getReso_St(i),
-                              ((otdrBase)instrument).getPulsewidth_St(i),
-                              ((otdrBase)instrument).getAvgMode_St(i));
+                setParameters(instrument.getRange_St(i),
+                              instrument.getReso_St(i),
+                              instrument.getPulsewidth_St(i),
+                              instrument.getAvgMode_St(i));
         }
     }
 }

@@ -266,18 +266,18 @@ class RemoteControlMode {
 
 	private String getWavelength() {
 
-		return "WV = " + ((otdrBase)instrument).getWavelength_St();
+		return "WV = " + instrument.getWavelength_St();
 
 	}
 
 	private String getRangeResol() {
-		String curRangeResol = "RR = " + ((otdrBase)instrument).getRangeReso_St();
+		String curRangeResol = "RR = " + instrument.getRangeReso_St();
 		return curRangeResol;
 	}
 
 	private String getPulsewidth() {
 
-    	return "PW = " + ((otdrBase)instrument).getPulsewidth_Attr();
+    	return "PW = " + instrument.getPulsewidth_Attr();
 
     }
 
@@ -318,9 +318,9 @@ class RemoteControlMode {
 		// Its reply is ignored, so an already idle instrument still initializes.
 		haltScan();
 
-		((otdrBase)instrument).setWavelength(0);
+		instrument.setWavelength(0);
 
-		((otdrBase)instrument).setPulsewidth(5, false, false);
+		instrument.setPulsewidth(5, false, false);
 
 		return ("ST=" + MSG_NOTBUSY) + report();
 
@@ -348,12 +348,12 @@ class RemoteControlMode {
 		}
 
 		// The number must be one of the module's wavelengths. A negative index rejects it.
-		int laserIndex = SearchAlgorithms.searchForIndex(((otdrBase)instrument).getWavelengths(), laser);
+		int laserIndex = SearchAlgorithms.searchForIndex(instrument.getWavelengths(), laser);
 
 		if (laserIndex  >= 0) {
 			// The laser is switched only when a different one is chosen.
-			if ( laserIndex != ((otdrBase)instrument).getActiveLaserIndex() ) {
-				((otdrBase)instrument).setWavelength(laserIndex);
+			if ( laserIndex != instrument.getActiveLaserIndex() ) {
+				instrument.setWavelength(laserIndex);
 			}
 			return ("WV = " + laser);
 		} else {
@@ -365,8 +365,8 @@ class RemoteControlMode {
 		String curRangeResol = getRangeResol();
 		// Parsing and validation of the RR text are left to the instrument. The reply echoes the
 		// raw argument.
-		float rangeResol[]	= ((otdrBase)instrument).parseRangeResol(rangereso);
-		boolean isValid 		= ((otdrBase)instrument).setRangeResol(rangeResol);
+		float rangeResol[]	= instrument.parseRangeResol(rangereso);
+		boolean isValid 		= instrument.setRangeResol(rangeResol);
 
 		if (!isValid){
 			return ERR_ARGUMENT + " - " + curRangeResol;
@@ -760,8 +760,8 @@ class RemoteControlMode {
 		}
 
 		// The property is written only on change.
-		if ( bVal != ((otdrBase)instrument).getProperties().isAutoAnalysis() )
-			((otdrBase)instrument).getProperties().setAutoAnalysis(bVal);
+		if ( bVal != instrument.getProperties().isAutoAnalysis() )
+			instrument.getProperties().setAutoAnalysis(bVal);
 
 		return ("AA = " + iVal);
 	}
@@ -769,7 +769,7 @@ class RemoteControlMode {
 	private String getAutoAnalysisOn() {
 		String res = "";
 
-		if( ((otdrBase)instrument).getProperties().isAutoAnalysis() ) {
+		if( instrument.getProperties().isAutoAnalysis() ) {
 			res = "1";
 		}else{
 			res = "0";
@@ -782,7 +782,7 @@ class RemoteControlMode {
 		String res  = "";
 		// Without a primary trace the loss reads "N/A".
 		if (instrument.hasPrimaryTrace()) {
-			res = ((otdrBase)instrument).getTraceManager().getPrimaryT6().getEndToEndLoss();
+			res = instrument.getTraceManager().getPrimaryT6().getEndToEndLoss();
 		}else{
 			res = "N/A";
 		}

@@ -353,7 +353,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             return;
         }
         
-        ((otdrBase)inst).log("ScpiOtdrSubsystem() handled command -> " + cmd.toString());
+        inst.log("ScpiOtdrSubsystem() handled command -> " + cmd.toString());
 
         T6 t6 = null;
         double dStart, dStop;
@@ -413,7 +413,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             	break; }
         	case SENSe_AVERages_COMPleted_q:
         		// Get Trace
-        		t6 = ((otdrBase)inst).getTraceManager().getPrimaryT6();
+        		t6 = inst.getTraceManager().getPrimaryT6();
                 if (t6 != null) {
                 	// return averaging count completed
                     super.remoteControl.addMessageToOutputQueue(t6.getAvgComplete() + "");
@@ -439,7 +439,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 break;
             case SOURce_WAVelength_q:
                 // Query wavelength
-            	super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getWavelength_St() + "");
+            	super.remoteControl.addMessageToOutputQueue(inst.getWavelength_St() + "");
             	break;
             case SOURce_ACURsor_POINt_q:
             	super.remoteControl.addMessageToOutputQueue("" + inst.getMarkerA());
@@ -448,23 +448,23 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             	super.remoteControl.addMessageToOutputQueue("" + inst.getMarkerB());
             	break;
  			case SOURce_PULSe_WIDTh_q:
-            	super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getPulsewidth_Attr_Scpi() + "");                    	
+            	super.remoteControl.addMessageToOutputQueue(inst.getPulsewidth_Attr_Scpi() + "");                    	
             	break;
  			case SOURce_RANge_RESo_q:
-            	super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getRangeReso_St_Scpi() + "");
+            	super.remoteControl.addMessageToOutputQueue(inst.getRangeReso_St_Scpi() + "");
             	break;
  			case SOURce_RANge_RESo_ALL_q: {
-                int laserCount = ((otdrBase)inst).getNumLasers();
+                int laserCount = inst.getNumLasers();
                 String output = "";
                 for(int i=0; i<laserCount; i++) {
-	                output = output + ((otdrBase)inst).getRangeResoTableKm(i).toStringScpi();
+	                output = output + inst.getRangeResoTableKm(i).toStringScpi();
 	                if (i < laserCount-1) output = output + ",";
                 }
 	            super.remoteControl.addMessageToOutputQueue(output);
 	     		} break;
  			case SOURce_WAVelength_AVAilable_q: {
                 String output = "";
-                int[] wls = ((otdrBase)inst).getWavelengths();
+                int[] wls = inst.getWavelengths();
                 for(int i=0; i<wls.length; i++) {
 	                output = output + wls[i];
 	                if (i < wls.length-1) output = output + ",";
@@ -483,13 +483,13 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             	super.remoteControl.addMessageToOutputQueue(inst.getLossMode() + "");
             	break;
  			case SOURce_ANALyze_ON_q:
-            	super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getProperties().isAutoAnalysis() ? "1" : "0");
+            	super.remoteControl.addMessageToOutputQueue(inst.getProperties().isAutoAnalysis() ? "1" : "0");
             	break;
  			case SOURce_CONTinuous_Laser_Fire_q:
             	super.remoteControl.addMessageToOutputQueue(inst.getContLsrFireState() ? "1" : "0");
             	break;
  			case SOURce_PARameters_CURRent_TRace_q:
- 				t6 = ((otdrBase)inst).getTraceManager().getPrimaryT6();
+ 				t6 = inst.getTraceManager().getPrimaryT6();
                 if (t6 != null)
 	                super.remoteControl.addMessageToOutputQueue( 
 		                t6.getRangeKM() + "," + 
@@ -520,7 +520,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             	break;
  			case CALCulate_MATH_EXPRession_EELoss_q:
  				if (inst.hasPrimaryTrace())
-	                super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getTraceManager().getPrimaryT6().getEndToEndLoss());
+	                super.remoteControl.addMessageToOutputQueue(inst.getTraceManager().getPrimaryT6().getEndToEndLoss());
 	     		else				
 	                super.remoteControl.addMessageToOutputQueue("N/A");
 	     		break;        
@@ -557,7 +557,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 super.remoteControl.addMessageToOutputQueue(inst.readPlugInModule());
  			    break;
  			case MMEMory_SAVE_File: {
- 				t6 = ((otdrBase)inst).getTraceManager().getPrimaryT6();
+ 				t6 = inst.getTraceManager().getPrimaryT6();
                 if ((inst.getState() == otdrBase.STATE_IDLE) && (t6 != null)) {
                 	String filepath = cmd.getParameterValue(0).toString();
                 	String filename = cmd.getParameterValue(1).toString();
@@ -577,7 +577,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                         return;
                	    }
                	  
-                	int res_ = t6.saveFile(filespec, ((otdrBase)inst).getProperties().getFileFormat(), null);
+                	int res_ = t6.saveFile(filespec, inst.getProperties().getFileFormat(), null);
                 	if (res_ != 0)
                         super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Error while saving file!");                	
            	    } else { // no primary trace 
@@ -605,7 +605,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             	super.remoteControl.addMessageToOutputQueue(inst.getInstrumentTab() + "");
             	break;
  			case DISPLay_DISTance_UNits_q:
-            	super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getProperties().getDistanceUnit() + "");
+            	super.remoteControl.addMessageToOutputQueue(inst.getProperties().getDistanceUnit() + "");
             	break;
  			case DISPLay_Format_q:
             	super.remoteControl.addMessageToOutputQueue(inst.getViewMode_() + "");
@@ -625,7 +625,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
  					super.remoteControl.addMessageToOutputQueue(inst.getZoomHorizontal() + "");
  				break; }
  			case DISPLay_MODule_INFO_q:
-                super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getModuleInfo());
+                super.remoteControl.addMessageToOutputQueue(inst.getModuleInfo());
      			break;
 		}
         
@@ -660,12 +660,12 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 break; }
             case SOURce_WAVelength: {
                 int wl = ((Number)cmd.getParameterValue(0)).intValue();                    
-         		int laserIndex = SearchAlgorithms.searchForIndex(((otdrBase)inst).getWavelengths(), wl);
+         		int laserIndex = SearchAlgorithms.searchForIndex(inst.getWavelengths(), wl);
          		if (laserIndex < 0)                   	
                     super.remoteControl.addMessageToErrorQueue(-224, "std_illegalParmValue, Invalid parameter value!");
          		else
-         			if (laserIndex != ((otdrBase)inst).getActiveLaserIndex()) 
-         				((otdrBase)inst).setWavelength(laserIndex);
+         			if (laserIndex != inst.getActiveLaserIndex()) 
+         				inst.setWavelength(laserIndex);
                 break; }
             case SOURce_ACURsor_POINt: {
                 double markerA = ((Number)cmd.getParameterValue(0)).doubleValue();
@@ -697,7 +697,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 range_resol[0] = ((Number)cmd.getParameterValue(0)).floatValue();                    
                 range_resol[1] = ((Number)cmd.getParameterValue(1)).floatValue();
                 // Verify parameters  
-                boolean isRangeResolValid = ((otdrBase)inst).setRangeResol(range_resol);
+                boolean isRangeResolValid = inst.setRangeResol(range_resol);
                 if (!isRangeResolValid)
                     super.remoteControl.addMessageToErrorQueue(-224, "std_illegalParmValue, Parameters are out of range!");                	
                 break; }
@@ -729,7 +729,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 	inst.setLossMode(lossMode);
            		break; }
             case SOURce_ANALyze_ON:
-               	((otdrBase)inst).getProperties().setAutoAnalysis(((Boolean)cmd.getParameterValue(0)).booleanValue());
+               	inst.getProperties().setAutoAnalysis(((Boolean)cmd.getParameterValue(0)).booleanValue());
            		break;
             case SOURce_CONTinuous_Laser_Fire: {
                	boolean on = ((Boolean)cmd.getParameterValue(0)).booleanValue();
@@ -754,7 +754,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 	(newUnits != 4))
                     super.remoteControl.addMessageToErrorQueue(-224, "std_illegalParmValue, Parameter is out of range!");
                 else
-                	((otdrBase)inst).getProperties().setDistanceUnit(newUnits);
+                	inst.getProperties().setDistanceUnit(newUnits);
            		break; }
             case DISPLay_Format: {
        			int newDisplayFrom = ((Number)cmd.getParameterValue(0)).intValue();

@@ -10,7 +10,6 @@ import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupForceEndPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupHostPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPropertiesPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupThresholdsPanel;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
@@ -23,7 +22,7 @@ public class SetupAnalysis extends SetupHostPanel {
     private SetupForceEndPanel setupForceEndPanel;
 
     public SetupAnalysis(otdrExpert instrument) {
-        OTDRProperties properties = ((otdrBase) instrument).getProperties();
+        OTDRProperties properties = instrument.getProperties();
 
         SetupAutoAnalyzePanel setupAutoAnalyzePanel = new SetupAutoAnalyzePanel(properties);
         setupAutoAnalyzePanel.addVisibleViewSummary();

@@ -24,7 +24,7 @@ class SetupAutoFilename extends SetupHostPanel {
         // Index 0 must stay the filename panel and index 1 the auto-save panel, because refresh
         // casts by position. 1550 is only the starting wavelength; refresh replaces it.
         panels = new SetupPropertiesPanel[]{setupAutoFilenamePanel = new SetupAutoFilenamePanel(instrument, 1550, true, true),
-                setupAutoSavePanel = new SetupAutoSavePanel(((otdrBase) instrument).getProperties())};
+                setupAutoSavePanel = new SetupAutoSavePanel(instrument.getProperties())};
         setLayout(new BorderLayout());
         JPanel mainPanel = new JPanel();
         mainPanel.setLayout(new BorderLayout());

@@ -5,7 +5,6 @@ import com.telromex.cma5000.ont.ut.framework.KeyboardPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupConfigurationsPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupHostPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPropertiesPanel;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 
 import java.awt.BorderLayout;
 
@@ -16,7 +15,7 @@ public class SetupConfigurations extends SetupHostPanel {
     public SetupConfigurations(otdrExpert inst) {
         instrument = inst;
         // Holds a single panel, so panels[0] is the whole content.
-        panels = new SetupPropertiesPanel[]{new SetupConfigurationsPanel(((otdrBase) instrument).getProperties())};
+        panels = new SetupPropertiesPanel[]{new SetupConfigurationsPanel(instrument.getProperties())};
         setLayout(new BorderLayout());
         add(panels[0], BorderLayout.CENTER);
         if (!Keyboard.hasPhysicalKeyboard()) {

@@ -4,7 +4,6 @@ import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRProperties;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupHostPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupLaserSettingsPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPropertiesPanel;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 
 import java.awt.GridLayout;
 
@@ -13,7 +12,7 @@ class SetupLaserSettings extends SetupHostPanel {
 
     SetupLaserSettings(OTDRProperties properties, otdrExpert inst) {
         instrument = inst;
-        int[] wavelengths = ((otdrBase) instrument).getWavelengths();
+        int[] wavelengths = instrument.getWavelengths();
         panels = new SetupPropertiesPanel[wavelengths.length];
         // Puts one column per wavelength. With no wavelengths the grid is still valid but shows
         // nothing.
@@ -31,8 +30,8 @@ class SetupLaserSettings extends SetupHostPanel {
         // resolution, pulse width and averaging mode for its own index.
         super.refresh();
         for (int i = 0; i < panels.length; i++) {
-            ((SetupLaserSettingsPanel) panels[i]).setParameters(((otdrBase) instrument).getRange_St(i), ((otdrBase) instrument).getReso_St(i), ((otdrBase) instrument).getPulsewidth_St(i),
-                    ((otdrBase) instrument).getAvgMode_St(i));
+            ((SetupLaserSettingsPanel) panels[i]).setParameters(instrument.getRange_St(i), instrument.getReso_St(i), instrument.getPulsewidth_St(i),
+                    instrument.getAvgMode_St(i));
         }
     }
 

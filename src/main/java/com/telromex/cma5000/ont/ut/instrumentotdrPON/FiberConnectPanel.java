@@ -3,7 +3,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrPON;
 import com.telromex.cma5000.ont.ut.framework.fileUtilities;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.ConnCheckPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupAutoFilenamePanel;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBorders;
 
 import java.awt.BorderLayout;
@@ -120,8 +119,7 @@ public class FiberConnectPanel extends JPanel {
         int[] waveLengths = instrument.getTestPlanWavelengths();
         int numWaveLengths = waveLengths.length;
         int numTextFields = filenames.size();
-        // instrument must also be an otdrBase, or this cast throws.
-        String autoFilenamePath = ((otdrBase)instrument).getProperties().getAutoFilenamePath();
+        String autoFilenamePath = instrument.getProperties().getAutoFilenamePath();
         for (int i = 0; i < numTextFields; i++) {
             JTextField textField = (JTextField)filenames.get(i);
             if (i < numWaveLengths) {

@@ -7,7 +7,6 @@ import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupForceEndPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupHostPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPropertiesPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupThresholdsPanel;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -19,9 +18,7 @@ import javax.swing.JPanel;
 class SetupAnalysis extends SetupHostPanel {
 
     public SetupAnalysis(otdrPON instr, int[] wavelengths) {
-        // The instrument is reached through otdrBase to get its properties. instr must therefore
-        // also be an otdrBase, or this cast throws ClassCastException.
-        OTDRProperties p = ((otdrBase)instr).getProperties();
+        OTDRProperties p = instr.getProperties();
         SetupThresholdsPanel thp;
         SetupForceEndPanel fep;
 

@@ -4,7 +4,6 @@ import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDROptionPane;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRProperties;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupAutoFilenamePanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.T6;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 
 import java.awt.Rectangle;
 
@@ -36,7 +35,7 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
         super("WP2");
         instrument = instr;
         testPlan = plan;
-        properties = ((otdrBase)instrument).getProperties();
+        properties = instrument.getProperties();
         autoFilenamePanel = panel;
         add(autoFilenamePanel);
 
@@ -168,7 +167,7 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
         {
             // Load standard header.
             isStandardHeader = true;
-            ((otdrBase)instrument).getTraceManager().setStandardHdrActive(this,
+            instrument.getTraceManager().setStandardHdrActive(this,
                     properties.getFileFormat());
             testPlan.refreshHeader();
             return true;
@@ -177,7 +176,7 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
                 || !isStandardHeader && !newCustomHeader.equals(customHeader))
         {
             // Load new custom header file.
-            int ret = ((otdrBase)instrument).getTraceManager().setCustomHdrActive(this,
+            int ret = instrument.getTraceManager().setCustomHdrActive(this,
                     getCustomHeader());
             
             // Header loaded o.k.
@@ -211,7 +210,7 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
                 isStandardHeader = true;
                 setCustomHeader("");
                 customHeader = "";
-                ((otdrBase)instrument).getTraceManager().setStandardHdrActive(this,
+                instrument.getTraceManager().setStandardHdrActive(this,
                         properties.getFileFormat());
                 testPlan.refreshHeader();
                 return true;
