@@ -1,6 +1,5 @@
 package com.telromex.cma5000.ont.ut.instrumentLTS;
 
-import com.telromex.cma5000.ont.ut.framework.PlugIn;
 import com.telromex.cma5000.ont.ut.pluginotdr.otdr;
 
 import java.io.File;
@@ -485,7 +484,7 @@ class LTSProps
 		{
 			// The slot number is written in hex, so slot 10 gives
 			// "ont.ut.instrumentLTS.a.properties".
-			fileName = LTS.getPropertiesDir_() + File.separator + baseName + "." + Long.toHexString(((PlugIn)plugin).getSlot()) + ".properties"; //lint !e1774
+			fileName = LTS.getPropertiesDir_() + File.separator + baseName + "." + Long.toHexString(plugin.getSlot()) + ".properties";
 
 		}
 		else

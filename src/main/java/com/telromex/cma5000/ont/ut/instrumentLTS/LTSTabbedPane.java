@@ -4,7 +4,6 @@ import com.telromex.cma5000.ont.ut.framework.CMA5000JNoFocusTabbedPane;
 
 import java.awt.Font;
 
-import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -24,7 +23,7 @@ public class LTSTabbedPane extends CMA5000JNoFocusTabbedPane {
     // Add change listener to track active tab
     ChangeListener changeListener = new ChangeListener() {
       public void stateChanged(ChangeEvent changeEvent) {
-        int tabIndex = ((JTabbedPane)LTSTabbedPane.this).getSelectedIndex();
+        int tabIndex = getSelectedIndex();
         // Selecting the help tab leaves activeTabIndex alone, so toggling returns to the tab used
         // before. Both indexes start at 0.
         if (tabIndex != helpTabIndex) {

@@ -4,7 +4,6 @@ import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRProperties;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupLaserSettingsPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBorders;
 
-import javax.swing.JComponent;
 import javax.swing.border.TitledBorder;
 
 class  AMWSetupLaserSettingsPanel extends SetupLaserSettingsPanel
@@ -30,7 +29,7 @@ class  AMWSetupLaserSettingsPanel extends SetupLaserSettingsPanel
       inUse = b;
 
     String title = wavelength + " " + Res.getStringResource("WZ32") + (inUse ? " [" + Res.getStringResource("LS1") + "]" : "");
-    ((JComponent) this).setBorder( new TitledBorder( otdrBorders.bevelRaised, title ));
+    setBorder( new TitledBorder( otdrBorders.bevelRaised, title ));
     }
 
  }

@@ -2,15 +2,13 @@ package com.telromex.cma5000.ont.ut.instrumentotdrAMW;
 
 import com.telromex.cma5000.ont.ut.framework.CMA5000JSetupPanel;
 import com.telromex.cma5000.ont.ut.framework.SetupConfirmationException;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPropertiesPanel;
 
 public class AMWSetupPanel extends CMA5000JSetupPanel
  {
 
   /**
-   * Never assigned in this class; every element must be a SetupPanel, because refresh and
-   * validateSettings cast to it.
+   * Never assigned in this class.
    */
   SetupPropertiesPanel[] panels;
 
@@ -21,7 +19,7 @@ public class AMWSetupPanel extends CMA5000JSetupPanel
    }
 
    void refresh()
-   { for (int x=0; x<panels.length; x++) ((SetupPanel)panels[x]).refresh(); }
+   { for (int x=0; x<panels.length; x++) panels[x].refresh(); }
 
    void updateProperties()
    { for (int x=0; x<panels.length; x++) panels[x].updateProperties(); }
@@ -30,7 +28,7 @@ public class AMWSetupPanel extends CMA5000JSetupPanel
    {
    // Validation stops at the first panel that throws, so later panels are not checked.
    for (int x=0; x<panels.length; x++)
-        ((SetupPanel)panels[x]).validateSettings();
+        panels[x].validateSettings();
    }
 
 

@@ -3,7 +3,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrAMW;
 import com.telromex.cma5000.ont.ut.framework.OTPTestPlanWizardPage;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPanel;
 
-import java.awt.Container;
 import java.awt.Rectangle;
 
 import javax.swing.JLabel;
@@ -29,14 +28,14 @@ abstract class AMWTestPlanWizardPage extends OTPTestPlanWizardPage
 
     AMWTestPlanWizardPage(String stepTextKey)
     {
-        ((Container) this).setLayout(null);
+        setLayout(null);
 
         step1Label.setFont(  SetupPanel.getLabelDefaultFont());
         step1Label.setText(Res.getStringResource( stepTextKey ) );
         // With a null layout the label has no size unless bounds are set; it sits at y 22, 22 high
         // and 1024 wide.
         step1Label.setBounds(new Rectangle( LEFT_BORDER,22, 1024, 22));
-        ((Container) this).add(step1Label);
+        add(step1Label);
     }
 
 }

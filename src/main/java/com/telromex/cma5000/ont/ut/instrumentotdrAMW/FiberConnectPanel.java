@@ -13,7 +13,6 @@ import java.io.File;
 import java.util.Vector;
 
 import javax.swing.BoxLayout;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -72,7 +71,7 @@ public class FiberConnectPanel extends JPanel
     // Bold 30 point font derived from a plain JLabel default, shared by the three fiber labels.
     Font f = numberLabel.getFont().deriveFont(Font.BOLD,30.0f);
     connectFiberLabel.setFont(f);
-    ((JComponent) blinkingFiberLabel).setFont(f);
+    blinkingFiberLabel.setFont(f);
     labelB.setFont(f);
     connectFiberLabel.setText(Res.getStringResource("FC2"));
     labelB.setText(Res.getStringResource("FC3"));
@@ -100,7 +99,7 @@ public class FiberConnectPanel extends JPanel
     northPanel.add(connectFiberPanel, BorderLayout.NORTH);
     northPanel.add(filePanel);
 
-    ((JComponent) connectionCheckPanel).setBorder(otdrBorders.etchRaised);
+    connectionCheckPanel.setBorder(otdrBorders.etchRaised);
 
     centerPanel.setLayout(new BorderLayout());
     centerPanel.add(connectionCheckPanel);

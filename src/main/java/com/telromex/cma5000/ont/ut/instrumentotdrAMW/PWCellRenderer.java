@@ -2,7 +2,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrAMW;
 
 import java.awt.Component;
 
-import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.ListCellRenderer;
 
@@ -16,11 +15,11 @@ class PWCellRenderer implements ListCellRenderer {
       // Highlight follows focus, not isSelected; the check mark alone shows the chosen pulse
       // width.
       if (cellHasFocus) {
-	  	((JComponent) checkbox).setBackground(list.getSelectionBackground());
-          ((JComponent) checkbox).setForeground(list.getSelectionForeground());
+	  	checkbox.setBackground(list.getSelectionBackground());
+          checkbox.setForeground(list.getSelectionForeground());
       } else {       
-		((JComponent) checkbox).setBackground(list.getBackground());
-		((JComponent) checkbox).setForeground(list.getForeground());
+		checkbox.setBackground(list.getBackground());
+		checkbox.setForeground(list.getForeground());
     }
       return checkbox;
   }

@@ -3,7 +3,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrAMW;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRProperties;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupFileFormatPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupHostPanel;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPreTestLiveFiberPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPropertiesPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupReflCalculationPanel;
@@ -43,7 +42,7 @@ class SetupPreferences extends SetupHostPanel
 	
 	void disableUnitSelection()
 	{
-		((SetupPanel)panels[0]).enable( false );
+		panels[0].enable( false );
 	}
 	
 	int getFileFormat()

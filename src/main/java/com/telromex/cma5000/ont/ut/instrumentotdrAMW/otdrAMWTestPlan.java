@@ -153,7 +153,7 @@ public class otdrAMWTestPlan extends OTPTestPlan implements Serializable, OTPTes
     protected void initWizard() {
         super.initWizard();
         if (instrument == null)
-            instrument = (otdrAMW)otdrAMW.getActiveInstance();
+            instrument = otdrAMW.getActiveInstance();
         instrument.setTestPlan(this);
         SetupAutoFilenamePanel autoFilenamePanel = instrument.getSetupAutoFilenamePanel();
         applyFilenameSettings(autoFilenamePanel);

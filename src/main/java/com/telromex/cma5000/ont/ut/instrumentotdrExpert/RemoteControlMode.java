@@ -5,7 +5,6 @@ import com.telromex.cma5000.ont.ut.instrumentotdrBase.FiberTypeButton;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 import com.telromex.cma5000.ont.ut.pluginotdr.CE_AutoMode;
 
-import java.text.NumberFormat;
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
@@ -283,7 +282,7 @@ class RemoteControlMode {
 
 	private String getIOR() {
 
-		return "NX = " + ((NumberFormat)FiberTypeButton.getIORFormatter()).format(instrument.getIOR());
+		return "NX = " + FiberTypeButton.getIORFormatter().format(instrument.getIOR());
 
 	}
 

@@ -5,7 +5,6 @@ import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupFileFormatPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupHostPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupORLRelativePanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupOverviewPanel;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPreTestLiveFiberPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPropertiesPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupReflCalculationPanel;
@@ -42,14 +41,14 @@ class SetupPreferences extends SetupHostPanel {
      * Only the unit panel is disabled; the rest stay editable.
      */
     void disableUnitSelection() {
-        ((SetupPanel) panels[0]).enable(false);
+        panels[0].enable(false);
     }
 
     /**
      * View-only mode affects only the wavelength settings panel.
      */
     void setViewOnly(boolean viewOnly) {
-        ((SetupPanel) panels[2]).enable(!viewOnly);
+        panels[2].enable(!viewOnly);
     }
 
     int getFileFormat() {

@@ -2,7 +2,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrPON;
 
 import com.telromex.cma5000.ont.ut.framework.CMA5000JSetupPanel;
 import com.telromex.cma5000.ont.ut.framework.SetupConfirmationException;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupPropertiesPanel;
 
 public class PONSetupPanel extends CMA5000JSetupPanel {
@@ -22,13 +21,9 @@ public class PONSetupPanel extends CMA5000JSetupPanel {
         }
     }
 
-    /**
-     * Each element must also be a SetupPanel; any other SetupPropertiesPanel makes this cast throw
-     * ClassCastException.
-     */
     void refresh() {
         for (int i = 0; i < panels.length; i++) {
-            ((SetupPanel) panels[i]).refresh();
+            panels[i].refresh();
         }
     }
 
@@ -37,7 +32,7 @@ public class PONSetupPanel extends CMA5000JSetupPanel {
      */
     void validateSettings() throws SetupConfirmationException {
         for (int i = 0; i < panels.length; i++) {
-            ((SetupPanel) panels[i]).validateSettings();
+            panels[i].validateSettings();
         }
     }
 }

@@ -30,7 +30,7 @@ class SetupLaserSettings extends SetupHostPanel{
         // Panel i belongs to wavelength index i. refresh() relies on this order when it reads the
         // instrument settings by index.
         for (int i = 0; i < lWavelengths.length; i++) {
-            add(((SetupPropertiesPanel[])panels)[i] = new SetupLaserSettingsPanel(lProperties,lWavelengths[i]));
+            add(panels[i] = new SetupLaserSettingsPanel(lProperties,lWavelengths[i]));
         }
 
     }//end of constructor()
