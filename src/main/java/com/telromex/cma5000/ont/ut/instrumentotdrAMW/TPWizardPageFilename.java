@@ -40,27 +40,26 @@ public class TPWizardPageFilename extends AMWTestPlanWizardPage {
     }
 
     public void doLayout() {
-        // content starts 60 px below the top, with 5 px margins
-        int workingHeight = getHeight() - 60 - 5;
-        int workingWidth = getWidth() - 5 - 5;
+        int workingHeight = getHeight() - STEP_LABEL_Y_OFFSET - BOTTOM_BORDER;
+        int workingWidth = getWidth() - LEFT_BORDER - RIGHT_BORDER;
         
         // The filename panel gets 13/20 of the height and the second row gets 7/20. With integer
         // division, a workingHeight of 400 gives 260 and 140.
         int autoFilenameHeight = workingHeight * 13 / 20;
-        autoFilenamePanel.setBounds(new Rectangle(5,
-                                                  60,
+        autoFilenamePanel.setBounds(new Rectangle(LEFT_BORDER,
+                                                  STEP_LABEL_Y_OFFSET,
                                                   workingWidth,
                                                   autoFilenameHeight));
         int secondRowHeight = workingHeight * 7 / 20;
-        cableConfigPanel.setBounds(new Rectangle(5,
-                                                 60 + autoFilenameHeight,
-                                                 workingWidth / 2 - 5,
+        cableConfigPanel.setBounds(new Rectangle(LEFT_BORDER,
+                                                 STEP_LABEL_Y_OFFSET + autoFilenameHeight,
+                                                 workingWidth / 2 - PANEL_SEP,
                                                  secondRowHeight));
         // The right half starts after half the width plus a 5 px gap. Both halves are workingWidth
         // / 2 - 5 wide.
-        saveOptionsPanel.setBounds(new Rectangle(5 + workingWidth / 2 + 5,
-                                                 60 + autoFilenameHeight,
-                                                 workingWidth / 2 - 5,
+        saveOptionsPanel.setBounds(new Rectangle(LEFT_BORDER + workingWidth / 2 + PANEL_SEP,
+                                                 STEP_LABEL_Y_OFFSET + autoFilenameHeight,
+                                                 workingWidth / 2 - PANEL_SEP,
                                                  secondRowHeight));
     }
 

@@ -28,12 +28,11 @@ public class TPWizardPageHeader extends AMWTestPlanWizardPage {
     }
 
     public void doLayout() {
-        // content starts 60 px below the top, with 5 px margins
-        int workingHeight = getHeight() - 60 - 5;
-        int workingWidth = getWidth() - 5 - 5;
+        int workingHeight = getHeight() - STEP_LABEL_Y_OFFSET - BOTTOM_BORDER;
+        int workingWidth = getWidth() - LEFT_BORDER - RIGHT_BORDER;
 
-        setupHeaderPanel.setBounds(new Rectangle(5,
-                                                 60,
+        setupHeaderPanel.setBounds(new Rectangle(LEFT_BORDER,
+                                                 STEP_LABEL_Y_OFFSET,
                                                  workingWidth,
                                                  workingHeight));
     }

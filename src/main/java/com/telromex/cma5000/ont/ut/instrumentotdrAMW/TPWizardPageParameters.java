@@ -33,33 +33,32 @@ public class TPWizardPageParameters extends AMWTestPlanWizardPage {
     }
 
     public void doLayout() {
-        // content starts 60 px below the top, with 5 px margins
-        int workingHeight = getHeight() - 60 - 5;
-        int workingWidth = getWidth() - 5 - 5;
+        int workingHeight = getHeight() - STEP_LABEL_Y_OFFSET - BOTTOM_BORDER;
+        int workingWidth = getWidth() - LEFT_BORDER - RIGHT_BORDER;
 
         // The top row takes 9/20 of the height. On the right, the selection panel's 3/20 and the
         // connection panel's 6/20 stack to fill the same 9/20. With a height of 400 that is 180,
         // made of 60 + 120, leaving 220 for the laser row.
         int topRowHeight = workingHeight * 9 / 20;
-        wavelengthPanel.setBounds(new Rectangle(5,
-                                                60,
+        wavelengthPanel.setBounds(new Rectangle(LEFT_BORDER,
+                                                STEP_LABEL_Y_OFFSET,
                                                 workingWidth / 3,
                                                 topRowHeight));
         int topRowRightPart = (workingHeight * 3 / 20);
         // Division happens before multiplication, so a workingWidth of 300 gives 100 on the left
         // and 200 - 5 = 195 on the right.
-        selectionPanel.setBounds(new Rectangle(5 + workingWidth / 3 + 5,
-                                               60,
-                                               workingWidth / 3 * 2 - 5,
+        selectionPanel.setBounds(new Rectangle(LEFT_BORDER + workingWidth / 3 + PANEL_SEP,
+                                               STEP_LABEL_Y_OFFSET,
+                                               workingWidth / 3 * 2 - PANEL_SEP,
                                                topRowRightPart));
-        connectionCheckPanel.setBounds(new Rectangle(5 + workingWidth / 3 + 5,
-                                                     60 + topRowRightPart,
-                                                     workingWidth / 3 * 2 - 5,
+        connectionCheckPanel.setBounds(new Rectangle(LEFT_BORDER + workingWidth / 3 + PANEL_SEP,
+                                                     STEP_LABEL_Y_OFFSET + topRowRightPart,
+                                                     workingWidth / 3 * 2 - PANEL_SEP,
                                                      workingHeight * 6 / 20));
 
         int secondRowHeight = workingHeight * 11 / 20;
-        setupLaserSettings.setBounds(new Rectangle(5,
-                                                   60 + topRowHeight,
+        setupLaserSettings.setBounds(new Rectangle(LEFT_BORDER,
+                                                   STEP_LABEL_Y_OFFSET + topRowHeight,
                                                    workingWidth,
                                                    secondRowHeight));
     }

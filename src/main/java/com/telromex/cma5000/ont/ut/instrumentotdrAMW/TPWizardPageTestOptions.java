@@ -27,12 +27,11 @@ public class TPWizardPageTestOptions extends AMWTestPlanWizardPage {
 		// Leaves a 60-pixel band at the top and 5-pixel margins; the top row gets 12/20 of the
 		// rest and the events panel 8/20. For a 400x300 page: height 235, width 390, length panel
 		// (5,60) 195x141, end-to-end loss panel (205,60) 190x141, events panel (5,201) 390x94.
-		int height = getHeight() - 60 - 5;
-		int width = getWidth() - 5 - 5;
-		lengthPanel.setBounds(new Rectangle(5,60,width / 2, height * 12 / 20));
-		// Subtracting 5 keeps a 5-pixel gap between the two top panels.
-		endToEndLossPanel.setBounds(new Rectangle(5 + width / 2 + 5,60,width / 2 - 5, height * 12 / 20));
-		eventsPanel.setBounds(new Rectangle(5, 60 + height * 12 / 20, width, height * 8 / 20));
+		int height = getHeight() - STEP_LABEL_Y_OFFSET - BOTTOM_BORDER;
+		int width = getWidth() - LEFT_BORDER - RIGHT_BORDER;
+		lengthPanel.setBounds(new Rectangle(LEFT_BORDER,STEP_LABEL_Y_OFFSET,width / 2, height * 12 / 20));
+		endToEndLossPanel.setBounds(new Rectangle(LEFT_BORDER + width / 2 + PANEL_SEP,STEP_LABEL_Y_OFFSET,width / 2 - PANEL_SEP, height * 12 / 20));
+		eventsPanel.setBounds(new Rectangle(LEFT_BORDER, STEP_LABEL_Y_OFFSET + height * 12 / 20, width, height * 8 / 20));
 	}
 
 	//Test Plan Wizard Page Interface

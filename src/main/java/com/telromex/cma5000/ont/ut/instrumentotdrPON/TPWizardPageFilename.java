@@ -53,8 +53,8 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
      */
     public void doLayout()
     {
-        final int marginWidth = 5;
-        final int selectorHeight = 60;
+        final int marginWidth = LEFT_BORDER;
+        final int selectorHeight = STEP_LABEL_Y_OFFSET;
         final int bottomMarginHeight = marginWidth;
         int workingHeight = getHeight() - selectorHeight - bottomMarginHeight;
         int workingWidth = getWidth() - marginWidth - marginWidth;

@@ -26,10 +26,10 @@ public class TPWizardPageHeader extends PONTestPlanWizardPage {
 	public void doLayout() {
 		// The content area starts 60 px down with a 5 px margin. For example, a 400x300 page gives
 		// a 390x235 panel.
-		int h = getHeight() - 60 - 5;
-		int w = getWidth() - 5 - 5;
+		int h = getHeight() - STEP_LABEL_Y_OFFSET - BOTTOM_BORDER;
+		int w = getWidth() - LEFT_BORDER - RIGHT_BORDER;
 
-		setupHeader.setBounds(new Rectangle(5, 60, w, h));
+		setupHeader.setBounds(new Rectangle(LEFT_BORDER, STEP_LABEL_Y_OFFSET, w, h));
 	}
 	
 	TraceHeader getHeader() {

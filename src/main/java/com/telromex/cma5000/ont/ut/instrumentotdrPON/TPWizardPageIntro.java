@@ -26,10 +26,10 @@ public class TPWizardPageIntro extends PONTestPlanWizardPage {
 	 * Uses the same geometry as the other wizard pages: 60 px top offset and 5 px margins.
 	 */
 	public void doLayout() {
-		int h = getHeight() - 60 - 5;
-		int w = getWidth() - 5 - 5;
+		int h = getHeight() - STEP_LABEL_Y_OFFSET - BOTTOM_BORDER;
+		int w = getWidth() - LEFT_BORDER - RIGHT_BORDER;
 
-		setupHeader.setBounds(new Rectangle(5, 60, w, h));
+		setupHeader.setBounds(new Rectangle(LEFT_BORDER, STEP_LABEL_Y_OFFSET, w, h));
 	}
 
 	void refresh() {  }

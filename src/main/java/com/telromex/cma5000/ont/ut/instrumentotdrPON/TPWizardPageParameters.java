@@ -34,20 +34,20 @@ public class TPWizardPageParameters extends PONTestPlanWizardPage {
 	}
 
 	public void doLayout() {
-		int h = getHeight() - 60 - 5;
-		int w = getWidth() - 5 - 5;
+		int h = getHeight() - STEP_LABEL_Y_OFFSET - BOTTOM_BORDER;
+		int w = getWidth() - LEFT_BORDER - RIGHT_BORDER;
 		
 		// The left third holds wavelengths over 9/20 of the height. The right two-thirds stacks
 		// selection (3/20) over connection check (6/20), which also totals 9/20. Architecture
 		// spans the full width below in the remaining 11/20. With w=600 and h=400: wavelengths
 		// 200x180, selection 395x60 at x=210, connection check 395x120 at y=120, architecture
 		// 600x220 at y=240.
-		wavelengthPanel.setBounds(new Rectangle(5,60,w/3, h*9/20));
+		wavelengthPanel.setBounds(new Rectangle(LEFT_BORDER,STEP_LABEL_Y_OFFSET,w/3, h*9/20));
 		// w/3*2 is (w/3)*2 in integer arithmetic, so the right column can be a pixel narrower than
 		// 2w/3.
-		selectionPanel.setBounds(new Rectangle(5+w/3+5, 60,w/3*2-5, h*3/20));
-		connectionCheckPanel.setBounds(new Rectangle(5+w/3+5, 60+h*3/20,w/3*2-5, h*6/20));
-		architecturePanel.setBounds(new Rectangle(5,60+h*9/20,w, h*11/20));
+		selectionPanel.setBounds(new Rectangle(LEFT_BORDER+w/3+PANEL_SEP, STEP_LABEL_Y_OFFSET,w/3*2-PANEL_SEP, h*3/20));
+		connectionCheckPanel.setBounds(new Rectangle(LEFT_BORDER+w/3+PANEL_SEP, STEP_LABEL_Y_OFFSET+h*3/20,w/3*2-PANEL_SEP, h*6/20));
+		architecturePanel.setBounds(new Rectangle(LEFT_BORDER,STEP_LABEL_Y_OFFSET+h*9/20,w, h*11/20));
 	}
 
 	public boolean checkPage() {

@@ -23,15 +23,15 @@ public class TPWizardPageTestOptions extends PONTestPlanWizardPage {
 	}
 
 	public void doLayout() {
-		int h = getHeight() - 60 - 5;
-		int w = getWidth() - 5 - 5;
+		int h = getHeight() - STEP_LABEL_Y_OFFSET - BOTTOM_BORDER;
+		int w = getWidth() - LEFT_BORDER - RIGHT_BORDER;
 
 		// Length and end-to-end loss share the top 12/20 side by side, and events fills the bottom
 		// 8/20 across the full width. For h=400, the top panels are 240 high and events is 160
 		// high at y=300.
-		lengthPanel.setBounds(new Rectangle(5,60,w/2, h*12/20));
-		endToEndLossPanel.setBounds(new Rectangle(5+w/2+5, 60,w/2-5, h*12/20));
-		eventsPanel.setBounds(new Rectangle(5,60+h*12/20,w, h*8/20));
+		lengthPanel.setBounds(new Rectangle(LEFT_BORDER,STEP_LABEL_Y_OFFSET,w/2, h*12/20));
+		endToEndLossPanel.setBounds(new Rectangle(LEFT_BORDER+w/2+PANEL_SEP, STEP_LABEL_Y_OFFSET,w/2-PANEL_SEP, h*12/20));
+		eventsPanel.setBounds(new Rectangle(LEFT_BORDER,STEP_LABEL_Y_OFFSET+h*12/20,w, h*8/20));
 	}
 	
 	/**
