@@ -45,11 +45,11 @@ public class TPWizardPageTestOptions extends AMWTestPlanWizardPage {
 			catch (NumberFormatException e) { numSplices = -1; }
 			// The splice count must be 0 to 999 inclusive, and is checked only when the splice
 			// option is on.
-			if (numSplices < 0 || numSplices > 999) {
+			if (numSplices < SetupEventsPanel.NUM_SPLICES_MIN || numSplices > SetupEventsPanel.NUM_SPLICES_MAX) {
 				String message = Res.getStringResource("WP4-3");
 				// The limits are passed as message arguments so the text shows the same bounds
 				// tested above.
-				message = MessageFormat.format(message, new Object[] { new Integer(0), new Integer(999) });
+				message = MessageFormat.format(message, new Object[] { new Integer(SetupEventsPanel.NUM_SPLICES_MIN), new Integer(SetupEventsPanel.NUM_SPLICES_MAX) });
 				OTDROptionPane.showMessageDialog(null, message);
 				return false;
 			}

@@ -51,8 +51,8 @@ public class TPWizardPageTestOptions extends PONTestPlanWizardPage {
 			} catch (NumberFormatException e) {  }
 			// The accepted splice count is 0 to 999 inclusive, and these bounds are also filled
 			// into the message.
-			if (numSplices < 0 || numSplices > 999) {
-				OTDROptionPane.showMessageDialog(null, MessageFormat.format(Res.getStringResource("WP4-3"), new Object[] { new Integer(0), new Integer(999) }) );
+			if (numSplices < SetupEventsPanel.NUM_SPLICES_MIN || numSplices > SetupEventsPanel.NUM_SPLICES_MAX) {
+				OTDROptionPane.showMessageDialog(null, MessageFormat.format(Res.getStringResource("WP4-3"), new Object[] { new Integer(SetupEventsPanel.NUM_SPLICES_MIN), new Integer(SetupEventsPanel.NUM_SPLICES_MAX) }) );
 				return false;
 			}
 		}
