@@ -1,6 +1,7 @@
 package com.telromex.cma5000.ont.ut.instrumentLTS;
 
 import com.telromex.cma5000.ont.ut.framework.CMA5000DecimalFormat;
+import com.telromex.cma5000.ont.ut.framework.CMA5000JDialog;
 import com.telromex.cma5000.ont.ut.framework.CMA5000JNoFocusTextField;
 import com.telromex.cma5000.ont.ut.framework.CMA5000JScrollPane;
 import com.telromex.cma5000.ont.ut.framework.Instrument;
@@ -467,7 +468,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 					model.p6.getDirectionString(dir);
 				PopColumnProps dlg = new PopColumnProps(2, instrument.getFractionDigitCount(),
 													   -65.0, 0.0, model.p6.getThreshold(wl, dir), message);
-				dlg.center(1);
+				dlg.center(CMA5000JDialog.CENTERED_SCREEN);
 				dlg.show();
 
 				switch (dlg.getStatus())

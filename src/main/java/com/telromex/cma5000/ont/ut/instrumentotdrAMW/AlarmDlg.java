@@ -58,7 +58,7 @@ public class AlarmDlg extends CMA5000JDialog
         removeTitleBar();
         // Fixed 900 by 500 size; jbInit makes the dialog non-resizable.
         setSize(new Dimension(900, 500));
-        center(1);
+        center(CENTERED_SCREEN);
 
         okBtn.addActionListener(
             new ActionListener()

@@ -1,5 +1,6 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrAMW;
 
+import com.telromex.cma5000.ont.ut.framework.CMA5000JDialog;
 import com.telromex.cma5000.ont.ut.framework.InstrumentActivationEvent;
 import com.telromex.cma5000.ont.ut.framework.OTPTestPlan;
 import com.telromex.cma5000.ont.ut.framework.OTPTestPlanEvent;
@@ -356,7 +357,7 @@ public class otdrAMW extends otdrBase implements OTPTestPlanListener {
                         testPlan.getSequence() == otdrAMWTestPlan.SEQUENCE_ALL,
                         testPlan.getSequence() == otdrAMWTestPlan.SEQUENCE_ODD,
                         testPlan.getSequence() == otdrAMWTestPlan.SEQUENCE_EVEN);
-                dlg.center(1);
+                dlg.center(CMA5000JDialog.CENTERED_SCREEN);
                 dlg.show();
                 if (!dlg.isCanceled())
                     setFiber(dlg.getFiberNum());

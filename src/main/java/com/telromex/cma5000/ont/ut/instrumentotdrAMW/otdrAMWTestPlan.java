@@ -1,5 +1,6 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrAMW;
 
+import com.telromex.cma5000.ont.ut.framework.CMA5000JDialog;
 import com.telromex.cma5000.ont.ut.framework.Instrument;
 import com.telromex.cma5000.ont.ut.framework.OTPTestPlan;
 import com.telromex.cma5000.ont.ut.framework.OTPTestPlanWizardEvent;
@@ -248,7 +249,7 @@ public class otdrAMWTestPlan extends OTPTestPlan implements Serializable, OTPTes
         if (parametersPage.isMultiPwEnabled()) {
             PopPulsewidth pop = new PopPulsewidth(instrument);
             pop.setSelectedPulsewidths(pulsewidths);
-            pop.center(1);
+            pop.center(CMA5000JDialog.CENTERED_SCREEN);
             pop.show();
             int[] selected = pop.getSelectedPulsewidhts();
             if (pop.isCancel || selected.length == 0) {

@@ -68,7 +68,7 @@ public class AlarmDlg extends CMA5000JDialog {
         removeTitleBar();
         // Fixed size. jbInit has already made the dialog non-resizable.
         setSize(new Dimension(900, 500));
-        center(1);
+        center(CENTERED_SCREEN);
         // OK only disposes. The dialog is made modal in jbInit, so a caller that shows it waits
         // until OK is pressed.
         okBtn.addActionListener(new ActionListener() {
