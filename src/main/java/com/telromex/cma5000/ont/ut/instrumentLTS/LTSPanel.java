@@ -367,7 +367,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
         //
         // TABLE
         //
-        jTableLTS.setDefaultRenderer((dataObjectClass != null ? dataObjectClass : (dataObjectClass = classForName("com.telromex.cma5000.ont.ut.instrumentLTS.DataObject"))), new LTSPowerValueCellRenderer(instrument));
+        jTableLTS.setDefaultRenderer(DataObject.class, new LTSPowerValueCellRenderer(instrument));
         model = new LTSTableModel(instrument);
         jTableLTS.setModel(model);
         jTableLTS.setCellSelectionEnabled(true);
@@ -397,12 +397,6 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 
         this.add(jPanelStatus, BorderLayout.SOUTH);
     }
-    
-    /**
-     * Filled on first use by the renderer setup. classForName turns a missing class into
-     * NoClassDefFoundError.
-     */
-    static Class dataObjectClass;
 
 	public void componentHidden(ComponentEvent ke)
 	{
@@ -1742,17 +1736,6 @@ class UndoData
 	DataObject getValue()
 	{
 		return m_value;
-	}
-}
-
-static Class classForName(String className)
-{
-	try
-	{
-		return Class.forName(className);
-	}
-	catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
 	}
 }
 

@@ -95,10 +95,8 @@ class LTSTableModel extends AbstractTableModel {
 
   // returns the type of object of each element in a particular column
 
-  static Class class$com$nettest$cma5000$ont$ut$instrumentLTS$DataObject;
   public Class getColumnClass(int columnIndex) {
-    // The DataObject class is looked up once by name and then cached in the static field.
-    return ((class$com$nettest$cma5000$ont$ut$instrumentLTS$DataObject == null) ? (class$com$nettest$cma5000$ont$ut$instrumentLTS$DataObject = class$("com.telromex.cma5000.ont.ut.instrumentLTS.DataObject")) : class$com$nettest$cma5000$ont$ut$instrumentLTS$DataObject);
+    return DataObject.class;
   }
 
   // returns the number of rows in the table
@@ -158,16 +156,6 @@ class LTSTableModel extends AbstractTableModel {
   public String getColumnName(int columnIndex) {
     // Column names are the index as text, e.g. column 3 is "3".
     return "" + columnIndex;
-  }
-
-  static Class class$(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException classNotFoundException) {
-      // A missing class is rethrown as an Error, not a checked exception.
-      throw new NoClassDefFoundError(classNotFoundException.getMessage());
-    }
   }
 
 

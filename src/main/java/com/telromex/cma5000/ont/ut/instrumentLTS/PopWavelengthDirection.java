@@ -94,7 +94,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
     table.getTableHeader().setFont(LTS.COMMONFONT);
     // The renderer is registered for the WaveProp class. Because getColumnClass returns that class
     // for every column, this renderer draws all four columns.
-    table.setDefaultRenderer(wavePropClass == null ? (wavePropClass = classForName("com.telromex.cma5000.ont.ut.instrumentLTS.PopWavelengthDirection$WaveProp")) : wavePropClass, new WaveCellRenderer());
+    table.setDefaultRenderer(WaveProp.class, new WaveCellRenderer());
     table.addMouseListener(new MouseAdapter() {
       public void mousePressed(MouseEvent e) {
         // The cell is found from the selection at press time, and the view column is mapped to the
@@ -249,15 +249,6 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
     wls.add(new Integer(221300));
     PopWavelengthDirection dlg = new PopWavelengthDirection(p6, wls, "A", "B", Res.getStringResource("M04"));
     dlg.show();
-  }
-
-  /**
-   * Cached Class of WaveProp, looked up by name on first use. A missing class surfaces as
-   * NoClassDefFoundError.
-   */
-  static Class wavePropClass;
-  static Class classForName(String x0) {
-    try {return Class.forName(x0);} catch (ClassNotFoundException x1) {throw new NoClassDefFoundError(x1.getMessage());}
   }
 
   class WaveCellRenderer implements TableCellRenderer {
@@ -507,10 +498,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
     }
 
     public Class getColumnClass(int col) {
-      return (PopWavelengthDirection.wavePropClass == null ?
-          (PopWavelengthDirection.wavePropClass = PopWavelengthDirection.classForName(
-          "com.telromex.cma5000.ont.ut.instrumentLTS.PopWavelengthDirection$WaveProp")):
-            PopWavelengthDirection.wavePropClass);
+      return WaveProp.class;
     }
 
     public int getRowCount() {
