@@ -30,10 +30,7 @@ public class PopReference extends CMA5000JDialog implements ActionListener {
     private double    m_reference;
     private JPanel    panel;
     private JLabel    label;
-    /**
-     * Despite its name, this control edits the reference value here.
-     */
-    CMA5000JSpinControl    spinControlThreshold; 
+    CMA5000JSpinControl    spinControlReference; 
     private JButton   lockButton;
     private JButton   clearButton;
     private JButton   setButton;
@@ -61,9 +58,9 @@ public class PopReference extends CMA5000JDialog implements ActionListener {
 
 	    // Entry is limited to min..max and starts at the given reference. For example, main uses
 	    // -50.0..-20.0, starting at -35.0.
-	    spinControlThreshold = new CMA5000JSpinControl(decimalDigCount,fracDigCount,
+	    spinControlReference = new CMA5000JSpinControl(decimalDigCount,fracDigCount,
 	    		reference, min, max);
-	    spinControlThreshold.setTextFont( new Font("SansSerif", Font.BOLD, 30) );
+	    spinControlReference.setTextFont( new Font("SansSerif", Font.BOLD, 30) );
 	    
 	    buttonPanel = new JPanel();
 		lockButton = new JButton(Res.getStringResource("PR0"));
@@ -86,7 +83,7 @@ public class PopReference extends CMA5000JDialog implements ActionListener {
 		buttonPanel.add(cancelButton);
 		
 		panel.add(label, BorderLayout.NORTH);
-		panel.add(spinControlThreshold, BorderLayout.CENTER);
+		panel.add(spinControlReference, BorderLayout.CENTER);
 		panel.add(buttonPanel, BorderLayout.SOUTH);
 		
 		getContentPane().add(panel);
@@ -113,7 +110,7 @@ public class PopReference extends CMA5000JDialog implements ActionListener {
         	dispose();
         	m_status = REF_SET;
         	// The only branch that reads the spin control.
-        	m_reference = spinControlThreshold.getNumber();
+        	m_reference = spinControlReference.getNumber();
         } 
     }
     

@@ -168,21 +168,21 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
         for (int col = 0; col < model.getColumnCount(); col++) {
           if (col == 1) {
             if (dataSnapShot[row][col] && !((WaveProp) model.getValueAt(row, col)).isAtoB()) {
-              removes.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelenght(), 0});
+              removes.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelength(), 0});
             } else if (!dataSnapShot[row][col] && ((WaveProp) model.getValueAt(row, col)).isAtoB()) {
-              adds.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelenght(), 0});
+              adds.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelength(), 0});
             }
           } else if (col == 2) {
             if (dataSnapShot[row][col] && !((WaveProp) model.getValueAt(row, col)).isBtoA()) {
-              removes.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelenght(), 1});
+              removes.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelength(), 1});
             } else if (!dataSnapShot[row][col] && ((WaveProp) model.getValueAt(row, col)).isBtoA()) {
-              adds.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelenght(), 1});
+              adds.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelength(), 1});
             }
           } else if (col == 3) {
             if (dataSnapShot[row][col] && !((WaveProp) model.getValueAt(row, col)).isBidir()) {
-              removes.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelenght(), 2});
+              removes.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelength(), 2});
             } else if (!dataSnapShot[row][col] && ((WaveProp) model.getValueAt(row, col)).isBidir()) {
-              adds.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelenght(), 2});
+              adds.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelength(), 2});
             }
           }
         }
@@ -294,7 +294,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
       int col = table.convertColumnIndexToModel(column);
       switch (col) {
       case 0:
-        wlText.setText(("" + ((WaveProp)value).getWavelenght()));
+        wlText.setText(("" + ((WaveProp)value).getWavelength()));
         return wlText;
       case 1:
         dirCheck.setSelected(((WaveProp) value).isAtoB());
@@ -340,7 +340,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
       this.isFileOnly = isFileOnly;
     }
 
-    public int getWavelenght() {
+    public int getWavelength() {
       return wavelength;
     }
     public void setWavelength(int wavelength) {
@@ -385,7 +385,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
       WaveProp p = new WaveProp(wavelength, isAtoB, isBtoA, isBidir, isFileOnly);
       boolean found = false;
       for (int i = 0; i < waves.size(); i++) {
-        if (((WaveProp)waves.elementAt(i)).getWavelenght() == wavelength) {
+        if (((WaveProp)waves.elementAt(i)).getWavelength() == wavelength) {
           found = true;
           break;
         }
@@ -448,7 +448,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
       for (int j = 0; j < fileWls.length; j++) {
         boolean found = false;
         for (int i = 0; i < props.getRowCount(); i++) {
-          if (((WaveProp)props.getValueAt(i, 0)).getWavelenght() == fileWls[j]) {
+          if (((WaveProp)props.getValueAt(i, 0)).getWavelength() == fileWls[j]) {
             found = true;
             // Direction codes: 0 sets A->B, 1 sets B->A, 2 sets bidir. Other codes are ignored.
             switch (fileDirs[j]) {
