@@ -62,7 +62,7 @@ class PopPulsewidth extends PopDisposeListScreen {
 		listDataModel1.setSelectedPulsewidth(pw);
 	}
 	
-	public int[] getSelectedPulsewidhts() {
+	public int[] getSelectedPulsewidths() {
 		return listDataModel1.getSelectedPulsewidth();
 	}
 

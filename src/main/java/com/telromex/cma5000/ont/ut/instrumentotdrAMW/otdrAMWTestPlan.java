@@ -251,7 +251,7 @@ public class otdrAMWTestPlan extends OTPTestPlan implements Serializable, OTPTes
             pop.setSelectedPulsewidths(pulsewidths);
             pop.center(CMA5000JDialog.CENTERED_SCREEN);
             pop.show();
-            int[] selected = pop.getSelectedPulsewidhts();
+            int[] selected = pop.getSelectedPulsewidths();
             if (pop.isCancel || selected.length == 0) {
                 parametersPage.setMultiPwEnabled(multiPw && pulsewidths.length > 0);
             } else {
