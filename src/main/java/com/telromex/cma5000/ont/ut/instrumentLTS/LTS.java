@@ -451,7 +451,7 @@ public class LTS extends Instrument implements LTSListener
 			value = fmt.format(powerValue.getDB() + props.getOffset(meter)) + Res.getStringResource(ResKeys.UNIT_DBM);
 		}
 		ltsPanel.setGUIPowerValue(value, formatWatts(powerValue.getWatts()));
-		if (isPassFaileEnabled())
+		if (isPassFailEnabled())
 		{
 			ltsPanel.setGUIPassFail(Res.getStringResource(P6.isPass(powerValue.getDBR(), getThreshold()) ? ResKeys.PASS : ResKeys.FAIL));
 		}
@@ -630,7 +630,7 @@ public class LTS extends Instrument implements LTSListener
 		return props.getFractionDigitCount();
 	}
 
-	boolean isPassFaileEnabled()
+	boolean isPassFailEnabled()
 	{
 		return props != null && props.isPassFail();
 	}

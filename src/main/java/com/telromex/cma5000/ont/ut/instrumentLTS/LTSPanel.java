@@ -1115,7 +1115,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 		return -1;
 	}
 
-	int getWavelenghtDirection(int wavelength)
+	int getWavelengthDirection(int wavelength)
 	{
 		int[] directions = model.p6.getColumnsInfo().getDirections();
 		int[] wavelengths = model.p6.getColumnsInfo().getWavelengths();
@@ -1271,7 +1271,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// This mirrors the left case. A result at or left of col means the search wrapped
 				// past the last column, so the cell moves one row down, and stays {-1, -1} on the
 				// last row.
-				int nextSameDirCol = findRigthSameDirectionCol(col);
+				int nextSameDirCol = findRightSameDirectionCol(col);
 
 				if (nextSameDirCol != -1)
 				{
@@ -1462,7 +1462,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 			return -1;
 	}
 
-	int findRigthSameDirectionCol(int col)
+	int findRightSameDirectionCol(int col)
 	{
 		int instrumentDirection = instrument.getDirection();
 		int[] tableDirections = model.p6.getColumnsInfo().getDirections();

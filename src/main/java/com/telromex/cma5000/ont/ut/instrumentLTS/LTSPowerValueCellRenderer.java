@@ -71,7 +71,7 @@ public class LTSPowerValueCellRenderer implements TableCellRenderer {
 			text.setFont(text.getFont().deriveFont(Font.PLAIN));
 			text.setText(""+loss.getDBValue()+"");
 		}else if (loss.getType() == 2) {
-			if (instrument.isPassFaileEnabled()) {
+			if (instrument.isPassFailEnabled()) {
 				text.setFont(text.getFont().deriveFont(Font.BOLD));
 			}else{
 				text.setFont(text.getFont().deriveFont(Font.PLAIN));
