@@ -1171,13 +1171,13 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// left
 				if (col > 0)
 				{
-					cell[0] = row;
-					cell[1] = col - 1;
+					cell[IROW] = row;
+					cell[ICOL] = col - 1;
 				}
 				else if (row > 0)
 				{
-					cell[0] = row - 1;
-					cell[1] = colCount - 1;
+					cell[IROW] = row - 1;
+					cell[ICOL] = colCount - 1;
 				}
 				break;
 			}
@@ -1186,13 +1186,13 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// right
 				if (col < colCount - 1)
 				{
-					cell[0] = row;
-					cell[1] = col + 1;
+					cell[IROW] = row;
+					cell[ICOL] = col + 1;
 				}
 				else if (row < rowCount - 1)
 				{
-					cell[0] = row + 1;
-					cell[1] = 0;
+					cell[IROW] = row + 1;
+					cell[ICOL] = 0;
 				}
 				break;
 			}
@@ -1201,8 +1201,8 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// up
 				if (row > 0)
 				{
-					cell[0] = row - 1;
-					cell[1] = col;
+					cell[IROW] = row - 1;
+					cell[ICOL] = col;
 				}
 				break;
 			}
@@ -1211,8 +1211,8 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// down
 				if (row < rowCount - 1)
 				{
-					cell[0] = row + 1;
-					cell[1] = col;
+					cell[IROW] = row + 1;
+					cell[ICOL] = col;
 				}
 				break;
 			}
@@ -1253,14 +1253,14 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 					{
 						if (row > 0)
 						{
-							cell[0] = row - 1;
-							cell[1] = nextSameDirCol;
+							cell[IROW] = row - 1;
+							cell[ICOL] = nextSameDirCol;
 						}
 					}
 					else
 					{
-						cell[0] = row;
-						cell[1] = nextSameDirCol;
+						cell[IROW] = row;
+						cell[ICOL] = nextSameDirCol;
 					}
 				}
 
@@ -1277,15 +1277,15 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				{
 					if (nextSameDirCol > col)
 					{
-						cell[0] = row;
-						cell[1] = nextSameDirCol;
+						cell[IROW] = row;
+						cell[ICOL] = nextSameDirCol;
 					}
 					else
 					{
 						if (row < rowCount - 1)
 						{
-							cell[0] = row + 1;
-							cell[1] = nextSameDirCol;
+							cell[IROW] = row + 1;
+							cell[ICOL] = nextSameDirCol;
 						}
 					}
 				}
@@ -1353,17 +1353,17 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// The walk repeats the step from each non-empty cell. It stops at the first empty
 				// cell, or when the step returns {-1, -1}. If no empty cell is found, the result
 				// stays {-1, -1}, which highlightCell ignores.
-				while ( (tempCell[0] == -1 || tempCell[1] == -1) == false)
+				while ( (tempCell[IROW] == -1 || tempCell[ICOL] == -1) == false)
 				{
 					DataStringObject ds = (DataStringObject) model.getValueAt(
-						tempCell[0], tempCell[1]);
+						tempCell[IROW], tempCell[ICOL]);
 					// type 0: no value stored
 					if (ds.getType() == 0)
 					{
 						found = true;
 						break;
 					}
-					tempCell = findNextAvailableCell(tempCell[0], tempCell[1],
+					tempCell = findNextAvailableCell(tempCell[IROW], tempCell[ICOL],
 													 searchDirection);
 				}
 
@@ -1401,16 +1401,16 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// This is the same search as findNextAvailableEmptyCell, but over all columns
 				// regardless of direction.
 				int[] tempCell = findNextCell(row, col, searchDirection);
-				while ( (tempCell[0] == -1 || tempCell[1] == -1) == false)
+				while ( (tempCell[IROW] == -1 || tempCell[ICOL] == -1) == false)
 				{
 					DataStringObject ds = (DataStringObject) model.getValueAt(
-						tempCell[0], tempCell[1]);
+						tempCell[IROW], tempCell[ICOL]);
 					if (ds.getType() == 0)
 					{
 						found = true;
 						break;
 					}
-					tempCell = findNextCell(tempCell[0], tempCell[1],
+					tempCell = findNextCell(tempCell[IROW], tempCell[ICOL],
 											searchDirection);
 				}
 
