@@ -72,7 +72,7 @@ class LTSProps
 		pmWL = pmwls;
 		lsWL = lswls;
 		m_pmReferences = new double[pmWL.length];
-		m_header = new String[16][3];
+		m_header = new String[P6.HEADER_ROWS][P6.HEADER_COLS];
 		m_offsets = new double[pmWL.length];
 		m_thresholds = new double[pmWL.length];
 
@@ -197,9 +197,9 @@ class LTSProps
 		}
 
 		// initializing Header table
-		for(int i=0; i<16; i++)
+		for(int i=0; i<P6.HEADER_ROWS; i++)
 		{
-			for(int j=0; j<3; j++)
+			for(int j=0; j<P6.HEADER_COLS; j++)
 			{
 				if(j > 0 && i > 0)
 				{
@@ -809,9 +809,9 @@ class LTSProps
 			out.write("#" + separator);
 			out.write("# Power Meter Header" + separator);
 			out.write("#" + separator);
-			for(int i=0; i<16; i++)
+			for(int i=0; i<P6.HEADER_ROWS; i++)
 			{
-				for(int j=0; j<3; j++)
+				for(int j=0; j<P6.HEADER_COLS; j++)
 				{
 					if(j > 0 && i > 0)
 					{

@@ -200,14 +200,14 @@ public class PopSave extends CMA5000JDialog implements ActionListener {
             hide();
         } else if (e.getSource() == okButton) {
             if (p6 != null) {
-                String nameA = headerGui.getValueAt(1, 1);
-                String nameB = headerGui.getValueAt(1, 2);
+                String nameA = headerGui.getValueAt(LTSSiteInfo.ROW_NAME, LTSSiteInfo.COL_A);
+                String nameB = headerGui.getValueAt(LTSSiteInfo.ROW_NAME, LTSSiteInfo.COL_B);
                 // Both header cells (1,1) and (1,2) must be non-empty. Otherwise a message is
                 // shown and p6 is left unchanged.
                 if (nameA.length() >= 1 && nameB.length() >= 1) {
                     int col, row;
-                    for (row = 0; row < 16; row++) {
-                        for (col = 0; col < 3; col++) {
+                    for (row = 0; row < P6.HEADER_ROWS; row++) {
+                        for (col = 0; col < P6.HEADER_COLS; col++) {
                             // Only rows 1..15 and columns 1..2 are copied, which is 30 cells. Row
                             // 0 and column 0 are never written to p6.
                             if (col > 0 && row > 0) {
@@ -278,12 +278,12 @@ public class PopSave extends CMA5000JDialog implements ActionListener {
         // The header is pushed into p6 before the path and name checks. The values therefore reach
         // p6 even when the save then stops at a message or at the overwrite prompt.
         if (p6 != null) {
-            String nameA = headerGui.getValueAt(1, 1);
-            String nameB = headerGui.getValueAt(1, 2);
+            String nameA = headerGui.getValueAt(LTSSiteInfo.ROW_NAME, LTSSiteInfo.COL_A);
+            String nameB = headerGui.getValueAt(LTSSiteInfo.ROW_NAME, LTSSiteInfo.COL_B);
             if (nameA.length() >= 1 && nameB.length() >= 1) {
                 int col, row;
-                for (row = 0; row < 16; row++) {
-                    for (col = 0; col < 3; col++) {
+                for (row = 0; row < P6.HEADER_ROWS; row++) {
+                    for (col = 0; col < P6.HEADER_COLS; col++) {
                         if (col > 0 && row > 0) {
                             p6.setHeaderValueAt(row, col, headerGui.getValueAt(row, col));
                         }
@@ -393,8 +393,8 @@ public class PopSave extends CMA5000JDialog implements ActionListener {
     public void show() {
         if (p6 != null) {
             int col, row;
-            for (row = 0; row < 16; row++) {
-                for (col = 0; col < 3; col++) {
+            for (row = 0; row < P6.HEADER_ROWS; row++) {
+                for (col = 0; col < P6.HEADER_COLS; col++) {
                     if (col > 0 && row > 0) {
                         headerGui.setValueAt(row, col, p6.getHeaderValueAt(row, col));
                         Log.log(p6.getHeaderValueAt(row, col));

@@ -37,9 +37,8 @@ public class TestPlanWizardPage1 extends OTPTestPlanWizardPage {
             return true;
         }
         
-        // Row 1 holds the names; column 1 is location A and column 2 is location B.
-        String nameA = headerPanel.getValueAt(1, 1);
-        String nameB = headerPanel.getValueAt(1, 2);
+        String nameA = headerPanel.getValueAt(LTSSiteInfo.ROW_NAME, LTSSiteInfo.COL_A);
+        String nameB = headerPanel.getValueAt(LTSSiteInfo.ROW_NAME, LTSSiteInfo.COL_B);
         
         // Make sure that names are at least 1 char long
         if (nameA.length() < 1 || nameB.length()<1) {
@@ -49,8 +48,8 @@ public class TestPlanWizardPage1 extends OTPTestPlanWizardPage {
 
         // Grab the header data from the table and put it into the
         // P6 object.
-        for (int row=0; row<16; row++) {
-            for (int column=0; column<3; column++) {
+        for (int row=0; row<P6.HEADER_ROWS; row++) {
+            for (int column=0; column<P6.HEADER_COLS; column++) {
                 
                 // Skip the original column since this data is not user changable
                 if ( (column<=0)||(row<=0) ) { continue; }
@@ -80,8 +79,8 @@ public class TestPlanWizardPage1 extends OTPTestPlanWizardPage {
         add(headerPanel, BorderLayout.CENTER);
         
         // Update the header values from the P6 object.
-        for (int row=0; row<16; row++) {
-            for (int column=0; column<3; column++) {
+        for (int row=0; row<P6.HEADER_ROWS; row++) {
+            for (int column=0; column<P6.HEADER_COLS; column++) {
                 
                 // Skip the original column since this data is not user changable
                 if ( (column<=0)||(row<=0) ) { continue; }
