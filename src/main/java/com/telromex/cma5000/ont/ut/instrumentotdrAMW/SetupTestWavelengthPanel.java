@@ -246,16 +246,16 @@ class SetupTestWavelengthPanel extends SetupPanel implements ListSelectionListen
       // Slot i holds the checked state of the test plan's wavelength i. A wavelength not in the
       // table reads false.
       boolean[] selected = new boolean[10];
-      selected[0] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(0));
-      selected[1] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(1));
-      selected[2] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(2));
-      selected[3] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(3));
-      selected[4] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(4));
-      selected[5] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(5));
-      selected[6] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(6));
-      selected[7] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(7));
-      selected[8] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(8));
-      selected[9] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(9));
+      selected[LASER_850] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(LASER_850));
+      selected[LASER_1244] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(LASER_1244));
+      selected[LASER_1300] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(LASER_1300));
+      selected[LASER_1310] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(LASER_1310));
+      selected[LASER_1380] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(LASER_1380));
+      selected[LASER_1383] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(LASER_1383));
+      selected[LASER_1410] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(LASER_1410));
+      selected[LASER_1490] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(LASER_1490));
+      selected[LASER_1550] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(LASER_1550));
+      selected[LASER_1625] = isWavelengthSelected(otdrAMWTestPlan.getWavelength(LASER_1625));
       return selected;
    }
 
