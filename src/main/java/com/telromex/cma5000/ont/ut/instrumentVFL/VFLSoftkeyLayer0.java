@@ -16,8 +16,8 @@ class VFLSoftkeyLayer0
 	/**
 	 * Softkey indices; they also index labels, so both must stay below NUM_SOFTKEYS.
 	 */
-	private static final int PARAM1_ID = 0;
-	private static final int PARAM2_ID = 1;
+	private static final int OUTPUT_MODE_ID = 0;
+	private static final int TIMEOUT_MODE_ID = 1;
 
 	private String[] labels = new String[softkeyLayer.NUM_SOFTKEYS];
 
@@ -30,8 +30,8 @@ class VFLSoftkeyLayer0
 			labels[i] = "";
 		}
 
-		labels[0] = Res.getStringResource("SKL0-0");
-		labels[1] = Res.getStringResource("SKL0-1");
+		labels[OUTPUT_MODE_ID] = Res.getStringResource("SKL0-0");
+		labels[TIMEOUT_MODE_ID] = Res.getStringResource("SKL0-1");
 		
 
 		setLabeler(new labeler(this));
@@ -54,14 +54,14 @@ class VFLSoftkeyLayer0
 	public void instrumentPropertyChange(InstrumentPropertyChangeEvent pce) {
 		// Throws ClassCastException unless the event is a VFLPropertyChangeEvent; property numbers
 		// other than 0 and 1 relabel nothing.
-		int event = ( (VFLPropertyChangeEvent) pce).getProperty();
+		int property = ( (VFLPropertyChangeEvent) pce).getProperty();
 		softkeyLabeler labeler = getLabeler();
-		switch (event) {
+		switch (property) {
 			case VFLPropertyChangeEvent.VFLMODE:
-				labeler.label(PARAM1_ID);
+				labeler.label(OUTPUT_MODE_ID);
 				break;
 			case VFLPropertyChangeEvent.TIMEOUT:
-				labeler.label(PARAM2_ID);
+				labeler.label(TIMEOUT_MODE_ID);
 				break;              
 		}
 	}
@@ -90,14 +90,14 @@ class VFLSoftkeyLayer0
 			// that key without its new label.
 			try {				
 				switch (key) {					
-					case PARAM1_ID:
+					case OUTPUT_MODE_ID:
 						owner.instrument.setSoftkeyLabel(key,
 								owner.labels[key],
 								owner.instrument.getOutputModeItems().get(owner.instrument.getOutputMode()).toString(),
 								true);
 						
 						break;
-					case PARAM2_ID:
+					case TIMEOUT_MODE_ID:
 						owner.instrument.setSoftkeyLabel(key,
 								owner.labels[key],
 								owner.instrument.getTimeoutModeItems().get(owner.instrument.getTimeoutMode()).toString(),
@@ -136,10 +136,10 @@ class VFLSoftkeyLayer0
 			boolean enabled = false;
 			try {
 				switch (key) {					
-					case PARAM1_ID:
+					case OUTPUT_MODE_ID:
 						enabled = true;
 						break;
-					case PARAM2_ID:
+					case TIMEOUT_MODE_ID:
 						enabled = true;
 						break;
 					default:
@@ -171,8 +171,8 @@ class VFLSoftkeyLayer0
 		 * Only the two parameter keys get help; the others are left as they are.
 		 */
 		public void help() {
-			help(PARAM1_ID);
-			help(PARAM2_ID);
+			help(OUTPUT_MODE_ID);
+			help(TIMEOUT_MODE_ID);
 
 		}
 
@@ -180,10 +180,10 @@ class VFLSoftkeyLayer0
 			try {
 				HelpSet helpSet = owner.instrument.getHelpSet();
 				switch (key) {
-					case PARAM1_ID:
+					case OUTPUT_MODE_ID:
 						owner.instrument.setSoftkeyHelp(key, "helpid", helpSet);
 						break;
-					case PARAM2_ID:
+					case TIMEOUT_MODE_ID:
 						owner.instrument.setSoftkeyHelp(key, "helpid", helpSet);
 						break;
 					default:
@@ -206,10 +206,10 @@ class VFLSoftkeyLayer0
 
 		public void handleKey(int key) {
 			switch (key) {				
-			case PARAM1_ID:
+			case OUTPUT_MODE_ID:
 				handleOutputMode();
 				break;
-			case PARAM2_ID:
+			case TIMEOUT_MODE_ID:
 				handleTimeoutMode();
 				break;
 			default:
