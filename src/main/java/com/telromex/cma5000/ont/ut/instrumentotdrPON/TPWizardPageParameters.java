@@ -93,16 +93,16 @@ public class TPWizardPageParameters extends PONTestPlanWizardPage {
 		return wavelengthPanel.getSelectedWavelengths();
 	}
 	
-	public void setWavelengthEnabled(int index, boolean value) {
-		wavelengthPanel.setWavelengthEnabled(index, value);
+	public void setWavelengthEnabled(int wavelength, boolean value) {
+		wavelengthPanel.setWavelengthEnabled(wavelength, value);
 	}
 	
-	public boolean getWavelengthSelected(int index) {
-		return wavelengthPanel.getWavelengthSelected(index);
+	public boolean getWavelengthSelected(int wavelength) {
+		return wavelengthPanel.getWavelengthSelected(wavelength);
 	}
 	
-	public void setWavelengthSelected(int index, boolean value) {
-		wavelengthPanel.setWavelengthSelected(index, value);
+	public void setWavelengthSelected(int wavelength, boolean value) {
+		wavelengthPanel.setWavelengthSelected(wavelength, value);
 	}
 	
 	// Trap for SetupParameterSelectionPanel
@@ -156,8 +156,8 @@ public class TPWizardPageParameters extends PONTestPlanWizardPage {
 		connectionCheckPanel.setRealTimeSelected(value);
 	}
 	
-	void updateUnits(int range, String units) {
-		connectionCheckPanel.setUnits(range, units);
+	void updateUnits(int units, String unitsText) {
+		connectionCheckPanel.setUnits(units, unitsText);
 	}
 	
 

@@ -206,7 +206,7 @@ public class TPWizardPageTestOptions extends PONTestPlanWizardPage {
 		eventsPanel.setMissingEventsSelected(value);
 	}
 	
-	void updateUnits(int range, String units) {
-		lengthPanel.setUnits(range, units);
+	void updateUnits(int units, String unitsText) {
+		lengthPanel.setUnits(units, unitsText);
 	}
 }
