@@ -14,12 +14,12 @@ import javax.swing.JTextArea;
 import javax.swing.UIManager;
 
 public class TPWizardPageIntro extends PONTestPlanWizardPage {
-	private SetupInfoPanel setupHeader;
+	private SetupInfoPanel infoPanel;
 			
 	public TPWizardPageIntro() {
 		super("WP0");
 
-		add(setupHeader = new SetupInfoPanel(this));
+		add(infoPanel = new SetupInfoPanel(this));
 	}
 
 	/**
@@ -29,7 +29,7 @@ public class TPWizardPageIntro extends PONTestPlanWizardPage {
 		int h = getHeight() - STEP_LABEL_Y_OFFSET - BOTTOM_BORDER;
 		int w = getWidth() - LEFT_BORDER - RIGHT_BORDER;
 
-		setupHeader.setBounds(new Rectangle(LEFT_BORDER, STEP_LABEL_Y_OFFSET, w, h));
+		infoPanel.setBounds(new Rectangle(LEFT_BORDER, STEP_LABEL_Y_OFFSET, w, h));
 	}
 
 	void refresh() {  }
