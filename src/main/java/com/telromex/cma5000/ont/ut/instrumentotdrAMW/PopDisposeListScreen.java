@@ -63,11 +63,11 @@ abstract class PopDisposeListScreen extends PopScreen implements ActionListener,
         int idx = jList1.locationToIndex(e.getPoint());
         if (idx >= 0) {
           //当鼠标在复选框上释放时选择项或不选择项
-          PwBigCheckBox tmp = (PwBigCheckBox) listDataModel1.getElementAt(idx);
-          if (!tmp.isSelected()) {
-            listDataModel1.addSelectedPw(tmp);
+          PwBigCheckBox checkBox = (PwBigCheckBox) listDataModel1.getElementAt(idx);
+          if (!checkBox.isSelected()) {
+            listDataModel1.addSelectedPw(checkBox);
           }else {
-            listDataModel1.removeSelectedPw(tmp);
+            listDataModel1.removeSelectedPw(checkBox);
           }
 		  // Tells the list this row changed so its checkbox is repainted.
 		  listDataModel1.dataChanged(idx);

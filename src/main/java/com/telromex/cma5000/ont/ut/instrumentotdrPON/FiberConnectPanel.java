@@ -75,11 +75,11 @@ public class FiberConnectPanel extends JPanel {
         textPnl.add(filenameText3);
         textPnl.add(filenameText4);
 
-        JPanel JPanel2 = new JPanel(new BorderLayout());
-        JPanel2.setLayout(new BoxLayout(JPanel2, BoxLayout.X_AXIS));
-        JPanel2.add(filesLabel, BorderLayout.WEST);
-        JPanel2.add(textPnl);
-        JPanel2.setBorder(otdrBorders.etchRaised);
+        JPanel filePanel = new JPanel(new BorderLayout());
+        filePanel.setLayout(new BoxLayout(filePanel, BoxLayout.X_AXIS));
+        filePanel.add(filesLabel, BorderLayout.WEST);
+        filePanel.add(textPnl);
+        filePanel.setBorder(otdrBorders.etchRaised);
 
         JPanel toConnectPanel = new JPanel();
         toConnectPanel.add(connectFiberLabel);
@@ -87,7 +87,7 @@ public class FiberConnectPanel extends JPanel {
         toConnectPanel.add(labelB);
         northPanel.setLayout(new BorderLayout());
         northPanel.add(toConnectPanel, BorderLayout.NORTH);
-        northPanel.add(JPanel2);
+        northPanel.add(filePanel);
         connectionCheckPanel.setBorder(otdrBorders.etchRaised);
         centerPanel.setLayout(new BorderLayout());
         centerPanel.add(connectionCheckPanel);
