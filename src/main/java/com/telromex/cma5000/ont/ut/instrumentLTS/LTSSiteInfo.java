@@ -31,10 +31,10 @@ public class LTSSiteInfo extends JPanel implements Printable {
 	/**
 	 * Maximum number of characters each editable field is given through setLength.
 	 */
-	public static final int MAX_STING_LENGTH = 32;
+	public static final int MAX_STRING_LENGTH = 32;
 
 	private static final int BOX_WIDTH = 100;
-	private static final int BOX_HIGTH = 20;
+	private static final int BOX_HEIGHT = 20;
 
 	/**
 	 * Column and row indices into matrix, labels and the default arrays; every array indexed by
@@ -121,9 +121,9 @@ public class LTSSiteInfo extends JPanel implements Printable {
 						((JLabel) obj).setFont(LTS.COMMONFONT);
 					} else {
 						obj = new FixedlengthTextField(defaultsA[row]);
-						((FixedlengthTextField) obj).setLength(MAX_STING_LENGTH);
+						((FixedlengthTextField) obj).setLength(MAX_STRING_LENGTH);
 						((FixedlengthTextField) obj).setFont(LTS.COMMON_MONO_FONT);
-						((FixedlengthTextField) obj).setPreferredSize(new Dimension(BOX_WIDTH, BOX_HIGTH));
+						((FixedlengthTextField) obj).setPreferredSize(new Dimension(BOX_WIDTH, BOX_HEIGHT));
 					}
 					matrix[row][col] = obj;
 					// Only the two value columns have horizontal weight, so extra width goes to
@@ -138,9 +138,9 @@ public class LTSSiteInfo extends JPanel implements Printable {
 						((JLabel) obj).setFont(LTS.COMMONFONT);
 					} else {
 						obj = new FixedlengthTextField(defaultsB[row]);
-						((FixedlengthTextField) obj).setLength(MAX_STING_LENGTH);
+						((FixedlengthTextField) obj).setLength(MAX_STRING_LENGTH);
 						((FixedlengthTextField) obj).setFont(LTS.COMMON_MONO_FONT);
-						((FixedlengthTextField) obj).setPreferredSize(new Dimension(BOX_WIDTH, BOX_HIGTH));
+						((FixedlengthTextField) obj).setPreferredSize(new Dimension(BOX_WIDTH, BOX_HEIGHT));
 					}
 					matrix[row][col] = obj;
 					// Location B is the last column, so it gets no right inset.

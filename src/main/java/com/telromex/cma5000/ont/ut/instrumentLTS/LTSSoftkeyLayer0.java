@@ -315,7 +315,7 @@ class LTSSoftkeyLayer0 extends LTSSoftkeyLayer {
           handleEnableWL();
           break;
         case REF_ID:
-          handleRefernce();
+          handleReference();
           break;
         case THRESHOLD_ID:
           handleThreshold();
@@ -400,7 +400,7 @@ class LTSSoftkeyLayer0 extends LTSSoftkeyLayer {
     }
 
 
-    private void handleRefernce() {
+    private void handleReference() {
 	  // Entry range is -65.0 to 0.0. It starts from the reference stored for the current meter
 	  // wavelength. The list entry is cast to Integer, so the meter wavelength list must hold
 	  // Integers.

@@ -33,13 +33,13 @@ public class PopWarning extends CMA5000JDialog implements ActionListener {
   private JPanel panel;
   private JLabel label;
   JTextArea jTextAreaMessage;
-  private JCheckBox checkBoxSupress;
+  private JCheckBox checkBoxSuppress;
   private JButton buttonOk, buttonCancel, buttonYes, buttonYesall, buttonNo, buttonNoall;
   private JPanel buttonPanel;
 
 
   public PopWarning(boolean ok, boolean cancel, boolean yes, boolean yesall, boolean no, boolean noall,
-      boolean supress, String message, String title) {
+      boolean suppress, String message, String title) {
     setResizable(true);
     // Modal, so a caller's show() blocks until the dialog is disposed and getStatus() can then be
     // read.
@@ -53,7 +53,7 @@ public class PopWarning extends CMA5000JDialog implements ActionListener {
     jTextAreaMessage = new JTextArea(message);
     // The message area stays editable, so text typed here is shown but never read back.
     jTextAreaMessage.setEditable(true);
-    checkBoxSupress = new JCheckBox("Do not show this message again", false);
+    checkBoxSuppress = new JCheckBox("Do not show this message again", false);
     buttonOk = new JButton("Ok");
     buttonCancel = new JButton("Cancel");
     buttonYes = new JButton("Yes");
@@ -63,7 +63,7 @@ public class PopWarning extends CMA5000JDialog implements ActionListener {
     buttonPanel = new JPanel();
 
     // Listeners
-    checkBoxSupress.addActionListener(this);
+    checkBoxSuppress.addActionListener(this);
     buttonOk.addActionListener(this);
     buttonCancel.addActionListener(this);
     buttonYes.addActionListener(this);
@@ -72,7 +72,7 @@ public class PopWarning extends CMA5000JDialog implements ActionListener {
     buttonNoall.addActionListener(this);
 
     // Add components
-    if (supress) buttonPanel.add(checkBoxSupress);
+    if (suppress) buttonPanel.add(checkBoxSuppress);
     if (ok) buttonPanel.add(buttonOk);
     if (cancel) buttonPanel.add(buttonCancel);
     if (yes) buttonPanel.add(buttonYes);
@@ -88,8 +88,8 @@ public class PopWarning extends CMA5000JDialog implements ActionListener {
 
   public void actionPerformed(ActionEvent e) {
     // The checkbox only records its state and leaves the dialog open. A button press closes it.
-    if (e.getSource() == checkBoxSupress) {
-      m_suppress = checkBoxSupress.isSelected();
+    if (e.getSource() == checkBoxSuppress) {
+      m_suppress = checkBoxSuppress.isSelected();
     } else if (e.getSource() == buttonCancel) {
       // Each button closes the dialog and records which choice was made. Only the last press
       // counts.

@@ -96,7 +96,7 @@ class ResKeys {
     static final String PANEL_OUTPUT_MODE    = "P00";
     static final String PANEL_OUTPUT_WLEN    = "P01";
     static final String PANEL_WLEN           = "P02";
-    static final String PANEL_REFERNECE      = "P03";
+    static final String PANEL_REFERENCE      = "P03";
     static final String PANEL_OFFSET         = "P04";
     static final String PANEL_PF_THRESHOLD   = "P05";
     static final String PANEL_PF_STATUS      = "P06";
