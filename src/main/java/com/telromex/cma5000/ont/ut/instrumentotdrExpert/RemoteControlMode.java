@@ -270,8 +270,7 @@ class RemoteControlMode {
 	}
 
 	private String getRangeResol() {
-		String curRangeResol = "RR = " + instrument.getRangeReso_St();
-		return curRangeResol;
+		return "RR = " + instrument.getRangeReso_St();
 	}
 
 	private String getPulsewidth() {
