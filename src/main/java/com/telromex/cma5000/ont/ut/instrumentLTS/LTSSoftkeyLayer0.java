@@ -8,6 +8,7 @@ import com.telromex.cma5000.ont.ut.framework.softkeyHandler;
 import com.telromex.cma5000.ont.ut.framework.softkeyHelper;
 import com.telromex.cma5000.ont.ut.framework.softkeyLabeler;
 import com.telromex.cma5000.ont.ut.framework.softkeyLayer;
+import com.telromex.cma5000.ont.ut.pluginotdr.LTSParameters;
 
 import java.awt.Point;
 
@@ -182,10 +183,10 @@ class LTSSoftkeyLayer0 extends LTSSoftkeyLayer {
         // Modes -1, 0, 1000 and 2000 map to the first four source-mode entries in that order. Any
         // other mode is shown as a frequency, e.g. 270 gives "270Hz".
         int mode = owner.instrument.getPlugIn().getLTSParameters().getLSMode();
-        if (mode == -1) {
+        if (mode == LTSParameters.LS_OFF) {
           legend = owner.instrument.getSourceModes().elementAt(0).toString();
         }
-        else if (mode == 0) {
+        else if (mode == LTSParameters.LS_CW) {
           legend = owner.instrument.getSourceModes().elementAt(1).toString();
         }
         else if (mode == 1000) {

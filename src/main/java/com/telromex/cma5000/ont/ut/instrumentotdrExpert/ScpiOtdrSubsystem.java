@@ -612,14 +612,14 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             	break;
  			case DISPLay_Zoom_Vertical_q: {
  				int nTab = inst.getInstrumentTab();
- 				if ((nTab != 0) && (nTab != 1))
+ 				if ((nTab != otdrExpert.TAB_TRACE) && (nTab != otdrExpert.TAB_ANALYSIS))
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Invalid Tab Selected!");                            	
  				else
  					super.remoteControl.addMessageToOutputQueue(inst.getZoomVertical() + "");
  				break; }
  			case DISPLay_Zoom_Horizontal_q: {
  				int nTab = inst.getInstrumentTab();
- 				if ((nTab != 0) && (nTab != 1))
+ 				if ((nTab != otdrExpert.TAB_TRACE) && (nTab != otdrExpert.TAB_ANALYSIS))
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Invalid Tab Selected!");                            	
  				else
  					super.remoteControl.addMessageToOutputQueue(inst.getZoomHorizontal() + "");
@@ -737,10 +737,10 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
            		break; }
             case DISPLay_TAB: {
             	int newTab = ((Number)cmd.getParameterValue(0)).intValue();
- 				if ((newTab != 0) &&
-                	(newTab != 1) &&
-                	(newTab != 2) &&
-                	(newTab != 3))
+ 				if ((newTab != otdrExpert.TAB_TRACE) &&
+                	(newTab != otdrExpert.TAB_ANALYSIS) &&
+                	(newTab != otdrExpert.TAB_FILE_MANAGER) &&
+                	(newTab != otdrExpert.TAB_HELP))
                     super.remoteControl.addMessageToErrorQueue(-224, "std_illegalParmValue, Parameter is out of range!");
                 else
                 	inst.setInstrumentTab(newTab);
@@ -769,14 +769,14 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             case DISPLay_Full_Zoom:                	
             case DISPLay_Zoom_Full: {
         		int nTab = inst.getInstrumentTab();
-        		if ((nTab != 0) && (nTab != 1))
+        		if ((nTab != otdrExpert.TAB_TRACE) && (nTab != otdrExpert.TAB_ANALYSIS))
  				    super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Invalid Tab Selected!");                            	
         		else
         			inst.setZoomFull();
            		break; }
 			case DISPLay_Zoom_Vertical: {
  				int nTab = inst.getInstrumentTab();
- 				if ((nTab != 0) && (nTab != 1))
+ 				if ((nTab != otdrExpert.TAB_TRACE) && (nTab != otdrExpert.TAB_ANALYSIS))
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Invalid Tab Selected!");                            	
                 else {
                 	int newZoomVertical = ((Number)cmd.getParameterValue(0)).intValue();
@@ -786,7 +786,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 break; }					
 			case DISPLay_Zoom_Horizontal: {
  				int nTab = inst.getInstrumentTab();
- 				if ((nTab != 0) && (nTab != 1))
+ 				if ((nTab != otdrExpert.TAB_TRACE) && (nTab != otdrExpert.TAB_ANALYSIS))
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Invalid Tab Selected!");                            	
                 else {
                 	int newZoomHorizontal = ((Number)cmd.getParameterValue(0)).intValue();

@@ -4,6 +4,7 @@ import com.telromex.cma5000.ont.ut.framework.InstrumentActivationEvent;
 import com.telromex.cma5000.ont.ut.framework.OTPTestPlan;
 import com.telromex.cma5000.ont.ut.instrumentotdrAMW.otdrAMW;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDROptionPane;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRProperties;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupHostPanel;
 import com.telromex.cma5000.ont.ut.pluginotdr.CE_PONMode;
 import com.telromex.cma5000.ont.ut.pluginotdr.TestSetup;
@@ -44,7 +45,7 @@ public class otdrPON extends otdrAMW {
      */
     protected boolean setActive(boolean active, InstrumentActivationEvent event) {
         if (active && (event.getTestPlan() instanceof otdrPONTestPlan))
-            getProperties().setPonArchitecture(((otdrPONTestPlan)event.getTestPlan()).isCascadedCoupler() ? 1 : 0);
+            getProperties().setPonArchitecture(((otdrPONTestPlan)event.getTestPlan()).isCascadedCoupler() ? OTDRProperties.PON_ARCHITECTURE_CASCADED : OTDRProperties.PON_ARCHITECTURE_SINGLE);
         return super.setActive(active, event);
     }
 
