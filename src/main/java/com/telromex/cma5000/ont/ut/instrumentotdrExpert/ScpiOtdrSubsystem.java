@@ -7,6 +7,7 @@ import com.telromex.cma5000.ont.ut.framework.ScpiBaseSubsystem;
 import com.telromex.cma5000.ont.ut.framework.ScpiCommand;
 import com.telromex.cma5000.ont.ut.framework.ScpiRemoteControl;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.T6;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.View;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 import com.telromex.cma5000.ont.ut.pluginotdr.CE_AutoMode;
 
@@ -758,10 +759,10 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
            		break; }
             case DISPLay_Format: {
        			int newDisplayFrom = ((Number)cmd.getParameterValue(0)).intValue();
- 				if ((newDisplayFrom != 0) &&
-                	(newDisplayFrom != 1) &&
-                	(newDisplayFrom != 2) &&
-                	(newDisplayFrom != 3))
+ 				if ((newDisplayFrom != View.VIEW_FROM_ORIGIN) &&
+                	(newDisplayFrom != View.VIEW_FROM_A) &&
+                	(newDisplayFrom != View.VIEW_FROM_B) &&
+                	(newDisplayFrom != View.VIEW_FROM_ANY))
                     super.remoteControl.addMessageToErrorQueue(-224, "std_illegalParmValue, Parameter is out of range!");
                 else
                		inst.setViewMode_(newDisplayFrom);
