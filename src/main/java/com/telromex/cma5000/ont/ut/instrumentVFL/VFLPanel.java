@@ -1,5 +1,6 @@
 package com.telromex.cma5000.ont.ut.instrumentVFL;
 
+import com.telromex.cma5000.ont.ut.pluginotdr.VFLParameters;
 import com.telromex.cma5000.ont.ut.util.NumericTextField;
 
 import java.awt.BorderLayout;
@@ -211,11 +212,10 @@ class VFLPanel extends JPanel
     void setGUIOutputMode(int modeIndex, String mode)
     {
         jLabelOutputMode.setText(mode);
-        // The icon follows the index, not the text: 1 is steady, 2 is blinking, and any other
-        // index clears the icon.
-        if (modeIndex == 1)
+        // The icon follows the index, not the text. Any other index clears the icon.
+        if (modeIndex == VFLParameters.VFL_CW)
         	jLabelOutputMode.setIcon(steadyIcon);
-        else if (modeIndex == 2)
+        else if (modeIndex == VFLParameters.VFL_MOD)
         	jLabelOutputMode.setIcon(blinkingIcon);
         else
         	jLabelOutputMode.setIcon(null);
