@@ -1036,10 +1036,8 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 		{
 			// If softkey 3 has no hot spot, the dialog keeps its default position.
 			Point pt = instrument.getSoftkeyHotSpot(3);
-			int x = pt.x;
-			int y = pt.y;
 
-			dlg.centerOnY(x, y, instrument.getSoftkeyOrientation() == 1);
+			dlg.centerOnY(pt.x, pt.y, instrument.getSoftkeyOrientation() == 1);
 		}
 		catch (SoftkeyNotFoundException e)
 		{
