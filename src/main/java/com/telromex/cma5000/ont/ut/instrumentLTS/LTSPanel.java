@@ -1,6 +1,7 @@
 package com.telromex.cma5000.ont.ut.instrumentLTS;
 
 import com.telromex.cma5000.ont.ut.framework.CMA5000DecimalFormat;
+import com.telromex.cma5000.ont.ut.framework.CMA5000JDialog;
 import com.telromex.cma5000.ont.ut.framework.CMA5000JNoFocusTextField;
 import com.telromex.cma5000.ont.ut.framework.CMA5000JScrollPane;
 import com.telromex.cma5000.ont.ut.framework.Instrument;
@@ -97,30 +98,30 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
                                                                       red);
     private CMA5000DecimalFormat fmt = new CMA5000DecimalFormat();
 
-    private static final int kcFastRight = FrameControls.getKeyCode(10);
-    private static final int kcMedRight = FrameControls.getKeyCode(9);
-    private static final int kcSlowRight = FrameControls.getKeyCode(8);
-    private static final int kcFastLeft = FrameControls.getKeyCode(7);
-    private static final int kcMedLeft = FrameControls.getKeyCode(6);
-    private static final int kcSlowLeft = FrameControls.getKeyCode(5);
-    private static final int modFastRight = FrameControls.getModifiers(10);
-    private static final int modMedRight = FrameControls.getModifiers(9);
-    private static final int modSlowRight = FrameControls.getModifiers(8);
-    private static final int modFastLeft = FrameControls.getModifiers(7);
-    private static final int modMedLeft = FrameControls.getModifiers(6);
-    private static final int modSlowLeft = FrameControls.getModifiers(5);
-    static final int kcWheelSelect = FrameControls.getKeyCode(11);
-    static final int modWheelSelect = FrameControls.getModifiers(11);
-    static final int kcLrudSelect = FrameControls.getKeyCode(4);
-    static final int modLrudSelect = FrameControls.getModifiers(4);
-    private static final int kcLeft = FrameControls.getKeyCode(0);
-    private static final int kcRight = FrameControls.getKeyCode(1);
-    private static final int kcDown = FrameControls.getKeyCode(3);
-    private static final int kcUp = FrameControls.getKeyCode(2);
-    private static final int modLeft = FrameControls.getModifiers(0);
-    private static final int modRight = FrameControls.getModifiers(1);
-    private static final int modDown = FrameControls.getModifiers(3);
-    private static final int modUp = FrameControls.getModifiers(2);
+    private static final int kcFastRight = FrameControls.getKeyCode(FrameControls.WHEEL_FASTRIGHT);
+    private static final int kcMedRight = FrameControls.getKeyCode(FrameControls.WHEEL_MEDRIGHT);
+    private static final int kcSlowRight = FrameControls.getKeyCode(FrameControls.WHEEL_SLOWRIGHT);
+    private static final int kcFastLeft = FrameControls.getKeyCode(FrameControls.WHEEL_FASTLEFT);
+    private static final int kcMedLeft = FrameControls.getKeyCode(FrameControls.WHEEL_MEDLEFT);
+    private static final int kcSlowLeft = FrameControls.getKeyCode(FrameControls.WHEEL_SLOWLEFT);
+    private static final int modFastRight = FrameControls.getModifiers(FrameControls.WHEEL_FASTRIGHT);
+    private static final int modMedRight = FrameControls.getModifiers(FrameControls.WHEEL_MEDRIGHT);
+    private static final int modSlowRight = FrameControls.getModifiers(FrameControls.WHEEL_SLOWRIGHT);
+    private static final int modFastLeft = FrameControls.getModifiers(FrameControls.WHEEL_FASTLEFT);
+    private static final int modMedLeft = FrameControls.getModifiers(FrameControls.WHEEL_MEDLEFT);
+    private static final int modSlowLeft = FrameControls.getModifiers(FrameControls.WHEEL_SLOWLEFT);
+    static final int kcWheelSelect = FrameControls.getKeyCode(FrameControls.WHEEL_SELECT);
+    static final int modWheelSelect = FrameControls.getModifiers(FrameControls.WHEEL_SELECT);
+    static final int kcLrudSelect = FrameControls.getKeyCode(FrameControls.LRUD_SELECT);
+    static final int modLrudSelect = FrameControls.getModifiers(FrameControls.LRUD_SELECT);
+    private static final int kcLeft = FrameControls.getKeyCode(FrameControls.LRUD_LEFT);
+    private static final int kcRight = FrameControls.getKeyCode(FrameControls.LRUD_RIGHT);
+    private static final int kcDown = FrameControls.getKeyCode(FrameControls.LRUD_DOWN);
+    private static final int kcUp = FrameControls.getKeyCode(FrameControls.LRUD_UP);
+    private static final int modLeft = FrameControls.getModifiers(FrameControls.LRUD_LEFT);
+    private static final int modRight = FrameControls.getModifiers(FrameControls.LRUD_RIGHT);
+    private static final int modDown = FrameControls.getModifiers(FrameControls.LRUD_DOWN);
+    private static final int modUp = FrameControls.getModifiers(FrameControls.LRUD_UP);
 
     JPanel jPanelParams = new JPanel();
     JPanel jPanelParams2 = new JPanel();
@@ -303,62 +304,60 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
         jLabelLocB.setFont(LTS.COMMONFONT);
         
 
-        // In these constraints, 10 is GridBagConstraints.CENTER and 1 is BOTH. The parameter
-        // labels below use 2, which is HORIZONTAL.
         jPanelLTSControls.add(jPanelLightSource,
                               new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0,
-                                                     10, 1,
+                                                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                      new Insets(0, 0, 0, 0), 0,
                                                      0));
         jPanelLTSControls.add(jPanelPowerMeter,
                               new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0,
-                                                     10, 1,
+                                                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                      new Insets(0, 0, 0, 0), 0,
                                                      0));
         jPanelLTSControls.add(jPanelParams,
                               new GridBagConstraints(2, 0, 1, 1, 1.0, 0.0,
-                                                     10, 1,
+                                                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                      new Insets(0, 0, 0, 0), 0,
                                                      0));
         jPanelLTSControls.add(jPanelParams2,
                               new GridBagConstraints(3, 0, 1, 1, 1.0, 0.0,
-                                                     10, 1,
+                                                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                      new Insets(0, 0, 0, 0), 0,
                                                      0));
         jPanelLightSource.add(jLabelSourceOutputMode,
                               new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0,
-                                                     10, 1,
+                                                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                      new Insets(0, 0, 0, 0), 0,
                                                      0));
         jPanelLightSource.add(jLabelSourceWL,
                               new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0,
-                                                     10, 1,
+                                                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                      new Insets(0, 0, 0, 0), 0,
                                                      0));
         jPanelPowerMeter.add(jTextFieldPowerDB,
-                             new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, 10,
-                                                    1,
+                             new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER,
+                                                    GridBagConstraints.BOTH,
                                                     new Insets(0, 0, 0, 0), 0,
                                                     0));
         jPanelPowerMeter.add(jTextFieldPowerWatt,
-                             new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, 10,
-                                                    1,
+                             new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER,
+                                                    GridBagConstraints.BOTH,
                                                     new Insets(0, 0, 0, 0), 0,
                                                     0));
         jPanelParams.add(jLabelMeterWL,
-                         new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, 10, 2,
+                         new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                                                 new Insets(0, 0, 0, 0), 0, 0));
         jPanelParams.add(jLabelReference,
-                         new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, 10, 2,
+                         new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                                                 new Insets(0, 0, 0, 0), 0, 0));
         jPanelParams.add(jLabelOffset,
-                         new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, 10, 2,
+                         new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                                                 new Insets(0, 0, 0, 0), 0, 0));
         jPanelParams2.add(jLabelPFThreshold,
-                          new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, 10, 1,
+                          new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                  new Insets(0, 0, 0, 0), 0, 0));
         jPanelParams2.add(jLabelPFStatus,
-                          new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, 10, 1,
+                          new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                                  new Insets(0, 0, 0, 0), 0, 0));
         //
         // MAIN PANEL
@@ -368,7 +367,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
         //
         // TABLE
         //
-        jTableLTS.setDefaultRenderer((dataObjectClass != null ? dataObjectClass : (dataObjectClass = classForName("com.telromex.cma5000.ont.ut.instrumentLTS.DataObject"))), new LTSPowerValueCellRenderer(instrument));
+        jTableLTS.setDefaultRenderer(DataObject.class, new LTSPowerValueCellRenderer(instrument));
         model = new LTSTableModel(instrument);
         jTableLTS.setModel(model);
         jTableLTS.setCellSelectionEnabled(true);
@@ -398,12 +397,6 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 
         this.add(jPanelStatus, BorderLayout.SOUTH);
     }
-    
-    /**
-     * Filled on first use by the renderer setup. classForName turns a missing class into
-     * NoClassDefFoundError.
-     */
-    static Class dataObjectClass;
 
 	public void componentHidden(ComponentEvent ke)
 	{
@@ -469,19 +462,19 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 					model.p6.getDirectionString(dir);
 				PopColumnProps dlg = new PopColumnProps(2, instrument.getFractionDigitCount(),
 													   -65.0, 0.0, model.p6.getThreshold(wl, dir), message);
-				dlg.center(1);
+				dlg.center(CMA5000JDialog.CENTERED_SCREEN);
 				dlg.show();
 
 				switch (dlg.getStatus())
 				{
-					case 1:
+					case PopColumnProps.TH_OK:
 					{
 						// threshold of the selected column
 						model.p6.setThreshold(wl, dir, dlg.getValue());
 						highlightCell(row, col);
 						break;
 					}
-					case 2:
+					case PopColumnProps.TH_OK_TO_ALL:
 					{
 						// threshold of every column
 						int[] wls = model.p6.getColumnsInfo().getWavelengths();
@@ -498,7 +491,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 						highlightCell(row, col);
 						break;
 					}
-					case 3:
+					case PopColumnProps.UNDO:
 					{
 						// undo the last stored or deleted value
 						if (m_undoData != null)
@@ -560,7 +553,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 						}
 						break;
 					}
-					case 4:
+					case PopColumnProps.DELETE:
 					{
 						// clear the selected cell
 						boolean hasToDoDelete = false;
@@ -955,8 +948,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				DataObject dat = model.p6.getValueAt(wl, dir, row);
 				UndoData undo = new UndoData(row, col, dat);
 
-				// 25: the cell is read only
-				if (model.p6.setValueAt(wl, dir, row, value) == 25)
+				if (model.p6.setValueAt(wl, dir, row, value) == P6.READ_ONLY)
 				{
 					//ask for write and overwrite read only cell
 					boolean hasToDo = false;
@@ -1044,10 +1036,8 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 		{
 			// If softkey 3 has no hot spot, the dialog keeps its default position.
 			Point pt = instrument.getSoftkeyHotSpot(3);
-			int x = pt.x;
-			int y = pt.y;
 
-			dlg.centerOnY(x, y, instrument.getSoftkeyOrientation() == 1);
+			dlg.centerOnY(pt.x, pt.y, instrument.getSoftkeyOrientation() == 1);
 		}
 		catch (SoftkeyNotFoundException e)
 		{
@@ -1123,7 +1113,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 		return -1;
 	}
 
-	int getWavelenghtDirection(int wavelength)
+	int getWavelengthDirection(int wavelength)
 	{
 		int[] directions = model.p6.getColumnsInfo().getDirections();
 		int[] wavelengths = model.p6.getColumnsInfo().getWavelengths();
@@ -1179,13 +1169,13 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// left
 				if (col > 0)
 				{
-					cell[0] = row;
-					cell[1] = col - 1;
+					cell[IROW] = row;
+					cell[ICOL] = col - 1;
 				}
 				else if (row > 0)
 				{
-					cell[0] = row - 1;
-					cell[1] = colCount - 1;
+					cell[IROW] = row - 1;
+					cell[ICOL] = colCount - 1;
 				}
 				break;
 			}
@@ -1194,13 +1184,13 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// right
 				if (col < colCount - 1)
 				{
-					cell[0] = row;
-					cell[1] = col + 1;
+					cell[IROW] = row;
+					cell[ICOL] = col + 1;
 				}
 				else if (row < rowCount - 1)
 				{
-					cell[0] = row + 1;
-					cell[1] = 0;
+					cell[IROW] = row + 1;
+					cell[ICOL] = 0;
 				}
 				break;
 			}
@@ -1209,8 +1199,8 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// up
 				if (row > 0)
 				{
-					cell[0] = row - 1;
-					cell[1] = col;
+					cell[IROW] = row - 1;
+					cell[ICOL] = col;
 				}
 				break;
 			}
@@ -1219,8 +1209,8 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// down
 				if (row < rowCount - 1)
 				{
-					cell[0] = row + 1;
-					cell[1] = col;
+					cell[IROW] = row + 1;
+					cell[ICOL] = col;
 				}
 				break;
 			}
@@ -1261,14 +1251,14 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 					{
 						if (row > 0)
 						{
-							cell[0] = row - 1;
-							cell[1] = nextSameDirCol;
+							cell[IROW] = row - 1;
+							cell[ICOL] = nextSameDirCol;
 						}
 					}
 					else
 					{
-						cell[0] = row;
-						cell[1] = nextSameDirCol;
+						cell[IROW] = row;
+						cell[ICOL] = nextSameDirCol;
 					}
 				}
 
@@ -1279,21 +1269,21 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// This mirrors the left case. A result at or left of col means the search wrapped
 				// past the last column, so the cell moves one row down, and stays {-1, -1} on the
 				// last row.
-				int nextSameDirCol = findRigthSameDirectionCol(col);
+				int nextSameDirCol = findRightSameDirectionCol(col);
 
 				if (nextSameDirCol != -1)
 				{
 					if (nextSameDirCol > col)
 					{
-						cell[0] = row;
-						cell[1] = nextSameDirCol;
+						cell[IROW] = row;
+						cell[ICOL] = nextSameDirCol;
 					}
 					else
 					{
 						if (row < rowCount - 1)
 						{
-							cell[0] = row + 1;
-							cell[1] = nextSameDirCol;
+							cell[IROW] = row + 1;
+							cell[ICOL] = nextSameDirCol;
 						}
 					}
 				}
@@ -1361,17 +1351,17 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// The walk repeats the step from each non-empty cell. It stops at the first empty
 				// cell, or when the step returns {-1, -1}. If no empty cell is found, the result
 				// stays {-1, -1}, which highlightCell ignores.
-				while ( (tempCell[0] == -1 || tempCell[1] == -1) == false)
+				while ( (tempCell[IROW] == -1 || tempCell[ICOL] == -1) == false)
 				{
 					DataStringObject ds = (DataStringObject) model.getValueAt(
-						tempCell[0], tempCell[1]);
+						tempCell[IROW], tempCell[ICOL]);
 					// type 0: no value stored
 					if (ds.getType() == 0)
 					{
 						found = true;
 						break;
 					}
-					tempCell = findNextAvailableCell(tempCell[0], tempCell[1],
+					tempCell = findNextAvailableCell(tempCell[IROW], tempCell[ICOL],
 													 searchDirection);
 				}
 
@@ -1409,16 +1399,16 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 				// This is the same search as findNextAvailableEmptyCell, but over all columns
 				// regardless of direction.
 				int[] tempCell = findNextCell(row, col, searchDirection);
-				while ( (tempCell[0] == -1 || tempCell[1] == -1) == false)
+				while ( (tempCell[IROW] == -1 || tempCell[ICOL] == -1) == false)
 				{
 					DataStringObject ds = (DataStringObject) model.getValueAt(
-						tempCell[0], tempCell[1]);
+						tempCell[IROW], tempCell[ICOL]);
 					if (ds.getType() == 0)
 					{
 						found = true;
 						break;
 					}
-					tempCell = findNextCell(tempCell[0], tempCell[1],
+					tempCell = findNextCell(tempCell[IROW], tempCell[ICOL],
 											searchDirection);
 				}
 
@@ -1470,7 +1460,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 			return -1;
 	}
 
-	int findRigthSameDirectionCol(int col)
+	int findRightSameDirectionCol(int col)
 	{
 		int instrumentDirection = instrument.getDirection();
 		int[] tableDirections = model.p6.getColumnsInfo().getDirections();
@@ -1744,17 +1734,6 @@ class UndoData
 	DataObject getValue()
 	{
 		return m_value;
-	}
-}
-
-static Class classForName(String className)
-{
-	try
-	{
-		return Class.forName(className);
-	}
-	catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
 	}
 }
 

@@ -94,7 +94,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
     table.getTableHeader().setFont(LTS.COMMONFONT);
     // The renderer is registered for the WaveProp class. Because getColumnClass returns that class
     // for every column, this renderer draws all four columns.
-    table.setDefaultRenderer(wavePropClass == null ? (wavePropClass = classForName("com.telromex.cma5000.ont.ut.instrumentLTS.PopWavelengthDirection$WaveProp")) : wavePropClass, new WaveCellRenderer());
+    table.setDefaultRenderer(WaveProp.class, new WaveCellRenderer());
     table.addMouseListener(new MouseAdapter() {
       public void mousePressed(MouseEvent e) {
         // The cell is found from the selection at press time, and the view column is mapped to the
@@ -168,21 +168,21 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
         for (int col = 0; col < model.getColumnCount(); col++) {
           if (col == 1) {
             if (dataSnapShot[row][col] && !((WaveProp) model.getValueAt(row, col)).isAtoB()) {
-              removes.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelenght(), 0});
+              removes.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelength(), 0});
             } else if (!dataSnapShot[row][col] && ((WaveProp) model.getValueAt(row, col)).isAtoB()) {
-              adds.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelenght(), 0});
+              adds.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelength(), 0});
             }
           } else if (col == 2) {
             if (dataSnapShot[row][col] && !((WaveProp) model.getValueAt(row, col)).isBtoA()) {
-              removes.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelenght(), 1});
+              removes.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelength(), 1});
             } else if (!dataSnapShot[row][col] && ((WaveProp) model.getValueAt(row, col)).isBtoA()) {
-              adds.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelenght(), 1});
+              adds.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelength(), 1});
             }
           } else if (col == 3) {
             if (dataSnapShot[row][col] && !((WaveProp) model.getValueAt(row, col)).isBidir()) {
-              removes.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelenght(), 2});
+              removes.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelength(), 2});
             } else if (!dataSnapShot[row][col] && ((WaveProp) model.getValueAt(row, col)).isBidir()) {
-              adds.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelenght(), 2});
+              adds.addElement(new int[]{((WaveProp) model.getValueAt(row, col)).getWavelength(), 2});
             }
           }
         }
@@ -251,15 +251,6 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
     dlg.show();
   }
 
-  /**
-   * Cached Class of WaveProp, looked up by name on first use. A missing class surfaces as
-   * NoClassDefFoundError.
-   */
-  static Class wavePropClass;
-  static Class classForName(String x0) {
-    try {return Class.forName(x0);} catch (ClassNotFoundException x1) {throw new NoClassDefFoundError(x1.getMessage());}
-  }
-
   class WaveCellRenderer implements TableCellRenderer {
 
     /**
@@ -303,7 +294,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
       int col = table.convertColumnIndexToModel(column);
       switch (col) {
       case 0:
-        wlText.setText(("" + ((WaveProp)value).getWavelenght()));
+        wlText.setText(("" + ((WaveProp)value).getWavelength()));
         return wlText;
       case 1:
         dirCheck.setSelected(((WaveProp) value).isAtoB());
@@ -349,7 +340,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
       this.isFileOnly = isFileOnly;
     }
 
-    public int getWavelenght() {
+    public int getWavelength() {
       return wavelength;
     }
     public void setWavelength(int wavelength) {
@@ -394,7 +385,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
       WaveProp p = new WaveProp(wavelength, isAtoB, isBtoA, isBidir, isFileOnly);
       boolean found = false;
       for (int i = 0; i < waves.size(); i++) {
-        if (((WaveProp)waves.elementAt(i)).getWavelenght() == wavelength) {
+        if (((WaveProp)waves.elementAt(i)).getWavelength() == wavelength) {
           found = true;
           break;
         }
@@ -457,7 +448,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
       for (int j = 0; j < fileWls.length; j++) {
         boolean found = false;
         for (int i = 0; i < props.getRowCount(); i++) {
-          if (((WaveProp)props.getValueAt(i, 0)).getWavelenght() == fileWls[j]) {
+          if (((WaveProp)props.getValueAt(i, 0)).getWavelength() == fileWls[j]) {
             found = true;
             // Direction codes: 0 sets A->B, 1 sets B->A, 2 sets bidir. Other codes are ignored.
             switch (fileDirs[j]) {
@@ -507,10 +498,7 @@ public class PopWavelengthDirection extends CMA5000JDialog implements ActionList
     }
 
     public Class getColumnClass(int col) {
-      return (PopWavelengthDirection.wavePropClass == null ?
-          (PopWavelengthDirection.wavePropClass = PopWavelengthDirection.classForName(
-          "com.telromex.cma5000.ont.ut.instrumentLTS.PopWavelengthDirection$WaveProp")):
-            PopWavelengthDirection.wavePropClass);
+      return WaveProp.class;
     }
 
     public int getRowCount() {

@@ -3,7 +3,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrAMW;
 import com.telromex.cma5000.ont.ut.framework.fileUtilities;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.ConnCheckPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupAutoFilenamePanel;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBorders;
 import com.telromex.cma5000.ont.ut.pluginotdr.Pulsewidth;
 
@@ -14,7 +13,6 @@ import java.io.File;
 import java.util.Vector;
 
 import javax.swing.BoxLayout;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -67,13 +65,13 @@ public class FiberConnectPanel extends JPanel
     filenameText1.setEditable(false);
 
     filesLabel.setText(Res.getStringResource("FC4"));
-    filesLabel.setFont(new java.awt.Font("Dialog", 1, 16));
+    filesLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 16));
 
     JLabel numberLabel = new JLabel();
     // Bold 30 point font derived from a plain JLabel default, shared by the three fiber labels.
     Font f = numberLabel.getFont().deriveFont(Font.BOLD,30.0f);
     connectFiberLabel.setFont(f);
-    ((JComponent) blinkingFiberLabel).setFont(f);
+    blinkingFiberLabel.setFont(f);
     labelB.setFont(f);
     connectFiberLabel.setText(Res.getStringResource("FC2"));
     labelB.setText(Res.getStringResource("FC3"));
@@ -101,7 +99,7 @@ public class FiberConnectPanel extends JPanel
     northPanel.add(connectFiberPanel, BorderLayout.NORTH);
     northPanel.add(filePanel);
 
-    ((JComponent) connectionCheckPanel).setBorder(otdrBorders.etchRaised);
+    connectionCheckPanel.setBorder(otdrBorders.etchRaised);
 
     centerPanel.setLayout(new BorderLayout());
     centerPanel.add(connectionCheckPanel);
@@ -155,7 +153,7 @@ public class FiberConnectPanel extends JPanel
         pulsewidth[i] = instrument.getTestPlanPulsewidths(i);
        }
 
-    String autoFilenamePath =  ((otdrBase)instrument).getProperties().getAutoFilenamePath();
+    String autoFilenamePath =  instrument.getProperties().getAutoFilenamePath();
     //Iterate through of JTextField's and enter file names and enable or disable box
     for (  i=0; i<numTextFields; i++)
         {
@@ -177,7 +175,7 @@ public class FiberConnectPanel extends JPanel
 
                    // The extension at the end of the generated name is removed; its dot is kept.
                    bName = bName + (fName.endsWith("." + fExt) ? fName.substring(0, fName.length() - fExt.length()) : fName);
-                   Pulsewidth[] pulseTable = ((otdrBase)instrument).getPulsewidthTable();
+                   Pulsewidth[] pulseTable = instrument.getPulsewidthTable();
                    // pulsewidth[i][j] is an index into the pulsewidth table, not a width value.
                    bName = bName + pulseTable[pulsewidth[i][j]].getPulsewidth();
                    // Each name is bracketed and followed by a space; H marks a hi-res pulsewidth,

@@ -63,11 +63,11 @@ abstract class PopDisposeListScreen extends PopScreen implements ActionListener,
         int idx = jList1.locationToIndex(e.getPoint());
         if (idx >= 0) {
           //当鼠标在复选框上释放时选择项或不选择项
-          PwBigCheckBox tmp = (PwBigCheckBox) listDataModel1.getElementAt(idx);
-          if (!tmp.isSelected()) {
-            listDataModel1.addSelectedPw(tmp);
+          PwBigCheckBox checkBox = (PwBigCheckBox) listDataModel1.getElementAt(idx);
+          if (!checkBox.isSelected()) {
+            listDataModel1.addSelectedPw(checkBox);
           }else {
-            listDataModel1.removeSelectedPw(tmp);
+            listDataModel1.removeSelectedPw(checkBox);
           }
 		  // Tells the list this row changed so its checkbox is repainted.
 		  listDataModel1.dataChanged(idx);
@@ -77,8 +77,8 @@ abstract class PopDisposeListScreen extends PopScreen implements ActionListener,
 
     jList1.addKeyListener(new KeyAdapter() {
       public void keyPressed(KeyEvent e) {
-        if (FrameControls.isControl(e, 11)) ;
-		else if (FrameControls.isControl(e, 4)) ;
+        if (FrameControls.isControl(e, FrameControls.WHEEL_SELECT)) ;
+		else if (FrameControls.isControl(e, FrameControls.LRUD_SELECT)) ;
       }
 
     });

@@ -1,5 +1,6 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrAMW;
 
+import com.telromex.cma5000.ont.ut.framework.CMA5000JDialog;
 import com.telromex.cma5000.ont.ut.framework.Instrument;
 import com.telromex.cma5000.ont.ut.framework.OTPTestPlan;
 import com.telromex.cma5000.ont.ut.framework.OTPTestPlanWizardEvent;
@@ -153,7 +154,7 @@ public class otdrAMWTestPlan extends OTPTestPlan implements Serializable, OTPTes
     protected void initWizard() {
         super.initWizard();
         if (instrument == null)
-            instrument = (otdrAMW)otdrAMW.getActiveInstance();
+            instrument = otdrAMW.getActiveInstance();
         instrument.setTestPlan(this);
         SetupAutoFilenamePanel autoFilenamePanel = instrument.getSetupAutoFilenamePanel();
         applyFilenameSettings(autoFilenamePanel);
@@ -248,9 +249,9 @@ public class otdrAMWTestPlan extends OTPTestPlan implements Serializable, OTPTes
         if (parametersPage.isMultiPwEnabled()) {
             PopPulsewidth pop = new PopPulsewidth(instrument);
             pop.setSelectedPulsewidths(pulsewidths);
-            pop.center(1);
+            pop.center(CMA5000JDialog.CENTERED_SCREEN);
             pop.show();
-            int[] selected = pop.getSelectedPulsewidhts();
+            int[] selected = pop.getSelectedPulsewidths();
             if (pop.isCancel || selected.length == 0) {
                 parametersPage.setMultiPwEnabled(multiPw && pulsewidths.length > 0);
             } else {

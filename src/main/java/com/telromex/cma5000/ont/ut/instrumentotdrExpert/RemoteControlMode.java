@@ -5,13 +5,12 @@ import com.telromex.cma5000.ont.ut.instrumentotdrBase.FiberTypeButton;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 import com.telromex.cma5000.ont.ut.pluginotdr.CE_AutoMode;
 
-import java.text.NumberFormat;
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 /**
  * Turns remote text commands into calls on the instrument and returns a text reply, or binary data
- * for T5, T6 and TO. Instrument state 0 means idle throughout.
+ * for T5, T6 and TO.
  */
 class RemoteControlMode {
 
@@ -266,24 +265,23 @@ class RemoteControlMode {
 
 	private String getWavelength() {
 
-		return "WV = " + ((otdrBase)instrument).getWavelength_St();
+		return "WV = " + instrument.getWavelength_St();
 
 	}
 
 	private String getRangeResol() {
-		String curRangeResol = "RR = " + ((otdrBase)instrument).getRangeReso_St();
-		return curRangeResol;
+		return "RR = " + instrument.getRangeReso_St();
 	}
 
 	private String getPulsewidth() {
 
-    	return "PW = " + ((otdrBase)instrument).getPulsewidth_Attr();
+    	return "PW = " + instrument.getPulsewidth_Attr();
 
     }
 
 	private String getIOR() {
 
-		return "NX = " + ((NumberFormat)FiberTypeButton.getIORFormatter()).format(instrument.getIOR());
+		return "NX = " + FiberTypeButton.getIORFormatter().format(instrument.getIOR());
 
 	}
 
@@ -296,8 +294,7 @@ class RemoteControlMode {
 
 	private String getStatus() {
 
-		// state 0 means the instrument is idle
-		if ( (instrument.getState() == 0) && instrument.hasPrimaryTrace() ) {
+		if ( (instrument.getState() == otdrBase.STATE_IDLE) && instrument.hasPrimaryTrace() ) {
 			return ("ST=" + MSG_TRCREADY);
 		} else {
 			return ("ST=" + MSG_NOTRACE);
@@ -319,9 +316,9 @@ class RemoteControlMode {
 		// Its reply is ignored, so an already idle instrument still initializes.
 		haltScan();
 
-		((otdrBase)instrument).setWavelength(0);
+		instrument.setWavelength(0);
 
-		((otdrBase)instrument).setPulsewidth(5, false, false);
+		instrument.setPulsewidth(5, false, false);
 
 		return ("ST=" + MSG_NOTBUSY) + report();
 
@@ -349,12 +346,12 @@ class RemoteControlMode {
 		}
 
 		// The number must be one of the module's wavelengths. A negative index rejects it.
-		int laserIndex = SearchAlgorithms.searchForIndex(((otdrBase)instrument).getWavelengths(), laser);
+		int laserIndex = SearchAlgorithms.searchForIndex(instrument.getWavelengths(), laser);
 
 		if (laserIndex  >= 0) {
 			// The laser is switched only when a different one is chosen.
-			if ( laserIndex != ((otdrBase)instrument).getActiveLaserIndex() ) {
-				((otdrBase)instrument).setWavelength(laserIndex);
+			if ( laserIndex != instrument.getActiveLaserIndex() ) {
+				instrument.setWavelength(laserIndex);
 			}
 			return ("WV = " + laser);
 		} else {
@@ -366,8 +363,8 @@ class RemoteControlMode {
 		String curRangeResol = getRangeResol();
 		// Parsing and validation of the RR text are left to the instrument. The reply echoes the
 		// raw argument.
-		float rangeResol[]	= ((otdrBase)instrument).parseRangeResol(rangereso);
-		boolean isValid 		= ((otdrBase)instrument).setRangeResol(rangeResol);
+		float rangeResol[]	= instrument.parseRangeResol(rangereso);
+		boolean isValid 		= instrument.setRangeResol(rangeResol);
 
 		if (!isValid){
 			return ERR_ARGUMENT + " - " + curRangeResol;
@@ -439,7 +436,7 @@ class RemoteControlMode {
 	 * "PS" command: starts a plain test with no auto mode, and only when idle.
 	 */
 	private String startScan() {
-		if (instrument.getState() == 0) {
+		if (instrument.getState() == otdrBase.STATE_IDLE) {
 			instrument.startTest(CE_AutoMode.AutoMode_None);
 			return MSG_NEWSCNINIT;
 		} else {
@@ -469,7 +466,7 @@ class RemoteControlMode {
 
 		if (isParameterValid) {
 
-			if (instrument.getState() == 0) {
+			if (instrument.getState() == otdrBase.STATE_IDLE) {
 				// Level 0 switches to real-time mode instead of starting an averaged test.
 				if (numAvgs == 0) {
 					instrument.changeRealState();
@@ -491,7 +488,7 @@ class RemoteControlMode {
 	private String haltScan() {
 
 		// Halting an idle instrument is a command error, not a no-op.
-		if (instrument.getState() == 0) {
+		if (instrument.getState() == otdrBase.STATE_IDLE) {
 			return (ERR_COMMAND + " - " + MSG_NOTBUSY);
 		} else {
 			 instrument.stopTest(true);
@@ -505,7 +502,7 @@ class RemoteControlMode {
 	 */
 	private void transmitT5Data(remoteControlEvent remoteEvent) {
 
-		if (instrument.getState() != 0) {
+		if (instrument.getState() != otdrBase.STATE_IDLE) {
 			remoteEvent.setStringResponse(ERR_COMMAND + " - " + MSG_SCNINPROG);
 		} else if (!instrument.hasPrimaryTrace()) {
 			remoteEvent.setStringResponse(ERR_COMMAND + " - " +  MSG_NOTRACE);
@@ -523,7 +520,7 @@ class RemoteControlMode {
 	 */
 	private void transmitT6Data(remoteControlEvent remoteEvent) {
 
-		if (instrument.getState() != 0) {
+		if (instrument.getState() != otdrBase.STATE_IDLE) {
 			remoteEvent.setStringResponse(ERR_COMMAND + " - " + MSG_SCNINPROG);
 		} else if (!instrument.hasPrimaryTrace()) {
 			remoteEvent.setStringResponse(ERR_COMMAND + " - " +  MSG_NOTRACE);
@@ -761,8 +758,8 @@ class RemoteControlMode {
 		}
 
 		// The property is written only on change.
-		if ( bVal != ((otdrBase)instrument).getProperties().isAutoAnalysis() )
-			((otdrBase)instrument).getProperties().setAutoAnalysis(bVal);
+		if ( bVal != instrument.getProperties().isAutoAnalysis() )
+			instrument.getProperties().setAutoAnalysis(bVal);
 
 		return ("AA = " + iVal);
 	}
@@ -770,7 +767,7 @@ class RemoteControlMode {
 	private String getAutoAnalysisOn() {
 		String res = "";
 
-		if( ((otdrBase)instrument).getProperties().isAutoAnalysis() ) {
+		if( instrument.getProperties().isAutoAnalysis() ) {
 			res = "1";
 		}else{
 			res = "0";
@@ -783,7 +780,7 @@ class RemoteControlMode {
 		String res  = "";
 		// Without a primary trace the loss reads "N/A".
 		if (instrument.hasPrimaryTrace()) {
-			res = ((otdrBase)instrument).getTraceManager().getPrimaryT6().getEndToEndLoss();
+			res = instrument.getTraceManager().getPrimaryT6().getEndToEndLoss();
 		}else{
 			res = "N/A";
 		}

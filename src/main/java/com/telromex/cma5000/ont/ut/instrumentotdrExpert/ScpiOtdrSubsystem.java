@@ -7,6 +7,7 @@ import com.telromex.cma5000.ont.ut.framework.ScpiBaseSubsystem;
 import com.telromex.cma5000.ont.ut.framework.ScpiCommand;
 import com.telromex.cma5000.ont.ut.framework.ScpiRemoteControl;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.T6;
+import com.telromex.cma5000.ont.ut.instrumentotdrBase.View;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 import com.telromex.cma5000.ont.ut.pluginotdr.CE_AutoMode;
 
@@ -353,7 +354,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             return;
         }
         
-        ((otdrBase)inst).log("ScpiOtdrSubsystem() handled command -> " + cmd.toString());
+        inst.log("ScpiOtdrSubsystem() handled command -> " + cmd.toString());
 
         T6 t6 = null;
         double dStart, dStop;
@@ -361,7 +362,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
         switch(cmd.getCommandId()) {
         	case ABORt: {
         		// Test if instrument is active
-            	if (inst.getState() == 0) {
+            	if (inst.getState() == otdrBase.STATE_IDLE) {
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, State is already IDLE!");
                     return;
         		} else
@@ -382,7 +383,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 // Verify parameters
                 if (isParameterValid == true) {
                 	// Test if s.th. is already active
-                	if (inst.getState() != 0) {
+                	if (inst.getState() != otdrBase.STATE_IDLE) {
                 		super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Test is already active!");                    	
 	                } else {
 	                	if (numAvgs == 0)
@@ -397,7 +398,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 break; }
         	case INITiate_AUTo: {
         		// Test if instrument is active
-            	if (inst.getState() == 0) {
+            	if (inst.getState() == otdrBase.STATE_IDLE) {
             		inst.startTest(CE_AutoMode.AutoMode_None);
                     super.remoteControl.setNoOperationPending(false);
 	            } else { // I am already activated!
@@ -406,14 +407,14 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             	break; }
         	case INITiate_q: {
         		// Test if instrument is active
-            	if ((inst.getState() == 2) || (inst.getState() == 1))
+            	if ((inst.getState() == otdrBase.STATE_TESTING) || (inst.getState() == otdrBase.STATE_STARTING))
                     super.remoteControl.addMessageToOutputQueue("1");
             	else
                     super.remoteControl.addMessageToOutputQueue("0");                    	
             	break; }
         	case SENSe_AVERages_COMPleted_q:
         		// Get Trace
-        		t6 = ((otdrBase)inst).getTraceManager().getPrimaryT6();
+        		t6 = inst.getTraceManager().getPrimaryT6();
                 if (t6 != null) {
                 	// return averaging count completed
                     super.remoteControl.addMessageToOutputQueue(t6.getAvgComplete() + "");
@@ -429,7 +430,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 super.remoteControl.addMessageToOutputQueue(inst.getBSC() + "");
                 break;
         	case SENSe_Trace_Ready_q: // query if a t6 exists at all
-                super.remoteControl.addMessageToOutputQueue((inst.getState() == 0) && (inst.hasPrimaryTrace()) ? "1" : "0");
+                super.remoteControl.addMessageToOutputQueue((inst.getState() == otdrBase.STATE_IDLE) && (inst.hasPrimaryTrace()) ? "1" : "0");
                 break;
 			case SOURce_HOFFset_q:
                 super.remoteControl.addMessageToOutputQueue(((otdrExpert)getInstrument()).getHorizontalShiftRemote() + "");
@@ -439,7 +440,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 break;
             case SOURce_WAVelength_q:
                 // Query wavelength
-            	super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getWavelength_St() + "");
+            	super.remoteControl.addMessageToOutputQueue(inst.getWavelength_St() + "");
             	break;
             case SOURce_ACURsor_POINt_q:
             	super.remoteControl.addMessageToOutputQueue("" + inst.getMarkerA());
@@ -448,23 +449,23 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             	super.remoteControl.addMessageToOutputQueue("" + inst.getMarkerB());
             	break;
  			case SOURce_PULSe_WIDTh_q:
-            	super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getPulsewidth_Attr_Scpi() + "");                    	
+            	super.remoteControl.addMessageToOutputQueue(inst.getPulsewidth_Attr_Scpi() + "");                    	
             	break;
  			case SOURce_RANge_RESo_q:
-            	super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getRangeReso_St_Scpi() + "");
+            	super.remoteControl.addMessageToOutputQueue(inst.getRangeReso_St_Scpi() + "");
             	break;
  			case SOURce_RANge_RESo_ALL_q: {
-                int laserCount = ((otdrBase)inst).getNumLasers();
+                int laserCount = inst.getNumLasers();
                 String output = "";
                 for(int i=0; i<laserCount; i++) {
-	                output = output + ((otdrBase)inst).getRangeResoTableKm(i).toStringScpi();
+	                output = output + inst.getRangeResoTableKm(i).toStringScpi();
 	                if (i < laserCount-1) output = output + ",";
                 }
 	            super.remoteControl.addMessageToOutputQueue(output);
 	     		} break;
  			case SOURce_WAVelength_AVAilable_q: {
                 String output = "";
-                int[] wls = ((otdrBase)inst).getWavelengths();
+                int[] wls = inst.getWavelengths();
                 for(int i=0; i<wls.length; i++) {
 	                output = output + wls[i];
 	                if (i < wls.length-1) output = output + ",";
@@ -483,13 +484,13 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             	super.remoteControl.addMessageToOutputQueue(inst.getLossMode() + "");
             	break;
  			case SOURce_ANALyze_ON_q:
-            	super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getProperties().isAutoAnalysis() ? "1" : "0");
+            	super.remoteControl.addMessageToOutputQueue(inst.getProperties().isAutoAnalysis() ? "1" : "0");
             	break;
  			case SOURce_CONTinuous_Laser_Fire_q:
             	super.remoteControl.addMessageToOutputQueue(inst.getContLsrFireState() ? "1" : "0");
             	break;
  			case SOURce_PARameters_CURRent_TRace_q:
- 				t6 = ((otdrBase)inst).getTraceManager().getPrimaryT6();
+ 				t6 = inst.getTraceManager().getPrimaryT6();
                 if (t6 != null)
 	                super.remoteControl.addMessageToOutputQueue( 
 		                t6.getRangeKM() + "," + 
@@ -520,12 +521,12 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             	break;
  			case CALCulate_MATH_EXPRession_EELoss_q:
  				if (inst.hasPrimaryTrace())
-	                super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getTraceManager().getPrimaryT6().getEndToEndLoss());
+	                super.remoteControl.addMessageToOutputQueue(inst.getTraceManager().getPrimaryT6().getEndToEndLoss());
 	     		else				
 	                super.remoteControl.addMessageToOutputQueue("N/A");
 	     		break;        
  			case MMEMory_LOAD_T5_q:
- 				if (inst.getState() != 0) {
+ 				if (inst.getState() != otdrBase.STATE_IDLE) {
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Test is active!");
  				} else {
  					if (inst.hasPrimaryTrace()) {
@@ -535,7 +536,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
  				}
             	break;
  			case MMEMory_LOAD_T6_q:
- 				if (inst.getState() != 0) {
+ 				if (inst.getState() != otdrBase.STATE_IDLE) {
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Test is active!");
  				} else {
  					if (inst.hasPrimaryTrace())
@@ -545,7 +546,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
  				}
                 break;
  			case MMEMory_LOAD_SOR_q:
- 				if (inst.getState() != 0) {
+ 				if (inst.getState() != otdrBase.STATE_IDLE) {
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Test is active!");
  				} else 
  				if (inst.hasPrimaryTrace()) {
@@ -557,8 +558,8 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 super.remoteControl.addMessageToOutputQueue(inst.readPlugInModule());
  			    break;
  			case MMEMory_SAVE_File: {
- 				t6 = ((otdrBase)inst).getTraceManager().getPrimaryT6();
-                if ((inst.getState() == 0) && (t6 != null)) {
+ 				t6 = inst.getTraceManager().getPrimaryT6();
+                if ((inst.getState() == otdrBase.STATE_IDLE) && (t6 != null)) {
                 	String filepath = cmd.getParameterValue(0).toString();
                 	String filename = cmd.getParameterValue(1).toString();
                 	String filespec = filepath + (filepath.endsWith(File.separator) ? "" : File.separator) + filename;
@@ -577,7 +578,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                         return;
                	    }
                	  
-                	int res_ = t6.saveFile(filespec, ((otdrBase)inst).getProperties().getFileFormat(), null);
+                	int res_ = t6.saveFile(filespec, inst.getProperties().getFileFormat(), null);
                 	if (res_ != 0)
                         super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Error while saving file!");                	
            	    } else { // no primary trace 
@@ -585,7 +586,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 }
             	break; }
  			case MMEMory_LOAD_T6Text_q: {
- 				if (inst.getState() != 0) {
+ 				if (inst.getState() != otdrBase.STATE_IDLE) {
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Test is active!");
  				} else {
  					if (inst.hasPrimaryTrace()) {
@@ -605,27 +606,27 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             	super.remoteControl.addMessageToOutputQueue(inst.getInstrumentTab() + "");
             	break;
  			case DISPLay_DISTance_UNits_q:
-            	super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getProperties().getDistanceUnit() + "");
+            	super.remoteControl.addMessageToOutputQueue(inst.getProperties().getDistanceUnit() + "");
             	break;
  			case DISPLay_Format_q:
             	super.remoteControl.addMessageToOutputQueue(inst.getViewMode_() + "");
             	break;
  			case DISPLay_Zoom_Vertical_q: {
  				int nTab = inst.getInstrumentTab();
- 				if ((nTab != 0) && (nTab != 1))
+ 				if ((nTab != otdrExpert.TAB_TRACE) && (nTab != otdrExpert.TAB_ANALYSIS))
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Invalid Tab Selected!");                            	
  				else
  					super.remoteControl.addMessageToOutputQueue(inst.getZoomVertical() + "");
  				break; }
  			case DISPLay_Zoom_Horizontal_q: {
  				int nTab = inst.getInstrumentTab();
- 				if ((nTab != 0) && (nTab != 1))
+ 				if ((nTab != otdrExpert.TAB_TRACE) && (nTab != otdrExpert.TAB_ANALYSIS))
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Invalid Tab Selected!");                            	
  				else
  					super.remoteControl.addMessageToOutputQueue(inst.getZoomHorizontal() + "");
  				break; }
  			case DISPLay_MODule_INFO_q:
-                super.remoteControl.addMessageToOutputQueue(((otdrBase)inst).getModuleInfo());
+                super.remoteControl.addMessageToOutputQueue(inst.getModuleInfo());
      			break;
 		}
         
@@ -660,12 +661,12 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 break; }
             case SOURce_WAVelength: {
                 int wl = ((Number)cmd.getParameterValue(0)).intValue();                    
-         		int laserIndex = SearchAlgorithms.searchForIndex(((otdrBase)inst).getWavelengths(), wl);
+         		int laserIndex = SearchAlgorithms.searchForIndex(inst.getWavelengths(), wl);
          		if (laserIndex < 0)                   	
                     super.remoteControl.addMessageToErrorQueue(-224, "std_illegalParmValue, Invalid parameter value!");
          		else
-         			if (laserIndex != ((otdrBase)inst).getActiveLaserIndex()) 
-         				((otdrBase)inst).setWavelength(laserIndex);
+         			if (laserIndex != inst.getActiveLaserIndex()) 
+         				inst.setWavelength(laserIndex);
                 break; }
             case SOURce_ACURsor_POINt: {
                 double markerA = ((Number)cmd.getParameterValue(0)).doubleValue();
@@ -697,7 +698,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 range_resol[0] = ((Number)cmd.getParameterValue(0)).floatValue();                    
                 range_resol[1] = ((Number)cmd.getParameterValue(1)).floatValue();
                 // Verify parameters  
-                boolean isRangeResolValid = ((otdrBase)inst).setRangeResol(range_resol);
+                boolean isRangeResolValid = inst.setRangeResol(range_resol);
                 if (!isRangeResolValid)
                     super.remoteControl.addMessageToErrorQueue(-224, "std_illegalParmValue, Parameters are out of range!");                	
                 break; }
@@ -729,7 +730,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 	inst.setLossMode(lossMode);
            		break; }
             case SOURce_ANALyze_ON:
-               	((otdrBase)inst).getProperties().setAutoAnalysis(((Boolean)cmd.getParameterValue(0)).booleanValue());
+               	inst.getProperties().setAutoAnalysis(((Boolean)cmd.getParameterValue(0)).booleanValue());
            		break;
             case SOURce_CONTinuous_Laser_Fire: {
                	boolean on = ((Boolean)cmd.getParameterValue(0)).booleanValue();
@@ -737,10 +738,10 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
            		break; }
             case DISPLay_TAB: {
             	int newTab = ((Number)cmd.getParameterValue(0)).intValue();
- 				if ((newTab != 0) &&
-                	(newTab != 1) &&
-                	(newTab != 2) &&
-                	(newTab != 3))
+ 				if ((newTab != otdrExpert.TAB_TRACE) &&
+                	(newTab != otdrExpert.TAB_ANALYSIS) &&
+                	(newTab != otdrExpert.TAB_FILE_MANAGER) &&
+                	(newTab != otdrExpert.TAB_HELP))
                     super.remoteControl.addMessageToErrorQueue(-224, "std_illegalParmValue, Parameter is out of range!");
                 else
                 	inst.setInstrumentTab(newTab);
@@ -754,14 +755,14 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 	(newUnits != 4))
                     super.remoteControl.addMessageToErrorQueue(-224, "std_illegalParmValue, Parameter is out of range!");
                 else
-                	((otdrBase)inst).getProperties().setDistanceUnit(newUnits);
+                	inst.getProperties().setDistanceUnit(newUnits);
            		break; }
             case DISPLay_Format: {
        			int newDisplayFrom = ((Number)cmd.getParameterValue(0)).intValue();
- 				if ((newDisplayFrom != 0) &&
-                	(newDisplayFrom != 1) &&
-                	(newDisplayFrom != 2) &&
-                	(newDisplayFrom != 3))
+ 				if ((newDisplayFrom != View.VIEW_FROM_ORIGIN) &&
+                	(newDisplayFrom != View.VIEW_FROM_A) &&
+                	(newDisplayFrom != View.VIEW_FROM_B) &&
+                	(newDisplayFrom != View.VIEW_FROM_ANY))
                     super.remoteControl.addMessageToErrorQueue(-224, "std_illegalParmValue, Parameter is out of range!");
                 else
                		inst.setViewMode_(newDisplayFrom);
@@ -769,14 +770,14 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             case DISPLay_Full_Zoom:                	
             case DISPLay_Zoom_Full: {
         		int nTab = inst.getInstrumentTab();
-        		if ((nTab != 0) && (nTab != 1))
+        		if ((nTab != otdrExpert.TAB_TRACE) && (nTab != otdrExpert.TAB_ANALYSIS))
  				    super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Invalid Tab Selected!");                            	
         		else
         			inst.setZoomFull();
            		break; }
 			case DISPLay_Zoom_Vertical: {
  				int nTab = inst.getInstrumentTab();
- 				if ((nTab != 0) && (nTab != 1))
+ 				if ((nTab != otdrExpert.TAB_TRACE) && (nTab != otdrExpert.TAB_ANALYSIS))
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Invalid Tab Selected!");                            	
                 else {
                 	int newZoomVertical = ((Number)cmd.getParameterValue(0)).intValue();
@@ -786,7 +787,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
                 break; }					
 			case DISPLay_Zoom_Horizontal: {
  				int nTab = inst.getInstrumentTab();
- 				if ((nTab != 0) && (nTab != 1))
+ 				if ((nTab != otdrExpert.TAB_TRACE) && (nTab != otdrExpert.TAB_ANALYSIS))
                     super.remoteControl.addMessageToErrorQueue(-200, "std_execGen, Invalid Tab Selected!");                            	
                 else {
                 	int newZoomHorizontal = ((Number)cmd.getParameterValue(0)).intValue();
@@ -804,7 +805,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
             return;
         }
         // Test if instrument is active
-        if (inst.getState() != 0)
+        if (inst.getState() != otdrBase.STATE_IDLE)
         	inst.stopTest(true);
     }
 
@@ -813,7 +814,7 @@ public class ScpiOtdrSubsystem extends ScpiBaseSubsystem implements InstrumentSt
         // that state
         int state = ((otdrExpertStateChangeEvent)se).getState();
         switch (state) {
-            case 0:
+            case otdrBase.STATE_IDLE:
                 super.remoteControl.setNoOperationPending(true);
                 break;
         }

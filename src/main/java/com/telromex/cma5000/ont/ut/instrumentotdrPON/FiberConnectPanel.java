@@ -3,7 +3,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrPON;
 import com.telromex.cma5000.ont.ut.framework.fileUtilities;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.ConnCheckPanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupAutoFilenamePanel;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBorders;
 
 import java.awt.BorderLayout;
@@ -76,11 +75,11 @@ public class FiberConnectPanel extends JPanel {
         textPnl.add(filenameText3);
         textPnl.add(filenameText4);
 
-        JPanel JPanel2 = new JPanel(new BorderLayout());
-        JPanel2.setLayout(new BoxLayout(JPanel2, BoxLayout.X_AXIS));
-        JPanel2.add(filesLabel, BorderLayout.WEST);
-        JPanel2.add(textPnl);
-        JPanel2.setBorder(otdrBorders.etchRaised);
+        JPanel filePanel = new JPanel(new BorderLayout());
+        filePanel.setLayout(new BoxLayout(filePanel, BoxLayout.X_AXIS));
+        filePanel.add(filesLabel, BorderLayout.WEST);
+        filePanel.add(textPnl);
+        filePanel.setBorder(otdrBorders.etchRaised);
 
         JPanel toConnectPanel = new JPanel();
         toConnectPanel.add(connectFiberLabel);
@@ -88,7 +87,7 @@ public class FiberConnectPanel extends JPanel {
         toConnectPanel.add(labelB);
         northPanel.setLayout(new BorderLayout());
         northPanel.add(toConnectPanel, BorderLayout.NORTH);
-        northPanel.add(JPanel2);
+        northPanel.add(filePanel);
         connectionCheckPanel.setBorder(otdrBorders.etchRaised);
         centerPanel.setLayout(new BorderLayout());
         centerPanel.add(connectionCheckPanel);
@@ -120,8 +119,7 @@ public class FiberConnectPanel extends JPanel {
         int[] waveLengths = instrument.getTestPlanWavelengths();
         int numWaveLengths = waveLengths.length;
         int numTextFields = filenames.size();
-        // instrument must also be an otdrBase, or this cast throws.
-        String autoFilenamePath = ((otdrBase)instrument).getProperties().getAutoFilenamePath();
+        String autoFilenamePath = instrument.getProperties().getAutoFilenamePath();
         for (int i = 0; i < numTextFields; i++) {
             JTextField textField = (JTextField)filenames.get(i);
             if (i < numWaveLengths) {

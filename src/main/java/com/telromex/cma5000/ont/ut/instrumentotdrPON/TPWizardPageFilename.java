@@ -4,7 +4,6 @@ import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDROptionPane;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.OTDRProperties;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.SetupAutoFilenamePanel;
 import com.telromex.cma5000.ont.ut.instrumentotdrBase.T6;
-import com.telromex.cma5000.ont.ut.instrumentotdrBase.otdrBase;
 
 import java.awt.Rectangle;
 
@@ -36,7 +35,7 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
         super("WP2");
         instrument = instr;
         testPlan = plan;
-        properties = ((otdrBase)instrument).getProperties();
+        properties = instrument.getProperties();
         autoFilenamePanel = panel;
         add(autoFilenamePanel);
 
@@ -54,8 +53,8 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
      */
     public void doLayout()
     {
-        final int marginWidth = 5;
-        final int selectorHeight = 60;
+        final int marginWidth = LEFT_BORDER;
+        final int selectorHeight = STEP_LABEL_Y_OFFSET;
         final int bottomMarginHeight = marginWidth;
         int workingHeight = getHeight() - selectorHeight - bottomMarginHeight;
         int workingWidth = getWidth() - marginWidth - marginWidth;
@@ -107,13 +106,13 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
         catch (NumberFormatException nfe)
         {
             // An unparseable count becomes 0, which fails the range check below.
-            numFibersToTest = 1 - 1;
+            numFibersToTest = SetupCableConfigPanel.NUM_FIBERS_TO_TEST_MIN - 1;
         }
-        if (numFibersToTest < 1 || numFibersToTest > maxFibersToTest)
+        if (numFibersToTest < SetupCableConfigPanel.NUM_FIBERS_TO_TEST_MIN || numFibersToTest > maxFibersToTest)
         {
             OTDROptionPane.showMessageDialog(null, java.text.MessageFormat.format(
                 Res.getStringResource("WP2-1"),
-                new Integer(1),
+                new Integer(SetupCableConfigPanel.NUM_FIBERS_TO_TEST_MIN),
                 new Integer(maxFibersToTest)));
             return false;
         }
@@ -124,14 +123,14 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
         }
         catch (NumberFormatException nfe)
         {
-            numStartFiber = 1 - 1;
+            numStartFiber = SetupCableConfigPanel.NUM_FIRST_FIBER_MIN - 1;
         }
         // With odd or even only, the start range doubles. For 3 digits, odd, 10 fibers: max start
         // 2*(500-10)+1=981, and the last fiber is 981+18=999. For even: min 2, max 980, last 998.
         // For all: max 999-10+1=990, last 999.
-        int minStartFiber = 1;
+        int minStartFiber = SetupCableConfigPanel.NUM_FIRST_FIBER_MIN;
         if (isEvenSelected())
-            minStartFiber = 1 + 1;
+            minStartFiber = SetupCableConfigPanel.NUM_FIRST_FIBER_MIN + 1;
         int maxStartFiber = maxFibersToTest - numFibersToTest;
         if (!isAllSelected())
             maxStartFiber = (2 * maxStartFiber) + minStartFiber;
@@ -168,7 +167,7 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
         {
             // Load standard header.
             isStandardHeader = true;
-            ((otdrBase)instrument).getTraceManager().setStandardHdrActive(this,
+            instrument.getTraceManager().setStandardHdrActive(this,
                     properties.getFileFormat());
             testPlan.refreshHeader();
             return true;
@@ -177,7 +176,7 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
                 || !isStandardHeader && !newCustomHeader.equals(customHeader))
         {
             // Load new custom header file.
-            int ret = ((otdrBase)instrument).getTraceManager().setCustomHdrActive(this,
+            int ret = instrument.getTraceManager().setCustomHdrActive(this,
                     getCustomHeader());
             
             // Header loaded o.k.
@@ -211,7 +210,7 @@ public class TPWizardPageFilename extends PONTestPlanWizardPage
                 isStandardHeader = true;
                 setCustomHeader("");
                 customHeader = "";
-                ((otdrBase)instrument).getTraceManager().setStandardHdrActive(this,
+                instrument.getTraceManager().setStandardHdrActive(this,
                         properties.getFileFormat());
                 testPlan.refreshHeader();
                 return true;

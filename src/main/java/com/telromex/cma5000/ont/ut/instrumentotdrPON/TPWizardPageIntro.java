@@ -14,22 +14,22 @@ import javax.swing.JTextArea;
 import javax.swing.UIManager;
 
 public class TPWizardPageIntro extends PONTestPlanWizardPage {
-	private SetupInfoPanel setupHeader;
+	private SetupInfoPanel infoPanel;
 			
 	public TPWizardPageIntro() {
 		super("WP0");
 
-		add(setupHeader = new SetupInfoPanel(this));
+		add(infoPanel = new SetupInfoPanel(this));
 	}
 
 	/**
 	 * Uses the same geometry as the other wizard pages: 60 px top offset and 5 px margins.
 	 */
 	public void doLayout() {
-		int h = getHeight() - 60 - 5;
-		int w = getWidth() - 5 - 5;
+		int h = getHeight() - STEP_LABEL_Y_OFFSET - BOTTOM_BORDER;
+		int w = getWidth() - LEFT_BORDER - RIGHT_BORDER;
 
-		setupHeader.setBounds(new Rectangle(5, 60, w, h));
+		infoPanel.setBounds(new Rectangle(LEFT_BORDER, STEP_LABEL_Y_OFFSET, w, h));
 	}
 
 	void refresh() {  }

@@ -23,15 +23,15 @@ public class TPWizardPageTestOptions extends PONTestPlanWizardPage {
 	}
 
 	public void doLayout() {
-		int h = getHeight() - 60 - 5;
-		int w = getWidth() - 5 - 5;
+		int h = getHeight() - STEP_LABEL_Y_OFFSET - BOTTOM_BORDER;
+		int w = getWidth() - LEFT_BORDER - RIGHT_BORDER;
 
 		// Length and end-to-end loss share the top 12/20 side by side, and events fills the bottom
 		// 8/20 across the full width. For h=400, the top panels are 240 high and events is 160
 		// high at y=300.
-		lengthPanel.setBounds(new Rectangle(5,60,w/2, h*12/20));
-		endToEndLossPanel.setBounds(new Rectangle(5+w/2+5, 60,w/2-5, h*12/20));
-		eventsPanel.setBounds(new Rectangle(5,60+h*12/20,w, h*8/20));
+		lengthPanel.setBounds(new Rectangle(LEFT_BORDER,STEP_LABEL_Y_OFFSET,w/2, h*12/20));
+		endToEndLossPanel.setBounds(new Rectangle(LEFT_BORDER+w/2+PANEL_SEP, STEP_LABEL_Y_OFFSET,w/2-PANEL_SEP, h*12/20));
+		eventsPanel.setBounds(new Rectangle(LEFT_BORDER,STEP_LABEL_Y_OFFSET+h*12/20,w, h*8/20));
 	}
 	
 	/**
@@ -51,8 +51,8 @@ public class TPWizardPageTestOptions extends PONTestPlanWizardPage {
 			} catch (NumberFormatException e) {  }
 			// The accepted splice count is 0 to 999 inclusive, and these bounds are also filled
 			// into the message.
-			if (numSplices < 0 || numSplices > 999) {
-				OTDROptionPane.showMessageDialog(null, MessageFormat.format(Res.getStringResource("WP4-3"), new Object[] { new Integer(0), new Integer(999) }) );
+			if (numSplices < SetupEventsPanel.NUM_SPLICES_MIN || numSplices > SetupEventsPanel.NUM_SPLICES_MAX) {
+				OTDROptionPane.showMessageDialog(null, MessageFormat.format(Res.getStringResource("WP4-3"), new Object[] { new Integer(SetupEventsPanel.NUM_SPLICES_MIN), new Integer(SetupEventsPanel.NUM_SPLICES_MAX) }) );
 				return false;
 			}
 		}
@@ -206,7 +206,7 @@ public class TPWizardPageTestOptions extends PONTestPlanWizardPage {
 		eventsPanel.setMissingEventsSelected(value);
 	}
 	
-	void updateUnits(int range, String units) {
-		lengthPanel.setUnits(range, units);
+	void updateUnits(int units, String unitsText) {
+		lengthPanel.setUnits(units, unitsText);
 	}
 }
