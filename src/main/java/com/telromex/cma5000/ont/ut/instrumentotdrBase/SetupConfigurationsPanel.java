@@ -92,8 +92,8 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
                                                 otdrBaseRes.getStringResource("CONFIG_CONF_DELETE"),
                                                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
-        // 0 is YES_OPTION; any other answer keeps the entry.
-        if (ret == 0)
+        // Any answer but YES_OPTION keeps the entry.
+        if (ret == JOptionPane.YES_OPTION)
         {
           deleteConfig();
         }
@@ -290,8 +290,8 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
       {
         int ret = JOptionPane.showConfirmDialog(null, otdrBaseRes.getStringResource("CONFIG_SETUP_OVERWRITE_1") + ((Configuration) vecConfigurations.get(configIndex)).getName() + ". " + otdrBaseRes.getStringResource("CONFIG_SETUP_OVERWRITE_2"), otdrBaseRes.getStringResource("CONFIG_SETUP_OVERWRITE"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
 
-        // 0 is OK_OPTION; Cancel or closing the dialog leaves the settings as they are.
-        if (ret == 0)
+        // Cancel or closing the dialog leaves the settings as they are.
+        if (ret == JOptionPane.OK_OPTION)
         {
           configuration = new Configuration((Configuration) vecConfigurations.get(configIndex));
           if (configuration != null)
@@ -370,8 +370,8 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
     if (configIndex != -1)
     {
       int ret = JOptionPane.showConfirmDialog(null, otdrBaseRes.getStringResource("CONFIG_CONF_OVERWRITE_MSG"), otdrBaseRes.getStringResource("CONFIG_CONF_OVERWRITE"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-      // Only YES_OPTION (0) goes ahead. No, or closing the dialog (-1), cancels the save.
-      if (ret != 0)
+      // Only YES_OPTION goes ahead. No, or closing the dialog (-1), cancels the save.
+      if (ret != JOptionPane.YES_OPTION)
       {
         return;
       }
