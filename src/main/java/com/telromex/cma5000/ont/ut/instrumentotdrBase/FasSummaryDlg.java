@@ -63,34 +63,34 @@ public class FasSummaryDlg extends CMA5000JDialog implements ActionListener{
       mainPanel.setBorder(BorderFactory.createEtchedBorder());
       mainPanel.setLayout(new GridBagLayout());
 
-      endFaultLabel.setFont(new Font("Dialog", 0, 22));
+      endFaultLabel.setFont(new Font("Dialog", Font.PLAIN, 22));
       endFaultLabel.setHorizontalAlignment(SwingConstants.TRAILING);
       endFaultLabel.setText(otdrBaseRes.getStringResource("FS2"));
       priorEventLabel.setText(otdrBaseRes.getStringResource("FS3"));
-      priorEventLabel.setFont(new Font("Dialog", 0, 22));
+      priorEventLabel.setFont(new Font("Dialog", Font.PLAIN, 22));
       priorEventLabel.setHorizontalAlignment(SwingConstants.TRAILING);
       priorToEndLabel.setText(otdrBaseRes.getStringResource("FS4"));
-      priorToEndLabel.setFont(new Font("Dialog", 0, 22));
+      priorToEndLabel.setFont(new Font("Dialog", Font.PLAIN, 22));
       priorToEndLabel.setHorizontalAlignment(SwingConstants.TRAILING);
       JLabel lossLabel = new JLabel();
       lossLabel.setHorizontalAlignment(SwingConstants.TRAILING);
-      lossLabel.setFont(new Font("Dialog", 0, 22));
+      lossLabel.setFont(new Font("Dialog", Font.PLAIN, 22));
       lossLabel.setText(otdrBaseRes.getStringResource("FS5"));
-      endFault.setFont(new Font("Dialog", 0, 22));
+      endFault.setFont(new Font("Dialog", Font.PLAIN, 22));
       endFault.setHorizontalAlignment(SwingConstants.TRAILING);
       // The "x" text is a placeholder shown until setEndFault, setPriorEvent, setPriorToEnd and
       // setEndToEndLoss supply values.
       endFault.setText("x");
       JLabel titleLabel = new JLabel();
-      titleLabel.setFont(new Font("Dialog", 0, 22));
+      titleLabel.setFont(new Font("Dialog", Font.PLAIN, 22));
       titleLabel.setText(otdrBaseRes.getStringResource("FS1"));
-      priorEvent.setFont(new Font("Dialog", 0, 22));
+      priorEvent.setFont(new Font("Dialog", Font.PLAIN, 22));
       priorEvent.setHorizontalAlignment(SwingConstants.TRAILING);
       priorEvent.setText("x");
-      priorToEnd.setFont(new Font("Dialog", 0, 22));
+      priorToEnd.setFont(new Font("Dialog", Font.PLAIN, 22));
       priorToEnd.setHorizontalAlignment(SwingConstants.TRAILING);
       priorToEnd.setText("x");
-      loss.setFont(new Font("Dialog", 0, 22));
+      loss.setFont(new Font("Dialog", Font.PLAIN, 22));
       loss.setHorizontalTextPosition(SwingConstants.LEADING);
       loss.setText("x");
 

@@ -32,14 +32,14 @@ public class SaveTraceStatusDlg extends CMA5000JDialog implements ActionListener
     public SaveTraceStatusDlg() {
         JLabel localizedLabel;
         localizedLabel = new JLabel();
-        localizedLabel.setFont(new java.awt.Font("Dialog",0,18));
+        localizedLabel.setFont(new java.awt.Font("Dialog",java.awt.Font.PLAIN,18));
         localizedLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         localizedLabel.setText(otdrBaseRes.getStringResource("ST1"));
         setResizable(false);
         // Non-modal, so showing the status does not block the caller.
         setModal(false);
         getContentPane().setLayout(new GridBagLayout());
-        filenameLabel.setFont(new java.awt.Font("Dialog",0,18));
+        filenameLabel.setFont(new java.awt.Font("Dialog",java.awt.Font.PLAIN,18));
         getContentPane().add(filenameLabel, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0
                 ,GridBagConstraints.WEST, GridBagConstraints.BOTH, new java.awt.Insets(27, 5, 44, 6), 319, 0));
         getContentPane().add(localizedLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0

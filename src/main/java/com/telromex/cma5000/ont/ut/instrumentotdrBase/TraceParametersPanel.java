@@ -99,12 +99,11 @@ public class TraceParametersPanel extends JPanel {
         // File name and date panel
         JPanel jPanelFile=new JPanel(new BorderLayout());
         jPanelFile.setBorder(BorderFactory.createEtchedBorder());
-        // Font style 1 is Font.BOLD.
-        filenameText.setFont(new Font("Dialog", 1, 16));
+        filenameText.setFont(new Font("Dialog", Font.BOLD, 16));
         filenameText.setToolTipText("");
         filenameText.setText("");
         filenameText.setPreferredSize(new Dimension(850,24));
-        dateText.setFont(new Font("Dialog", 1, 16));
+        dateText.setFont(new Font("Dialog", Font.BOLD, 16));
         dateText.setToolTipText("");
         dateText.setHorizontalAlignment(SwingConstants.TRAILING);
         dateText.setText("");
@@ -114,11 +113,11 @@ public class TraceParametersPanel extends JPanel {
         // Buttons panel
         JPanel jPanelButtons=new JPanel(new GridLayout(3,1));
         jPanelButtons.setBounds(buttonPanelBounds);
-        viewHeaderBtn.setFont(new Font("Dialog", 1, 16));
+        viewHeaderBtn.setFont(new Font("Dialog", Font.BOLD, 16));
         viewHeaderBtn.setToolTipText("");
-        editHeaderBtn.setFont(new Font("Dialog", 1, 16));
+        editHeaderBtn.setFont(new Font("Dialog", Font.BOLD, 16));
         editHeaderBtn.setToolTipText("");
-        makeTemplateBtn.setFont(new Font("Dialog", 1, 16));
+        makeTemplateBtn.setFont(new Font("Dialog", Font.BOLD, 16));
         makeTemplateBtn.setToolTipText("");
         jPanelButtons.add(viewHeaderBtn);
         jPanelButtons.add(editHeaderBtn);
@@ -224,14 +223,13 @@ public class TraceParametersPanel extends JPanel {
         productTypeLabel.setFont(new Font("Dialog", Font.PLAIN, 18));
         productTypeLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         productTypeLabel.setText(otdrBaseRes.getStringResource("TPP00"));
-        // Font style 0 is Font.PLAIN.
-        optModuleText.setFont(new Font("Dialog", 0, 18));
+        optModuleText.setFont(new Font("Dialog", Font.PLAIN, 18));
         optModuleText.setToolTipText("");
-        optModuleSNText.setFont(new Font("Dialog", 0, 18));
+        optModuleSNText.setFont(new Font("Dialog", Font.PLAIN, 18));
         optModuleSNText.setToolTipText("");
-        fiberTypeText.setFont(new Font("Dialog", 0, 18));
+        fiberTypeText.setFont(new Font("Dialog", Font.PLAIN, 18));
         fiberTypeText.setToolTipText("");
-        productTypeText.setFont(new Font("Dialog", 0, 18));
+        productTypeText.setFont(new Font("Dialog", Font.PLAIN, 18));
         productTypeText.setToolTipText("");
 
         traceTypeLabel.setText(otdrBaseRes.getStringResource("TPP04"));
