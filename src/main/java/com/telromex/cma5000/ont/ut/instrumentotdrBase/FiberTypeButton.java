@@ -127,8 +127,8 @@ public class FiberTypeButton extends CMA5000JNoFocusButton
 	**************************************************************************/
 	public void otdrPropertyChange(OTDRPropertyEvent event)
 	{
-		// Only events of type 101 update the labels. All others are ignored.
-		if (event.getType() == 101)
+		// Only fiber type changes update the labels. All others are ignored.
+		if (event.getType() == OTDRPropertyEvent.FIBER_TYPE_CHANGE)
 		{
 			OTDRProperties otdr = event.getOtdrProperties();
 			// The wavelength is truncated for the lookup, e.g. 1550.7 looks up 1550.

@@ -87,9 +87,9 @@ import javax.swing.SwingConstants;
  	
 
     public void otdrPropertyChange(OTDRPropertyEvent event) {
-        // property types 100 and 114 affect the loss mode label
-        if ((event.getType() == 100)
-            || (event.getType() == 114)) {
+        // loss mode changes and properties file updates affect the loss mode label
+        if ((event.getType() == OTDRPropertyEvent.LOSS_MODE_CHANGE)
+            || (event.getType() == OTDRPropertyEvent.PROPERTIES_FILE_UPDATED)) {
         	lossModeButtonPanel.setLossModeLabel(event.getOtdrProperties().getLossMode());
         }
     }

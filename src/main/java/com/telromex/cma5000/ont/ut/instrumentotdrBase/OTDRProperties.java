@@ -424,7 +424,7 @@ public class OTDRProperties {
 			processINISection(handleINI, otherFiberTypeMM, otherSectionMM);
 			processINISection(handleINI, otherFiberTypeSM, otherSectionSM);
 		}
-		firePropertyChanged(114);
+		firePropertyChanged(OTDRPropertyEvent.PROPERTIES_FILE_UPDATED);
 	}
 
 	/**
@@ -440,7 +440,7 @@ public class OTDRProperties {
 	*/
 	public void setLock( boolean bLock ) {
 		this.bLock = bLock;
-		firePropertyChanged(115);
+		firePropertyChanged(OTDRPropertyEvent.PROPERTIES_LOCK_SOFTKEYS);
 	}
 
 	//-------------------------------------------------------------------------
@@ -650,7 +650,7 @@ public class OTDRProperties {
 	 */
 	public void loadPropertiesAs(String newPropertyFile) {
 		userSettings.loadPropertiesFile(newPropertyFile);
-		firePropertyChanged(113);
+		firePropertyChanged(OTDRPropertyEvent.PROPERTIES_FILE_RELOADED);
 	}
 
 	public boolean isLSA() {
@@ -1743,7 +1743,7 @@ public class OTDRProperties {
 		void setLSA(boolean newFlag) {
 			if (isChange(newFlag, lsaActive)) {
 				lsaActive = newFlag;
-				owner.firePropertyChanged(109);
+				owner.firePropertyChanged(OTDRPropertyEvent.LSA_ACTIVE_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1755,7 +1755,7 @@ public class OTDRProperties {
 			if (this.lossMode != lossMode) {
 				this.previousLossMode = this.lossMode;
 				this.lossMode = lossMode;
-				owner.firePropertyChanged(100);
+				owner.firePropertyChanged(OTDRPropertyEvent.LOSS_MODE_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1766,13 +1766,13 @@ public class OTDRProperties {
 		 */
 		void setFiberTypeIDMM(int fiberTypeID) {
 			this.fiberTypeIDMM = fiberTypeID;
-			owner.firePropertyChanged(101);
+			owner.firePropertyChanged(OTDRPropertyEvent.FIBER_TYPE_CHANGE);
 			dirtyFlag = true;
 		}
 
 		void setFiberTypeIDSM(int fiberTypeID) {
 			this.fiberTypeIDSM = fiberTypeID;
-			owner.firePropertyChanged(101);
+			owner.firePropertyChanged(OTDRPropertyEvent.FIBER_TYPE_CHANGE);
 			dirtyFlag = true;
 		}
 
@@ -1861,7 +1861,7 @@ public class OTDRProperties {
 				// The instrument is updated before listeners hear event 103, so they see the new
 				// unit already applied.
 				owner.instrument.setDistanceUnit(distanceUnit);
-				owner.firePropertyChanged(103);
+				owner.firePropertyChanged(OTDRPropertyEvent.DISTANCE_UNITS_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1879,7 +1879,7 @@ public class OTDRProperties {
 		void setFileFormat(int fileFormat) {
 			if (this.fileFormat != fileFormat) {
 				this.fileFormat = fileFormat;
-				owner.firePropertyChanged(110);
+				owner.firePropertyChanged(OTDRPropertyEvent.FILE_FORMAT_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1887,7 +1887,7 @@ public class OTDRProperties {
 		void setForceFileExtension(boolean set) {
 			if (forceFileExtension != set) {
 				forceFileExtension = set;
-				owner.firePropertyChanged(111);
+				owner.firePropertyChanged(OTDRPropertyEvent.FORCE_FILE_EXT_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1902,7 +1902,7 @@ public class OTDRProperties {
 		void setOverView(boolean newFlag) {
 			if (isChange(newFlag, useOverview)) {
 				useOverview = newFlag;
-				owner.firePropertyChanged(105);
+				owner.firePropertyChanged(OTDRPropertyEvent.OVER_VIEW_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1910,7 +1910,7 @@ public class OTDRProperties {
 		void setWavelengthUseSameSettings(boolean newFlag) {
 			if (isChange(newFlag, useSameSettings)) {
 				useSameSettings = newFlag;
-				owner.firePropertyChanged(104);
+				owner.firePropertyChanged(OTDRPropertyEvent.USE_SAME_SETTINGS_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1945,7 +1945,7 @@ public class OTDRProperties {
 		void setReflectanceCalcMode(int newMode) {
 			if ((newMode != reflectanceCalcMode) && (newMode >= REFLECTANCE_CALC_AUTO) && (newMode <= REFLECTANCE_CALC_OFF)) {
 				reflectanceCalcMode = newMode;
-				owner.firePropertyChanged(106);
+				owner.firePropertyChanged(OTDRPropertyEvent.REFLECTANCE_CALC_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -2012,7 +2012,7 @@ public class OTDRProperties {
 	    void setConnCheckAutoAdvance(boolean newFlag) {
 	    	if (isChange(newFlag, connectionCheckAutoAdvance)) {
 	    		connectionCheckAutoAdvance = newFlag;
-	    		owner.firePropertyChanged(112);
+	    		owner.firePropertyChanged(OTDRPropertyEvent.CONN_CHECK_AUTO_ADVANCE);
 	    		dirtyFlag = true;
 	    	}
 	    }
@@ -2535,7 +2535,7 @@ public class OTDRProperties {
 			if (this.horizontalShift != horizontalShift) {
 				this.horizontalShift = horizontalShift;
 				owner.instrument.setHorizontalShift(horizontalShift);
-				owner.firePropertyChanged(108);
+				owner.firePropertyChanged(OTDRPropertyEvent.HORIZONTAL_SHIFT_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -2544,7 +2544,7 @@ public class OTDRProperties {
 			if (this.verticalShift != verticalShift)	{
 				this.verticalShift = verticalShift;
 				owner.instrument.setVerticalShift(verticalShift);
-				owner.firePropertyChanged(107);
+				owner.firePropertyChanged(OTDRPropertyEvent.VERTICAL_SHIFT_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -2655,7 +2655,7 @@ public class OTDRProperties {
 			if (this.ponArchitecture != ponArchitecture) {
 				this.ponArchitecture = ponArchitecture;
 				dirtyFlag = true;
-				owner.firePropertyChanged(116);
+				owner.firePropertyChanged(OTDRPropertyEvent.PROPERTIES_PON_ARCHITECTURE);
 			}
 		}
 

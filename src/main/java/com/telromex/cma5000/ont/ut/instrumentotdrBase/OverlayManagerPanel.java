@@ -240,7 +240,7 @@ public class OverlayManagerPanel extends JPanel implements
 	// ==== implements TraceManagerListener ====
 	public void traceManagerNotification(TraceManagerEvent event) {
 		switch (event.getEventType()) {
-		case 100:
+		case TraceManagerEvent.TRACE_ADDED:
 			Vector addedTraces = event.getTraceList();
 			int numAdded = addedTraces.size();
 			for (int i=0; i<numAdded;i++)
@@ -252,7 +252,7 @@ public class OverlayManagerPanel extends JPanel implements
 				configureButtons();
 			break;
 
-		case 101: {
+		case TraceManagerEvent.TRACE_DROPPED: {
 			// Captured before removal so the last previously selected row can be reselected
 			// afterwards.
 			int[] selection = table.getSelectedRows();
@@ -278,21 +278,21 @@ public class OverlayManagerPanel extends JPanel implements
 				traceParametersPanel.setTrace(null);
 		} break;
 
-		case 102:
+		case TraceManagerEvent.TRACE_VISIBLE:
 			table.repaint();
 			configureButtons();
 			break;
 
-		case 103:
+		case TraceManagerEvent.TRACE_PRIMARY:
 			table.repaint();
 			configureButtons();
 			break;
 
-		case 105:
+		case TraceManagerEvent.TRACE_KEEP:
 			configureButtons();
 			break;
 
-		case 107:
+		case TraceManagerEvent.TRACE_TEMPLATE:
 			table.repaint();
 			configureButtons();
 			break;
@@ -303,7 +303,7 @@ public class OverlayManagerPanel extends JPanel implements
 	// ==== implements OTDRPropertyListener ====
 	public void otdrPropertyChange(OTDRPropertyEvent event) {
 		switch (event.getType()) {
-		case 103:
+		case OTDRPropertyEvent.DISTANCE_UNITS_CHANGE:
 			table.repaint();
 			traceParametersPanel.refresh();
 			break;
@@ -314,12 +314,12 @@ public class OverlayManagerPanel extends JPanel implements
 	public void T6Changed(T6Event event) {
 		int type = event.getType();
 		// make sure table gets updated
-		if (type == 0
-				|| type == 5)
+		if (type == T6Event.FILENAME
+				|| type == T6Event.LIVE_CONVERT)
 			table.repaint();
-		if (type == 5)
+		if (type == T6Event.LIVE_CONVERT)
 			configureButtons();
-		if (type == 1)
+		if (type == T6Event.ANALYSIS)
 			configureButtons();
     traceParametersPanel.T6Changed(event);
 	}

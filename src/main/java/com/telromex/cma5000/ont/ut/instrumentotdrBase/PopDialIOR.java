@@ -199,8 +199,8 @@ public class PopDialIOR
 
   public void T6Changed(final T6Event e)
   {
-    // Type 3 is the IOR change; keep marker A on the same data point.
-    if (e.getType() == 3 && tracePanel != null)
+    // FIBER_TYPE is the IOR change; keep marker A on the same data point.
+    if (e.getType() == T6Event.FIBER_TYPE && tracePanel != null)
     {
       tracePanel.setAMarkerKM(t6.getKmFromDataPoint(dataPoint));
     }

@@ -251,7 +251,7 @@ MouseListener
         switch(ope.getType())
         {
         // Units have changed - redraw table
-        case 103:
+        case OTDRPropertyEvent.DISTANCE_UNITS_CHANGE:
             // The new label is set before the structure change, because the table rebuilds its
             // headers from getColumnName.
             refreshUnits();
@@ -339,15 +339,15 @@ MouseListener
         // Handle events that affect the display
         switch(t6_event.getType())
         {        
-        case 1:
-        case 3:
+        case T6Event.ANALYSIS:
+        case T6Event.FIBER_TYPE:
             // Only changes to the trace shown here trigger a reload.
             update |= t6_event.getT6().getTraceID() == trace.getTraceID();
             break;
-        case 5:
+        case T6Event.LIVE_CONVERT:
             update |= t6_event.getT6().getTraceID() == trace.getTraceID();
             break;
-        case 6:
+        case T6Event.SHIFT_CHANGE:
             update |= t6_event.getT6().getTraceID() == trace.getTraceID();
             break;
         }
@@ -356,9 +356,9 @@ MouseListener
         {
             refresh();
         }
-        // A type 1 event also moves the selection to its event index, whether or not its trace
+        // An ANALYSIS event also moves the selection to its event index, whether or not its trace
         // matched. Event index 1 is row 0.
-        if (t6_event.getType() == 1)       
+        if (t6_event.getType() == T6Event.ANALYSIS)       
         {
             setSelectedEvent(t6_event.getFasEventIndex() - 1);   
         }

@@ -1123,7 +1123,7 @@ public class TraceManager implements otdrListener {
         if (trace != null) {
             Vector list = new Vector(1);
             list.addElement(trace);
-            notifyListeners(100, list);
+            notifyListeners(TraceManagerEvent.TRACE_ADDED, list);
         }
     }
 
@@ -1134,7 +1134,7 @@ public class TraceManager implements otdrListener {
      */
     private void removeTrace(Vector traceList) {
         if (traceList.size() > 0)
-            notifyListeners(101, traceList);
+            notifyListeners(TraceManagerEvent.TRACE_DROPPED, traceList);
     }
 
 
@@ -1144,7 +1144,7 @@ public class TraceManager implements otdrListener {
      */
     private void visibleTrace(Vector traceList) {
         if (traceList.size() > 0)
-            notifyListeners(102, traceList);
+            notifyListeners(TraceManagerEvent.TRACE_VISIBLE, traceList);
     }
 
 
@@ -1154,7 +1154,7 @@ public class TraceManager implements otdrListener {
      */
     private void keepTrace(Vector traceList) {
         if (traceList.size() > 0)
-            notifyListeners(105, traceList);
+            notifyListeners(TraceManagerEvent.TRACE_KEEP, traceList);
     }
 
 
@@ -1169,7 +1169,7 @@ public class TraceManager implements otdrListener {
             list.addElement(newPrimary);
             if (oldPrimary != null)
                 list.addElement(oldPrimary);
-            notifyListeners(103, list);
+            notifyListeners(TraceManagerEvent.TRACE_PRIMARY, list);
         }
     }
 
@@ -1185,7 +1185,7 @@ public class TraceManager implements otdrListener {
             list.addElement(newSecondary);
             if (oldSecondary != null)
                 list.addElement(oldSecondary);
-            notifyListeners(106, list);
+            notifyListeners(TraceManagerEvent.TRACE_SECONDARY, list);
         }
     }
 
@@ -1197,7 +1197,7 @@ public class TraceManager implements otdrListener {
     private void newData(Trace trace) {
         Vector list = new Vector(1);
         list.addElement(trace);
-        notifyListeners(104, list);
+        notifyListeners(TraceManagerEvent.TRACE_NEWDATA, list);
     }
 
 
@@ -1208,7 +1208,7 @@ public class TraceManager implements otdrListener {
     private void templateTrace(Trace newTemplate) {
         Vector list = new Vector(1);
         list.addElement(newTemplate);
-        notifyListeners(107, list);
+        notifyListeners(TraceManagerEvent.TRACE_TEMPLATE, list);
     }
 
 
@@ -1237,8 +1237,6 @@ public class TraceManager implements otdrListener {
      */
     @SuppressWarnings("unchecked")
     protected void notifyListeners(int type, Vector traceList) {
-        // Event codes used by the helpers: 100 new trace, 101 removed, 102 visibility, 103
-        // primary, 104 new data, 105 keep, 106 secondary, 107 template.
         Vector l = null;
 
         /* We lock the listeners while cloning our vector, so the listeners can't be
@@ -1351,7 +1349,7 @@ public class TraceManager implements otdrListener {
         else
             T6.T6SetStandardHdrActive();
         // The header setting is static on T6, so the event carries no T6 instance.
-        T6Event te = new T6Event(source, (T6) null, (short) 7);
+        T6Event te = new T6Event(source, null, T6Event.ACTIVE_HEADER);
         te.setHeader(true, "");
         fireT6Changed(te);
     }
@@ -1368,7 +1366,7 @@ public class TraceManager implements otdrListener {
         // Listeners hear of the custom header only on success (0); any other code is returned
         // unchanged.
         if (rc == 0) {
-            T6Event te = new T6Event(source, (T6) null, (short) 7);
+            T6Event te = new T6Event(source, null, T6Event.ACTIVE_HEADER);
             te.setHeader(false, hdrFileName);
             fireT6Changed(te);
         }

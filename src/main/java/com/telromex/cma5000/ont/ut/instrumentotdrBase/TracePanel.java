@@ -118,7 +118,7 @@ public abstract class TracePanel extends JPanel implements TraceManagerListener,
         });
         instrument.getProperties().addOtdrPropertyListener(new OTDRPropertyListener() {
             public void otdrPropertyChange(OTDRPropertyEvent event) {
-                if (event.getType() == 100)
+                if (event.getType() == OTDRPropertyEvent.LOSS_MODE_CHANGE)
                     placeLSAMarkers();
             }
         });

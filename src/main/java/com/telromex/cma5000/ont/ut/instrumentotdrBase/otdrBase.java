@@ -128,7 +128,7 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         // The standard header follows the file format (Bellcore for the Bellcore formats).
         properties.addOtdrPropertyListener(new OTDRPropertyListener() {
             public void otdrPropertyChange(OTDRPropertyEvent event) {
-                if ((event.getType() == 110) && properties.isStandardHeader())
+                if ((event.getType() == OTDRPropertyEvent.FILE_FORMAT_CHANGE) && properties.isStandardHeader())
                     traceManager.setStandardHdrActive(otdrBase.this, properties.getFileFormat());
             }
         });
