@@ -44,7 +44,7 @@ public class TraceManager implements otdrListener {
     private Trace templateTrace = null;
     private Vector transientTraceList = new Vector();
     /**
-     * Fixed-size slots; a slot whose trace ID is -1 is free.
+     * Fixed-size slots; a slot whose trace ID is Trace.TRACE_FREE is free.
      */
     private Trace[] viewableTraceList;
     private Vector listeners = new Vector(1);
@@ -237,10 +237,10 @@ public class TraceManager implements otdrListener {
     protected void reset() {
         // Put all the viewable traces on the drop list
         int totalTraces = 0;
-        // -1 marks a free viewable slot. Counting first sizes dropList exactly, so the fill loops
+        // Counting first sizes dropList exactly, so the fill loops
         // below never overrun it.
         for (int i = 0; i < viewableTraceList.length; i++) {
-            if (viewableTraceList[i].getTraceID() != -1)
+            if (viewableTraceList[i].getTraceID() != Trace.TRACE_FREE)
                 totalTraces++;
         }
         totalTraces += transientTraceList.size();
@@ -250,7 +250,7 @@ public class TraceManager implements otdrListener {
             int currentTrace = 0;
             for (int i = 0; i < viewableTraceList.length; i++) {
                 int id = viewableTraceList[i].getTraceID();
-                if (id != -1)
+                if (id != Trace.TRACE_FREE)
                     dropList[currentTrace++] = id;
             }
             for (int i = 0; i < transientTraceList.size(); i++)
@@ -268,7 +268,7 @@ public class TraceManager implements otdrListener {
         // Put all the viewable traces on the drop list
         int totalTraces = 0;
         for (int i = 0; i < viewableTraceList.length; i++) {
-            if ((viewableTraceList[i].getTraceID() != -1) &&
+            if ((viewableTraceList[i].getTraceID() != Trace.TRACE_FREE) &&
                     (viewableTraceList[i].isTemplate() == false))
                 totalTraces++;
         }
@@ -280,7 +280,7 @@ public class TraceManager implements otdrListener {
             int currentTrace = 0;
             for (int i = 0; i < viewableTraceList.length; i++) {
                 int id = viewableTraceList[i].getTraceID();
-                if ((id != -1) &&
+                if ((id != Trace.TRACE_FREE) &&
                         (viewableTraceList[i].isTemplate() == false))
                     dropList[currentTrace++] = id;
             }
@@ -399,7 +399,7 @@ public class TraceManager implements otdrListener {
         // secondaryDynamicRange start at the primary's values and end as these maxima.
         for (int i = 0; i < viewableTraceList.length; i++) {
             Trace temp = viewableTraceList[i];
-            if (temp.getTraceID() == -1)
+            if (temp.getTraceID() == Trace.TRACE_FREE)
                 continue;
             T6 t6 = temp.getT6();
 
@@ -661,7 +661,7 @@ public class TraceManager implements otdrListener {
             // in oldestTrace and go first; an unsaved or kept trace (oldestKeep, preferring
             // unkept ones) is dropped only when no saved, unkept one exists. A smaller timestamp
             // means an earlier allocation.
-            if ((viewableTraceList[i].isPrimary()) || (viewableTraceList[i].isTemplate()) || (viewableTraceList[i].getTraceID() == -1))
+            if ((viewableTraceList[i].isPrimary()) || (viewableTraceList[i].isTemplate()) || (viewableTraceList[i].getTraceID() == Trace.TRACE_FREE))
                 continue;
             if ((viewableTraceList[i].getT6().isSaved() == false) || (viewableTraceList[i].isKeep())) {
                 if ((oldestKeep == null) || (oldestKeep.isKeep() && !viewableTraceList[i].isKeep())
@@ -686,7 +686,7 @@ public class TraceManager implements otdrListener {
     boolean isFull() {
         int viewableTraceCount = 0;
         for (int i = 0; i < viewableTraceList.length; i++) {
-            if (viewableTraceList[i].getTraceID() != -1)
+            if (viewableTraceList[i].getTraceID() != Trace.TRACE_FREE)
                 viewableTraceCount++;
         }
         // A manager built with an empty color list has no slots and is always full, so
@@ -718,7 +718,7 @@ public class TraceManager implements otdrListener {
     Trace getFreeViewableTrace() {
         Trace trace = null;
         for (int i = 0; i < viewableTraceList.length; i++) {
-            if (viewableTraceList[i].getTraceID() == -1) {
+            if (viewableTraceList[i].getTraceID() == Trace.TRACE_FREE) {
                 trace = viewableTraceList[i];
                 // A free slot still flagged primary is passed over for any other free slot, but is
                 // returned when only such slots are free (the last one found).
@@ -979,7 +979,7 @@ public class TraceManager implements otdrListener {
         Vector traceList = new Vector(1);
         for (int i = 0; i < viewableTraceList.length; i++) {
             Trace temp = viewableTraceList[i];
-            if (temp.getTraceID() != -1)
+            if (temp.getTraceID() != Trace.TRACE_FREE)
                 traceList.addElement(temp);
         }
         if (!viewableOnly) {
