@@ -64,7 +64,7 @@ public class PopFiberType extends PopScreen implements ListSelectionListener, Ac
         
         pack();
 		
-		center(1);
+		center(CENTERED_SCREEN);
 	}
 	
 	// respond to button clicks
@@ -72,7 +72,7 @@ public class PopFiberType extends PopScreen implements ListSelectionListener, Ac
 	{
 		if (e.getSource() == btnCancel)
 		{
-			selectedFiberIndex = -2;
+			selectedFiberIndex = CANCELLED;
 			dispose();
 		}
 	}

@@ -153,7 +153,7 @@ public class PopPulsewidth_Int extends CMA5000JDialog implements ActionListener 
 
     /** Stores the settings of the selected row and closes the dialog. */
     public void actionPerformed(ActionEvent e) {
-        // Columns 1 and 2 are the filter and gain splice cells of the chosen row, holding any
+        // The filter and gain splice cells of the chosen row hold any
         // edits made in the table.
         int row = tblPulsewidth.getSelectedRow();
         if (row < 0) {
@@ -161,9 +161,9 @@ public class PopPulsewidth_Int extends CMA5000JDialog implements ActionListener 
         }
 
         pulsewidthStructure.pulseIndex = row;
-        pulsewidthStructure.isFilter = ((Boolean) tblPulsewidth.getValueAt(row, 1))
+        pulsewidthStructure.isFilter = ((Boolean) tblPulsewidth.getValueAt(row, COL_FILTER))
                 .booleanValue();
-        pulsewidthStructure.isGainSplice = ((Boolean) tblPulsewidth.getValueAt(row, 2))
+        pulsewidthStructure.isGainSplice = ((Boolean) tblPulsewidth.getValueAt(row, COL_GAINSPLICE))
                 .booleanValue();
         dispose();
     }
