@@ -21,7 +21,7 @@ class PopAvgModeKeyAdapter
 
   public void keyPressed(final KeyEvent e)
   {
-    if (FrameControls.isControl(e, 11) || FrameControls.isControl(e, 4))
+    if (FrameControls.isControl(e, FrameControls.WHEEL_SELECT) || FrameControls.isControl(e, FrameControls.LRUD_SELECT))
     {
       owner.dispose();
     }

@@ -17,15 +17,15 @@ class PopDialIORKeyAdapter
 
   public void keyPressed(final KeyEvent e)
   {
-    if (FrameControls.isControl(e, 11) || FrameControls.isControl(e, 1))
+    if (FrameControls.isControl(e, FrameControls.WHEEL_SELECT) || FrameControls.isControl(e, FrameControls.LRUD_RIGHT))
     {
-      // Controls 11 and 1 move to the next digit, wrapping 5 to 0. Control 0 moves back, wrapping
+      // Select and right move to the next digit, wrapping 5 to 0. Left moves back, wrapping
       // 0 to 5.
       owner.decimalPos = (owner.decimalPos + 1) % 6;
       owner.setCaretPosition();
       e.consume();
     }
-    else if (FrameControls.isControl(e, 0))
+    else if (FrameControls.isControl(e, FrameControls.LRUD_LEFT))
     {
       owner.decimalPos--;
       if (owner.decimalPos < 0)

@@ -19,7 +19,7 @@ class PopDisposeListScreenKeyAdapter extends KeyAdapter
 
   public void keyPressed(final KeyEvent e)
   {
-    if (FrameControls.isControl(e, 11) || FrameControls.isControl(e, 4))
+    if (FrameControls.isControl(e, FrameControls.WHEEL_SELECT) || FrameControls.isControl(e, FrameControls.LRUD_SELECT))
     {
       owner.dispose();
     }

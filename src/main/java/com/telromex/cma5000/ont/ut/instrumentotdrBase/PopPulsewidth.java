@@ -122,8 +122,8 @@ public class PopPulsewidth extends PopDisposeListScreen {
     jList2.addKeyListener(new KeyAdapter() {
       public void keyPressed(KeyEvent e) {
         // These two FrameControls keys close the dialog the same way as a mouse release on a row.
-        if (FrameControls.isControl(e, 11) ||
-            FrameControls.isControl(e, 4)) {
+        if (FrameControls.isControl(e, FrameControls.WHEEL_SELECT) ||
+            FrameControls.isControl(e, FrameControls.LRUD_SELECT)) {
           dispose();
           list2Selected = true;
         }
