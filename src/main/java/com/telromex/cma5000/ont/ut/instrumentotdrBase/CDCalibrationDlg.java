@@ -59,7 +59,7 @@ class CDCalibrationDlg extends CMA5000JDialog
 
 		labelCalibration.setText(otdrBaseRes.getStringResource("CAL1"));
     setSize(new Dimension(400,100));
-    center(1);
+    center(CENTERED_SCREEN);
 		removeTitleBar();
 	}
 	

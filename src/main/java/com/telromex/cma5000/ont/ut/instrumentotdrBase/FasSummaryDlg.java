@@ -145,7 +145,7 @@ public class FasSummaryDlg extends CMA5000JDialog implements ActionListener{
       // The size is fixed at 500 by 300 pixels and the dialog cannot be resized, so the four rows
       // and the 22 point text must fit within it.
       setSize( new Dimension( 500, 300));
-      center( 1);
+      center( CENTERED_SCREEN);
 
     //  call for translation
       titleLabel.setText(otdrBaseRes.getStringResource("FS1"));

@@ -43,7 +43,7 @@ public class PopAutoMode
     target.setText(otdrBaseRes.getStringResource("P16"));
 
     setSize(new Dimension(400, 100));
-    center(1);
+    center(CENTERED_SCREEN);
     removeTitleBar();
   }
 }

@@ -55,7 +55,7 @@ class PopInputBSC extends PopScreen implements ActionListener
 		// Overrides the packed size: 100 high with a physical keyboard, 300 high when the keypad
 		// is shown.
 		setSize( new Dimension( 300, Keyboard.hasPhysicalKeyboard() ? 100 : 300) );
-		center(1);
+		center(CENTERED_SCREEN);
 		btnOK.addActionListener(this);
 	}
 

@@ -52,7 +52,7 @@ class PopInputIOR extends PopScreen implements ActionListener {
     pack();
    // Increase Dialog size if no kb is present
     setSize(new Dimension(300,Keyboard.hasPhysicalKeyboard()? 100 : 300));
-    center(1);
+    center(CENTERED_SCREEN);
 
     btnOK.addActionListener(this);
   }

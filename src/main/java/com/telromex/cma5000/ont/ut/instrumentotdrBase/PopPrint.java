@@ -72,7 +72,7 @@ public class PopPrint extends PopScreen implements ActionListener {
     pack();
 
     // center the dialog
-    center(1);
+    center(CENTERED_SCREEN);
   }
 
   /**

@@ -97,7 +97,7 @@ public class PopTemplateSetup extends PopScreen implements ActionListener {
         contentPane.add(btnPanel, BorderLayout.SOUTH);
 
         pack();
-        center(1);
+        center(CENTERED_SCREEN);
     }
 
     /**

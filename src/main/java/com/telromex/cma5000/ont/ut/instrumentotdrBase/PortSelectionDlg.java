@@ -115,7 +115,7 @@ public class PortSelectionDlg extends CMA5000JDialog {
     protected void center() {
         // Pack first so that centering uses the size of the laid-out content.
         pack();
-        super.center(1);
+        super.center(CENTERED_SCREEN);
     }
 
     /**

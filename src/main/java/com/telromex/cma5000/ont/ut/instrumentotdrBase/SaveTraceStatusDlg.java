@@ -47,7 +47,7 @@ public class SaveTraceStatusDlg extends CMA5000JDialog implements ActionListener
 
         removeTitleBar();
         setSize(600, 80);
-        center(1);
+        center(CENTERED_SCREEN);
 
         timer = new Timer(DELAY, this);
     }

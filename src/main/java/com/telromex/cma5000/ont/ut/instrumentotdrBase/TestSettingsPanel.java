@@ -967,7 +967,7 @@ public class TestSettingsPanel extends JPanel
 		  pack();
 		  //and fix the size
 		  this.setSize( new Dimension(700, Keyboard.hasPhysicalKeyboard() ? 120 : 400));
-		  center(1);
+		  center(CENTERED_SCREEN);
 		  btnOK.addActionListener(this);
 		  btnCL.addActionListener(this);
 		}
