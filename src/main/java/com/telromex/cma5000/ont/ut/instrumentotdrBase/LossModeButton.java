@@ -169,8 +169,7 @@ import javax.swing.SwingConstants;
 			loss1Label_COMBINED = new ThemeLabel("-99.999");
 			loss2Label_COMBINED = new ThemeLabel("-99.999");
 			
-			// loss mode 5 is the ORL mode
-			lossModeORL = (lossMode == 5);
+			lossModeORL = (lossMode == OTDRProperties.LOSSMODE_ORL_LOSS);
 			
 			// With no layout manager, every label's position comes only from doLayout below.
 			setLayout(null);
@@ -332,12 +331,12 @@ import javax.swing.SwingConstants;
 			lossModeLabel_DUALMEAS.setText(modeString);
 			
 			// combined loss modes show the labels of their two component modes
-			if(lossMode == 7){
-				lossMode1Label_COMBINED.setText(OTDRProperties.getLossModeLabel(1));
-				lossMode2Label_COMBINED.setText(OTDRProperties.getLossModeLabel(3));
-			}else if(lossMode == 8){
-				lossMode1Label_COMBINED.setText(OTDRProperties.getLossModeLabel(2));
-				lossMode2Label_COMBINED.setText(OTDRProperties.getLossModeLabel(4));
+			if(lossMode == OTDRProperties.LOSSMODE_TWOPTANDDBPERKM){
+				lossMode1Label_COMBINED.setText(OTDRProperties.getLossModeLabel(OTDRProperties.LOSSMODE_TWO_PT_LOSS));
+				lossMode2Label_COMBINED.setText(OTDRProperties.getLossModeLabel(OTDRProperties.LOSSMODE_DB_KM_LOSS));
+			}else if(lossMode == OTDRProperties.LOSSMODE_TWOPTANDDBPERKMLSA){
+				lossMode1Label_COMBINED.setText(OTDRProperties.getLossModeLabel(OTDRProperties.LOSSMODE_TWO_PT_LOSS_LSA));
+				lossMode2Label_COMBINED.setText(OTDRProperties.getLossModeLabel(OTDRProperties.LOSSMODE_DB_KM_LOSS_LSA));
 			}
 	    }
 		

@@ -546,31 +546,27 @@ class OTDRPropertySettings{
 
 	boolean isLSA()                       {	return lsaActive; }
     int getLossMode()            	      {	return lossMode; }
-    /**
-     * Loss mode code 5 is treated as ORL.
-     */
-    boolean isLossModeORL()               {	return lossMode == 5; }
+    boolean isLossModeORL()               {	return lossMode == OTDRProperties.LOSSMODE_ORL_LOSS; }
     int getPreviousLossMode()             {	return previousLossMode; }
     String getLossModeLabel()             {	return OTDRProperties.getLossModeLabel(lossMode); }
     /**
-     * The parameter shadows the field, so any code can be tested, not only the current mode. The
-     * LSA-type codes are 0, 2, 4, 8 and 9.
+     * The parameter shadows the field, so any code can be tested, not only the current mode.
      */
     boolean isLossModeLSAType( int lossMode )
     {
-        return lossMode == 0
-               || lossMode == 2
-               || lossMode == 4
-               || lossMode == 8
-               || lossMode == 9 ;
+        return lossMode == OTDRProperties.LOSSMODE_SPLICE_LOSS
+               || lossMode == OTDRProperties.LOSSMODE_TWO_PT_LOSS_LSA
+               || lossMode == OTDRProperties.LOSSMODE_DB_KM_LOSS_LSA
+               || lossMode == OTDRProperties.LOSSMODE_TWOPTANDDBPERKMLSA
+               || lossMode == OTDRProperties.LOSSMODE_DUALSPLICE ;
     }
     boolean isLossModeLSAType()           { return isLossModeLSAType(lossMode); }
 
 
     boolean isLossModePasteEvtType( int lossMode)
     {
-      return lossMode == 0
-                || lossMode == 6;
+      return lossMode == OTDRProperties.LOSSMODE_SPLICE_LOSS
+                || lossMode == OTDRProperties.LOSSMODE_TWO_PT_ATN_COR;
     }
 
     /**

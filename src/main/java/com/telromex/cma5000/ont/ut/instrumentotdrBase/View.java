@@ -388,7 +388,7 @@ public class View {
 		{
 			// Indices 0 and 9 must match validate(), which measures their right markers from the A
 			// cursor.
-			if(i == 0 || i == 9)
+			if(i == OTDRProperties.LOSSMODE_SPLICE_LOSS || i == OTDRProperties.LOSSMODE_DUALSPLICE)
 				markers[i] = new LSAMarker( length, interval );
 			else 
 				markers[i] = new LSAMarker( length );
@@ -410,7 +410,7 @@ public class View {
   			return;
   		}
  		// There is no bounds check here, unlike setLSAMarker. An index outside the array throws.
- 		if(lossMode == 0 || lossMode == 9)
+ 		if(lossMode == OTDRProperties.LOSSMODE_SPLICE_LOSS || lossMode == OTDRProperties.LOSSMODE_DUALSPLICE)
   			lsaMarkers[lossMode] = new LSAMarker( length, interval );
 		else 
 			lsaMarkers[lossMode] = new LSAMarker( length );
@@ -566,7 +566,7 @@ public class View {
 				}
 				// The first and 10th entries are based upon A cursor loc
 				// all others are based upon B cursor
-				if((i == 0) || (i == 9))
+				if((i == OTDRProperties.LOSSMODE_SPLICE_LOSS) || (i == OTDRProperties.LOSSMODE_DUALSPLICE))
 				{
 					// Right markers of modes 0 and 9 are measured from A, all others from B.
 					if( (aCursorKM + right_start) < 0)
