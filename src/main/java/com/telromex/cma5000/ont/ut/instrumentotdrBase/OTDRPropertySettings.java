@@ -118,8 +118,8 @@ class OTDRPropertySettings{
 	protected int		lossMode = 0;
 	protected int       previousLossMode = lossMode;
 	protected boolean   lsaActive = false;
-	protected int		fiberTypeIDMM = -1;
-	protected int		fiberTypeIDSM = -1;
+	protected int		fiberTypeIDMM = OTDRProperties.FIBER_TYPE_OTHER;
+	protected int		fiberTypeIDSM = OTDRProperties.FIBER_TYPE_OTHER;
 	protected int		distanceUnit = 4;
 	protected int		fileFormat   = 0;
     private static boolean isTekFileFormatsupported;
@@ -283,16 +283,16 @@ class OTDRPropertySettings{
 		fileFormat = loadSelectionProperty (props, FILE_FORMAT, getSupportedFileFormats(), 0);
 		forceFileExtension = loadBooleanProperty(props, FORCE_FILE_EXT, true);
 		filterOn = loadBooleanProperty(props, FILTER_ON, false);
-		// Reset first so an absent or unknown fiber name leaves -1. The match ignores case and
+		// Reset first so an absent or unknown fiber name leaves FIBER_TYPE_OTHER. The match ignores case and
 		// stores the position in the fiber type list.
-		fiberTypeIDMM = -1;
+		fiberTypeIDMM = OTDRProperties.FIBER_TYPE_OTHER;
 		String property = loadStringProperty (props, FIBER_TYPE_MM, "" ).toUpperCase();
 		for ( int i = 0; i < OTDRProperties.getFiberTypesMM().size(); i++)
 			if ( property.equals(OTDRProperties.getFiberTypesMM().elementAt(i).toString().toUpperCase()) ) {
 				fiberTypeIDMM = i;
 				break;
 			}
-		fiberTypeIDSM = -1;
+		fiberTypeIDSM = OTDRProperties.FIBER_TYPE_OTHER;
 		property = loadStringProperty (props, FIBER_TYPE_SM, "" ).toUpperCase();
 		for ( int i = 0; i < OTDRProperties.getFiberTypesSM().size(); i++)
 			if ( property.equals(OTDRProperties.getFiberTypesSM().elementAt(i).toString().toUpperCase()) ) {
@@ -305,8 +305,7 @@ class OTDRPropertySettings{
 		reportEventTable = loadBooleanProperty(props, REPORT_EVENT_TABLE, true);
 		reportTraceParams = loadBooleanProperty(props, REPORT_TRACE_PARAMS, true);
 		reportTraceHeader = loadBooleanProperty(props, REPORT_TRACE_HEADER, true);
-		// 0 = auto, 1 = manual, 2 = off, as read by the isReflectanceCalc* methods.
-		reflectanceCalcMode = loadIntProperty(props, REFLECTANCE_MODE, 0, 2, 2);
+		reflectanceCalcMode = loadIntProperty(props, REFLECTANCE_MODE, OTDRProperties.REFLECTANCE_CALC_AUTO, OTDRProperties.REFLECTANCE_CALC_OFF, OTDRProperties.REFLECTANCE_CALC_OFF);
 
         connectionCheck = loadBooleanProperty(props, CONNECTION_CHECK, false);
         connectionCheckAutoAdvance = loadBooleanProperty(props, CONN_CHECK_AUTO_ADVANCE, true);
@@ -319,21 +318,21 @@ class OTDRPropertySettings{
         autoViewSync = loadBooleanProperty(props, AUTO_VIEW_SYNC, false);
         autoViewSummary = loadBooleanProperty(props, AUTO_VIEW_SUMMARY, true);
 
-		autoMode = loadIntProperty(props, AUTO_MODE, 0, 2, 0);
-		autoModeFrequency = loadIntProperty(props, AUTO_MODE_FREQUENCY, 0, 1, 0);
+		autoMode = loadIntProperty(props, AUTO_MODE, OTDRProperties.AUTO_MODE_DISABLED, OTDRProperties.AUTO_MODE_SETTINGS, OTDRProperties.AUTO_MODE_DISABLED);
+		autoModeFrequency = loadIntProperty(props, AUTO_MODE_FREQUENCY, OTDRProperties.AUTO_MODE_ONCE, OTDRProperties.AUTO_MODE_ALL, OTDRProperties.AUTO_MODE_ONCE);
 
 		// Out-of-range values are replaced by the default, not clamped to the limit. For example,
 		// a ThresholdReflectance of -75 loads as -60, not -70.
-		thresholdEndOfFiber = loadDoubleProperty(props, THRESHOLD_END_OF_FIBER,.2,15.0,3.0);
-		thresholdLoss = loadDoubleProperty(props, THRESHOLD_LOSS,0.0,10.0,.05);
-		thresholdReflectance =  loadIntProperty(props, THRESHOLD_REFLECTANCE,-70,-10,-60);
-		thresholdPassFail = loadDoubleProperty(props, THRESHOLD_PASS_FAIL,0.0,6.0,.5);
+		thresholdEndOfFiber = loadDoubleProperty(props, THRESHOLD_END_OF_FIBER,OTDRProperties.THRESHOLD_END_OF_FIBER_MIN,OTDRProperties.THRESHOLD_END_OF_FIBER_MAX,OTDRProperties.THRESHOLD_END_OF_FIBER_DEFAULT);
+		thresholdLoss = loadDoubleProperty(props, THRESHOLD_LOSS,OTDRProperties.THRESHOLD_LOSS_MIN,OTDRProperties.THRESHOLD_LOSS_MAX,OTDRProperties.THRESHOLD_LOSS_DEFAULT);
+		thresholdReflectance =  loadIntProperty(props, THRESHOLD_REFLECTANCE,OTDRProperties.THRESHOLD_REFLECTANCE_MIN,OTDRProperties.THRESHOLD_REFLECTANCE_MAX,OTDRProperties.THRESHOLD_REFLECTANCE_DEFAULT);
+		thresholdPassFail = loadDoubleProperty(props, THRESHOLD_PASS_FAIL,OTDRProperties.THRESHOLD_PASS_FAIL_MIN,OTDRProperties.THRESHOLD_PASS_FAIL_MAX,OTDRProperties.THRESHOLD_PASS_FAIL_DEFAULT);
 		
 		alarmLengthEnable = loadBooleanProperty(props, ALARM_LENGTH_ENABLE, false);
-		alarmLengthKM     = loadDoubleProperty (props, ALARM_LENGTH_KM , 0.0, 300.0, 0.0);
-		alarmLengthPercent= loadIntProperty(props, ALARM_LENGTH_PERCENT, 0, 20, 5);
-        alarmLossPercent = loadIntProperty(props, ALARM_LOSS_PERCENT, 0, 20, 5);
-		alarmLengthUnits  = loadSelectionProperty (props, ALARM_LENGTH_UNITS, T6.getLongDistanceUnitTags(), 4);
+		alarmLengthKM     = loadDoubleProperty (props, ALARM_LENGTH_KM , OTDRProperties.ALARM_LENGTH_KM_MIN, OTDRProperties.ALARM_LENGTH_KM_MAX, OTDRProperties.ALARM_LENGTH_KM_DEFAULT);
+		alarmLengthPercent= loadIntProperty(props, ALARM_LENGTH_PERCENT, OTDRProperties.ALARM_LENGTH_PERCENT_MIN, OTDRProperties.ALARM_LENGTH_PERCENT_MAX, OTDRProperties.ALARM_LENGTH_PERCENT_DEFAULT);
+        alarmLossPercent = loadIntProperty(props, ALARM_LOSS_PERCENT, OTDRProperties.ALARM_LOSS_PERCENT_MIN, OTDRProperties.ALARM_LOSS_PERCENT_MAX, OTDRProperties.ALARM_LOSS_PERCENT_DEFAULT);
+		alarmLengthUnits  = loadSelectionProperty (props, ALARM_LENGTH_UNITS, T6.getLongDistanceUnitTags(), OTDRProperties.ALARM_LENGTH_UNITS_DEFAULT);
 		
 		alarmEndToEndEnable = loadBooleanProperty(props, ALARM_END_TO_END_ENABLE, false);
 		// The value is a flat comma list of wavelength,loss pairs. For example, "1310,0.5,1550,70"
@@ -346,7 +345,7 @@ class OTDRPropertySettings{
 	    		int wavelength = new Integer(tok.nextToken()).intValue();
 	    		double loss = new Double(tok.nextToken()).doubleValue();
 	    		// Losses outside 0 to 60 dB become 0.0, not a separate default.
-	    		if (loss<0.0 || loss>60.0) loss = 0.0;
+	    		if (loss<OTDRProperties.ALARM_END_TO_END_LOSS_MIN || loss>OTDRProperties.ALARM_END_TO_END_LOSS_MAX) loss = OTDRProperties.ALARM_END_TO_END_LOSS_DEFAULT;
 	    		alarmEndToEndLosses.addElement (new AlarmEndToEndLoss(wavelength,loss));
 	    	}
 	    }
@@ -357,24 +356,24 @@ class OTDRPropertySettings{
 	    }
 	    
 		alarmEventLossEnable = loadBooleanProperty(props, ALARM_EVENT_LOSS_ENABLE, false);
-		alarmEventLoss     = loadDoubleProperty (props, ALARM_EVENT_LOSS , 0.0, 5.0, 0.1);
+		alarmEventLoss     = loadDoubleProperty (props, ALARM_EVENT_LOSS , OTDRProperties.ALARM_EVENT_LOSS_MIN, OTDRProperties.ALARM_EVENT_LOSS_MAX, OTDRProperties.ALARM_EVENT_LOSS_DEFAULT);
 		alarmReflectanceEnable= loadBooleanProperty(props, ALARM_REFLECTANCE_ENABLE, false);
-		alarmReflectance   = loadIntProperty(props, ALARM_REFLECTANCE, -70, -10, -40);
+		alarmReflectance   = loadIntProperty(props, ALARM_REFLECTANCE, OTDRProperties.ALARM_REFLECTANCE_MIN, OTDRProperties.ALARM_REFLECTANCE_MAX, OTDRProperties.ALARM_REFLECTANCE_DEFAULT);
 		
 		forceEndReflectionEnable = loadBooleanProperty(props, FORCE_END_REFLECTION_ENABLE, false);
-		forceEndReflection = loadIntProperty(props, FORCE_END_REFLECTION, 1, 99, 1);
-		forceEndReflectance= loadIntProperty(props, FORCE_END_REFLECTANCE, -70, -10, -40);
+		forceEndReflection = loadIntProperty(props, FORCE_END_REFLECTION, OTDRProperties.FORCE_END_REFLECTION_MIN, OTDRProperties.FORCE_END_REFLECTION_MAX, OTDRProperties.FORCE_END_REFLECTION_DEFAULT);
+		forceEndReflectance= loadIntProperty(props, FORCE_END_REFLECTANCE, OTDRProperties.FORCE_END_REFLECTANCE_MIN, OTDRProperties.FORCE_END_REFLECTANCE_MAX, OTDRProperties.FORCE_END_REFLECTANCE_DEFAULT);
 		
 		endToEndLossIncludeStart = loadBooleanProperty(props, END_TO_END_INCLUDE_START, true);
 		endToEndLossIncludeEnd = loadBooleanProperty(props, END_TO_END_INCLUDE_END, false);
-        twoPointAttenMode  = loadIntProperty(props, TWO_POINT_ATTEN_CALCULATE, 0, 1, 0);
-		twoPointAttenDBKM  = loadDoubleProperty(props, TWO_POINT_ATTEN_DBKM, 0.15, 10.0, 0.2);
+        twoPointAttenMode  = loadIntProperty(props, TWO_POINT_ATTEN_CALCULATE, OTDRProperties.ATTEN_TWO_POINT_CALC, OTDRProperties.ATTEN_TWO_POINT_DBKM, OTDRProperties.ATTEN_TWO_POINT_CALC);
+		twoPointAttenDBKM  = loadDoubleProperty(props, TWO_POINT_ATTEN_DBKM, OTDRProperties.TWO_POINT_ATTEN_MIN, OTDRProperties.TWO_POINT_ATTEN_MAX, OTDRProperties.TWO_POINT_ATTEN_DEFAULT);
 		
 		templateModeEnable   = loadBooleanProperty(props, TEMPLATE_MODE_ENABLE, false);
 		templateModeMerge    = loadBooleanProperty(props, TEMPLATE_MODE_MERGE, false);
 		templateTracePriority= loadBooleanProperty(props, TEMPLATE_TRACE_PRIORITY, false);
-		templateCorrelationPct    = loadDoubleProperty(props, TEMPLATE_CORRELATION_PCT, .1, 100.0, 3.0);
-		templateCorrelationMax= loadDoubleProperty(props, TEMPLATE_CORRELATION_MAX, 0.0, 10.0, 1.0);
+		templateCorrelationPct    = loadDoubleProperty(props, TEMPLATE_CORRELATION_PCT, OTDRProperties.MIN_TEMPLATE_CORRELATION_PCT, OTDRProperties.MAX_TEMPLATE_CORRELATION_PCT, OTDRProperties.DEF_TEMPLATE_CORRELATION_PCT);
+		templateCorrelationMax= loadDoubleProperty(props, TEMPLATE_CORRELATION_MAX, OTDRProperties.MIN_TEMPLATE_CORRELATION_MAX, OTDRProperties.MAX_TEMPLATE_CORRELATION_MAX, OTDRProperties.DEF_TEMPLATE_CORRELATION_MAX);
 		templateModeSnap     = loadIntProperty(props, TEMPLATE_MODE_SNAP, 0, 2, 0);
 		
 		
@@ -426,9 +425,9 @@ class OTDRPropertySettings{
 		// empty extension not allowed
 		if ( autoFilenameExtension.length() == 0)
 			autoFilenameExtension = "TRC";
-		// 12 is the length of the default pattern "aaabbb__.###", so the default is never
+		// The maximum is the length of the default pattern, so the default is never
 		// truncated.
-		autoFilenameBaseFilename       = loadStringProperty(props, AUTOFILENAME_BASEFILENAME, "aaabbb__.###", 12 );
+		autoFilenameBaseFilename       = loadStringProperty(props, AUTOFILENAME_BASEFILENAME, OTDRProperties.AUTOFILENAME_BASEFILENAME_DEFAULT, OTDRProperties.AUTOFILENAME_BASEFILENAME_MAX );
 		// empty base filename not allowed
 		if ( autoFilenameBaseFilename.length() == 0)
 			autoFilenameBaseFilename = "aaabbb__.###";
@@ -436,7 +435,7 @@ class OTDRPropertySettings{
 		autoFilenameDOSFilenameEnabled = loadBooleanProperty(props, AUTOFILENAME_DOSFILENAMEENABLED, false);
 		autoFilenameCompanyEnabled     = loadBooleanProperty(props, AUTOFILENAME_COMPANYENABLED, false);
 		autoFilenameExtensionEnabled   = loadBooleanProperty(props, AUTOFILENAME_EXTENSIONENABLED, true);
-		autoFilenameSequenceDigits     = loadIntProperty (props, AUTOFILENAME_SEQUENCEDIGITS, 2, 6, 3);
+		autoFilenameSequenceDigits     = loadIntProperty (props, AUTOFILENAME_SEQUENCEDIGITS, OTDRProperties.AUTOFILENAME_SEQUENCEDIGITS_MIN, OTDRProperties.AUTOFILENAME_SEQUENCEDIGITS_MAX, OTDRProperties.AUTOFILENAME_SEQUENCEDIGITS_DEFAULT);
 		autoFilenameAB                 = loadBooleanProperty(props, AUTOFILENAME_AB, true);
 
 		// Comma-separated integers, for example "2,0,1" gives {2,0,1}. Unlike the end-to-end
@@ -496,18 +495,18 @@ class OTDRPropertySettings{
 			testWavelength = 0.0f;
 		}
 		
-		verticalShift       = loadDoubleProperty(props, SHIFT_VERTICAL,0.0,99.99,0.0);
-		horizontalShift     = loadDoubleProperty(props, SHIFT_HORIZONTAL,0.0,999.99,0.0);
+		verticalShift       = loadDoubleProperty(props, SHIFT_VERTICAL,OTDRProperties.SHIFT_VERTICAL_MIN,OTDRProperties.SHIFT_VERTICAL_MAX,OTDRProperties.SHIFT_VERTICAL_DEFAULT);
+		horizontalShift     = loadDoubleProperty(props, SHIFT_HORIZONTAL,OTDRProperties.SHIFT_HORIZONTAL_MIN,OTDRProperties.SHIFT_HORIZONTAL_MAX,OTDRProperties.SHIFT_HORIZONTAL_DEFAULT);
 		
 		printHeader1        = loadStringProperty(props, PRINT_HEADER1, "");
 		printHeader2        = loadStringProperty(props, PRINT_HEADER2, "");
 		printHeader3        = loadStringProperty(props, PRINT_HEADER3, "");
 		printColor          = loadBooleanProperty(props, PRINT_COLOR, false);
-        printLeftMargin     = loadDoubleProperty(props, PRINT_LEFT_MARGIN,0.0,10.0,0.5);
-        printTopMargin      = loadDoubleProperty(props, PRINT_TOP_MARGIN,0.0,10.0,0.5);
+        printLeftMargin     = loadDoubleProperty(props, PRINT_LEFT_MARGIN,OTDRProperties.PRINT_MARGIN_MIN,OTDRProperties.PRINT_MARGIN_MAX,OTDRProperties.PRINT_LEFTMARGIN_DEFAULT);
+        printTopMargin      = loadDoubleProperty(props, PRINT_TOP_MARGIN,OTDRProperties.PRINT_MARGIN_MIN,OTDRProperties.PRINT_MARGIN_MAX,OTDRProperties.PRINT_TOPMARGIN_DEFAULT);
 		orlAutoExecEnabled  = loadBooleanProperty(props, ORL_AUTO_EXEC_ENABLED, false);
-		orlAutoExecCalcMode = loadIntProperty(props, ORL_AUTO_EXEC_CALCMODE, 0, 1, 0);
-		orlRelative         = loadIntProperty(props, ORL_RELATIVE_TO, 0, 1, 0);
+		orlAutoExecCalcMode = loadIntProperty(props, ORL_AUTO_EXEC_CALCMODE, OTDRProperties.ORL_AUTO_EXEC_CALC_ATOB, OTDRProperties.ORL_AUTO_EXEC_CALC_FULLTRACE, OTDRProperties.ORL_AUTO_EXEC_CALC_ATOB);
+		orlRelative         = loadIntProperty(props, ORL_RELATIVE_TO, OTDRProperties.ORL_RELATIVE_ACURSOR, OTDRProperties.ORL_RELATIVE_ORIGIN, OTDRProperties.ORL_RELATIVE_ACURSOR);
 		standardHeader       = loadBooleanProperty(props, STANDARD_HEADER, true);
 		customHeaderFilename = loadStringProperty(props, CUSTOM_HEADER,"");
 		// Without a custom header file name, the standard header is forced on, whatever
@@ -541,7 +540,7 @@ class OTDRPropertySettings{
         }
         catch (Exception exception) {};
         // This sits outside the try, so it is still loaded when test settings parsing fails.
-        ponArchitecture = loadIntProperty(props, PON_ARCHITECTURE, 0, 1, 0);
+        ponArchitecture = loadIntProperty(props, PON_ARCHITECTURE, OTDRProperties.PON_ARCHITECTURE_SINGLE, OTDRProperties.PON_ARCHITECTURE_CASCADED, OTDRProperties.PON_ARCHITECTURE_SINGLE);
 	}
 
 	boolean isLSA()                       {	return lsaActive; }
@@ -590,17 +589,17 @@ class OTDRPropertySettings{
 
     /**
      * The returned values are the format codes themselves, not positions.
-     * loadSelectionProperty(int[]) stores the matching value. Code 4 is present only when the
+     * loadSelectionProperty(int[]) stores the matching value. T6.FORMAT_TEKWFM is present only when the
      * extra format is supported.
      */
     static int[] getSupportedFileFormats(){
         int[] fileFormats = new int[isTekFileFormatsupported ? 5 : 4];
-        fileFormats[0] = 0;
-        fileFormats[1] = 1;
-        fileFormats[2] = 2;
-        fileFormats[3] = 3;
+        fileFormats[0] = T6.FORMAT_T6;
+        fileFormats[1] = T6.FORMAT_T5;
+        fileFormats[2] = T6.FORMAT_GR196;
+        fileFormats[3] = T6.FORMAT_SR4731;
         if (isTekFileFormatsupported){
-            fileFormats[4] = 4;
+            fileFormats[4] = T6.FORMAT_TEKWFM;
         }
         return fileFormats;
     }
@@ -613,9 +612,9 @@ class OTDRPropertySettings{
 	boolean isReportTraceParams()             { return reportTraceParams; }
 	boolean isReportTraceHeader()             { return reportTraceHeader; }
 
-	boolean isReflectanceCalcAuto()		{ return reflectanceCalcMode == 0;}
-	boolean isReflectanceCalcManual()	{ return reflectanceCalcMode == 1;}
-	boolean isReflectanceCalcOff()		{ return reflectanceCalcMode == 2;}
+	boolean isReflectanceCalcAuto()		{ return reflectanceCalcMode == OTDRProperties.REFLECTANCE_CALC_AUTO;}
+	boolean isReflectanceCalcManual()	{ return reflectanceCalcMode == OTDRProperties.REFLECTANCE_CALC_MANUAL;}
+	boolean isReflectanceCalcOff()		{ return reflectanceCalcMode == OTDRProperties.REFLECTANCE_CALC_OFF;}
 	int getReflectanceCalcMode()	    { return reflectanceCalcMode; }
 	
 	boolean isConnectionCheck()		    { return connectionCheck; }
@@ -629,13 +628,13 @@ class OTDRPropertySettings{
     boolean isAutoViewSync()	            { return autoViewSync; }
     boolean isAutoViewSummary()             { return autoViewSummary; }
 
-	boolean isAutoModeDisabled()	 		{ return autoMode == 0; }
-	boolean isAutoModeSpeed()	 			{ return autoMode == 1; }
-	boolean isAutoModeSettings()	 		{ return autoMode == 2; }
+	boolean isAutoModeDisabled()	 		{ return autoMode == OTDRProperties.AUTO_MODE_DISABLED; }
+	boolean isAutoModeSpeed()	 			{ return autoMode == OTDRProperties.AUTO_MODE_SPEED; }
+	boolean isAutoModeSettings()	 		{ return autoMode == OTDRProperties.AUTO_MODE_SETTINGS; }
 	int getAutoMode()  						{ return autoMode; }
 
-	boolean isAutoModeOnce()	 			{ return autoModeFrequency == 0; }
-	boolean isAutoModeAll()	 				{ return autoModeFrequency == 1; }
+	boolean isAutoModeOnce()	 			{ return autoModeFrequency == OTDRProperties.AUTO_MODE_ONCE; }
+	boolean isAutoModeAll()	 				{ return autoModeFrequency == OTDRProperties.AUTO_MODE_ALL; }
 	int getAutoModeFrequency()  			{ return autoModeFrequency; }
 	
 	double getThresholdEndOfFiber()			{ return this.thresholdEndOfFiber; }
@@ -674,7 +673,7 @@ class OTDRPropertySettings{
 
     boolean isEndToEndLossIncludeStart()	{ return endToEndLossIncludeStart; }
 	boolean isEndToEndLossIncludeEnd()		{ return endToEndLossIncludeEnd; }
-    boolean isTwoPointDBKMMode()            { return twoPointAttenMode == 1; }
+    boolean isTwoPointDBKMMode()            { return twoPointAttenMode == OTDRProperties.ATTEN_TWO_POINT_DBKM; }
     int getTwoPointAttenMode()              { return twoPointAttenMode; }
 	double  getTwoPointAttenDBKM()  		{ return this.twoPointAttenDBKM; }
 
@@ -750,11 +749,11 @@ class OTDRPropertySettings{
     double getPrintTopMargin()                   { return printTopMargin; }
     boolean isORLAutoExecEnabled()               { return false; }
     int getORLAutoExecCalcMode()                 { return orlAutoExecCalcMode; }
-    boolean isORLCalcModeAtoB()                  { return orlAutoExecCalcMode == 0; }
-    boolean isORLCalcModeFullTrace()             { return orlAutoExecCalcMode == 1; }
+    boolean isORLCalcModeAtoB()                  { return orlAutoExecCalcMode == OTDRProperties.ORL_AUTO_EXEC_CALC_ATOB; }
+    boolean isORLCalcModeFullTrace()             { return orlAutoExecCalcMode == OTDRProperties.ORL_AUTO_EXEC_CALC_FULLTRACE; }
     int getORLRelative()                         { return orlRelative; }
-    boolean isORLRelativeToACurs()               { return orlRelative == 0; }
-    boolean isORLRelativeToOrigin()              { return orlRelative == 1; }
+    boolean isORLRelativeToACurs()               { return orlRelative == OTDRProperties.ORL_RELATIVE_ACURSOR; }
+    boolean isORLRelativeToOrigin()              { return orlRelative == OTDRProperties.ORL_RELATIVE_ORIGIN; }
 	boolean isStandardHeader()                   { return standardHeader; }
     String getCustomeHeaderFilename()            { return customHeaderFilename; }
     String getCustomeHeaderData()                { return customHeaderData; }
