@@ -676,12 +676,12 @@ public class PopSaveTrace extends CMA5000JDialog implements ExplorerControlListe
 					// replaced, so "x.e" becomes "x.tpl" rather than "x.e.tpl". For non-template
 					// traces the old extension is kept, and "run.txt" becomes "run.txt.abc".
 					if (trace.isTraceTemplate() &&
-							(filename.toUpperCase().endsWith("." + instrument.getExtension(0)) ||
-									filename.toUpperCase().endsWith("." + instrument.getExtension(1)) ||
-									filename.toUpperCase().endsWith("." + instrument.getExtension(2)) ||
-									filename.toUpperCase().endsWith("." + instrument.getExtension(3)) ||
+							(filename.toUpperCase().endsWith("." + instrument.getExtension(T6.FORMAT_T6)) ||
+									filename.toUpperCase().endsWith("." + instrument.getExtension(T6.FORMAT_T5)) ||
+									filename.toUpperCase().endsWith("." + instrument.getExtension(T6.FORMAT_GR196)) ||
+									filename.toUpperCase().endsWith("." + instrument.getExtension(T6.FORMAT_SR4731)) ||
 									filename.toUpperCase().endsWith("." + instrument.getExtensionSetup()) ||
-									filename.toUpperCase().endsWith("." + instrument.getExtension(4)))) {
+									filename.toUpperCase().endsWith("." + instrument.getExtension(T6.FORMAT_TEKWFM)))) {
 						// endsWith matched "." plus an extension, so lastIndexOf is non-negative
 						// here.
 						filename = filename.substring(0, filename.lastIndexOf("."));
@@ -847,11 +847,11 @@ public class PopSaveTrace extends CMA5000JDialog implements ExplorerControlListe
 				// Otherwise a name must end in "." plus one of the five trace extensions, or the
 				// header, template or setup extension. The comparison runs against the upper-cased
 				// name.
-				return file.getName().toUpperCase().endsWith("." + owner.instrument.getExtension(0)) ||
-					file.getName().toUpperCase().endsWith("." + owner.instrument.getExtension(1)) ||
-					file.getName().toUpperCase().endsWith("." + owner.instrument.getExtension(2)) ||
-					file.getName().toUpperCase().endsWith("." + owner.instrument.getExtension(3)) ||
-					file.getName().toUpperCase().endsWith("." + owner.instrument.getExtension(4)) ||
+				return file.getName().toUpperCase().endsWith("." + owner.instrument.getExtension(T6.FORMAT_T6)) ||
+					file.getName().toUpperCase().endsWith("." + owner.instrument.getExtension(T6.FORMAT_T5)) ||
+					file.getName().toUpperCase().endsWith("." + owner.instrument.getExtension(T6.FORMAT_GR196)) ||
+					file.getName().toUpperCase().endsWith("." + owner.instrument.getExtension(T6.FORMAT_SR4731)) ||
+					file.getName().toUpperCase().endsWith("." + owner.instrument.getExtension(T6.FORMAT_TEKWFM)) ||
                     file.getName().toUpperCase().endsWith("." + owner.instrument.getExtensionHeader()) ||
                     file.getName().toUpperCase().endsWith("." + owner.instrument.getExtensionTemplate()) ||
                     file.getName().toUpperCase().endsWith("." + owner.instrument.getExtensionSetup());

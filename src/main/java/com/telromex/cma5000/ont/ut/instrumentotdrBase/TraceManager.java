@@ -1342,9 +1342,9 @@ public class TraceManager implements otdrListener {
      * @param fileFormat File format setting
      */
     public void setStandardHdrActive(Object source, int fileFormat) {
-        // File formats 2 and 3 select the Bellcore header; any other value selects the standard
+        // These two formats select the Bellcore header; any other value selects the standard
         // header.
-        if ((fileFormat == 2) || (fileFormat == 3))
+        if ((fileFormat == T6.FORMAT_GR196) || (fileFormat == T6.FORMAT_SR4731))
             T6.T6SetBellcoreHdrActive();
         else
             T6.T6SetStandardHdrActive();
