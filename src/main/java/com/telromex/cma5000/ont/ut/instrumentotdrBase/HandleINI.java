@@ -25,7 +25,7 @@ class HandleINI
    private FileReader fr;
    private String fileName,line,lastSection;
    private Hashtable Section_Offset;
-   private int strtBraceIndex, commentIndex, equalIndex, bytesRead;
+   private int strtBraceIndex, commentIndex, equalIndex, linesRead;
 
      private Vector sectionNames;
 
@@ -49,7 +49,7 @@ class HandleINI
       {
 	  // Counts lines read so far. The stored offset is the number of lines up to and including
 	  // the header, so skipping that many lines lands on the line after the header.
-	  bytesRead++;
+	  linesRead++;
          commentIndex=line.indexOf(";");
             strtBraceIndex=line.indexOf("[");
             if( strtBraceIndex>= 0 )
@@ -61,7 +61,7 @@ class HandleINI
 		   String section=line.substring(strtBraceIndex+1,endBraceIndex).trim();
 		   // Keys are upper-cased, so section lookups ignore case. A repeated section name
 		   // overwrites the earlier offset, but sectionNames lists it twice.
-		   Section_Offset.put(section.toUpperCase(),new Integer(bytesRead));
+		   Section_Offset.put(section.toUpperCase(),new Integer(linesRead));
 		   sectionNames.add( section );
 	       }
             }

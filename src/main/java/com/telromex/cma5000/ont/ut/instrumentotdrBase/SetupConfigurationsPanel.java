@@ -325,12 +325,11 @@ public class SetupConfigurationsPanel extends SetupPropertiesPanel
 
       ((DefaultListModel) lstConfigs.getModel()).removeElementAt(selectedIndex);
 
-      // Despite its name, true means nothing is selected after the removal.
-      boolean enable = lstConfigs.isSelectionEmpty();
+      boolean selectionEmpty = lstConfigs.isSelectionEmpty();
 
       // Enable the buttons only while something is still selected.
-      btnLoad.setEnabled(!enable);
-      btnDelCfg.setEnabled(!enable);
+      btnLoad.setEnabled(!selectionEmpty);
+      btnDelCfg.setEnabled(!selectionEmpty);
       txtCfgName.setText("");
 
       try

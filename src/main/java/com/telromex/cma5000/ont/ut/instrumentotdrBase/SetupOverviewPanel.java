@@ -119,9 +119,9 @@ public class SetupOverviewPanel extends SetupPropertiesPanel {
      * @param propertySettings the property settings to be refreshed on the panel
      */
     private void refresh( OTDRPropertySettings propertySettings) {
-        // The overview flag is passed to setReflCalculationMode, where true selects ON and false
+        // The overview flag is passed to setOverviewON, where true selects ON and false
         // selects OFF.
-        setReflCalculationMode(propertySettings.isOverView());
+        setOverviewON(propertySettings.isOverView());
     }
 
     /**
@@ -129,7 +129,7 @@ public class SetupOverviewPanel extends SetupPropertiesPanel {
      *
      *@param  stateON  The new ON state
      */
-    public void setReflCalculationMode(boolean stateON)
+    public void setOverviewON(boolean stateON)
     {
         // Selecting one button deselects the other through the group, so no explicit clearing is
         // needed.
@@ -148,7 +148,7 @@ public class SetupOverviewPanel extends SetupPropertiesPanel {
      *
      *@return    The overViewON value
      */
-    public boolean getReflCalculationMode()
+    public boolean isOverviewON()
     {
         // Same rule as updateProperties: anything but ON selected reads as false.
         return radStates[STATE_ON].isSelected();

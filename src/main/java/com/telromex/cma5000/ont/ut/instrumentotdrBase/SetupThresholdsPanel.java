@@ -146,7 +146,7 @@ public class SetupThresholdsPanel extends SetupPropertiesPanel {
 		setEndOfFiber(settings.getThresholdEndOfFiber());
 		setLossExceeds(settings.getThresholdLoss());
 		setReflExceeds(settings.getThresholdReflectance());
-		setPathFail(settings.getThresholdPassFail());
+		setPassFail(settings.getThresholdPassFail());
 	}
 
 	/**
@@ -233,7 +233,7 @@ public class SetupThresholdsPanel extends SetupPropertiesPanel {
 		spinReflExceeds.setSelectedValue(new Integer(i));
 	}    
     
-	public void setPathFail(double d) {
+	public void setPassFail(double d) {
 		spinPassFail.setSelectedValue(formatPassFail.format(d));
 	}
 }

@@ -814,7 +814,7 @@ public class TestSettingsPanel extends JPanel
 	private void deleteConfig()
 	{
 		int i = lstConfigs.getSelectedIndex();
-		boolean enable = false;
+		boolean selectionEmpty = false;
 		String filename = "";
 		if(i != -1)//an item selected
 		{
@@ -827,9 +827,9 @@ public class TestSettingsPanel extends JPanel
 			
 			((DefaultListModel)lstConfigs.getModel()).removeElementAt(i);
 			
-			enable = (boolean)lstConfigs.isSelectionEmpty();
-			loadSetupControl.setEnabled(!enable);
-			deleteSetupControl.setEnabled(!enable);
+			selectionEmpty = lstConfigs.isSelectionEmpty();
+			loadSetupControl.setEnabled(!selectionEmpty);
+			deleteSetupControl.setEnabled(!selectionEmpty);
 			
 			// Clears the "current" label only when no remaining entry has the loaded
 			// configuration's name.
