@@ -5,7 +5,6 @@ import com.telromex.cma5000.ont.ut.framework.CMA5000DecimalFormat;
 import java.awt.Toolkit;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
-import java.text.NumberFormat;
 import java.text.ParseException;
 
 import javax.swing.JTextField;
@@ -163,14 +162,14 @@ public class DistanceTextField extends JTextField
     private double getNumber() throws ParseException
     {
         // Throws ParseException when the trimmed text is empty or not a number.
-        return ((NumberFormat)format).parse(getText().trim()).doubleValue();
+        return format.parse(getText().trim()).doubleValue();
     }
 
     private void setNumber(double num)
     {
        // A value needing more integer digits than the formatter allows blanks the field. With 3
        // digits, 1000 / 10^3 = 1.0 is cleared and 999.99 is shown.
-       if ((num/Math.pow( (double)10.0, (double)format.getMaximumIntegerDigits()) ) >= 1.0) {
+       if ((num/Math.pow( 10.0, (double)format.getMaximumIntegerDigits()) ) >= 1.0) {
            super.setText("");
        }
        else {

@@ -8,7 +8,6 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.text.DecimalFormat;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -47,13 +46,13 @@ public class FiberTypeButton extends CMA5000JNoFocusButton
 	{
 		// IOR always shows exactly six fractional digits, e.g. 1.4682 gets two trailing zeros.
 		formatIOR = new CMA5000DecimalFormat();
-		((DecimalFormat)formatIOR).setMaximumFractionDigits(6);
-		((DecimalFormat)formatIOR).setMinimumFractionDigits(6);
+		formatIOR.setMaximumFractionDigits(6);
+		formatIOR.setMinimumFractionDigits(6);
 
 		// BSC always shows one fractional digit, e.g. -79.84 becomes -79.8.
 		formatBSC = new CMA5000DecimalFormat();
-		((DecimalFormat)formatBSC).setMaximumFractionDigits(1);
-		((DecimalFormat)formatBSC).setMinimumFractionDigits(1);
+		formatBSC.setMaximumFractionDigits(1);
+		formatBSC.setMinimumFractionDigits(1);
 	}
   
 	/**************************************************************************

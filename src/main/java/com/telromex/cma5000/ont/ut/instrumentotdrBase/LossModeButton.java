@@ -353,8 +353,8 @@ import javax.swing.SwingConstants;
         	// The spacer height is subtracted so the rows start below the separator drawn in
         	// paintComponent. The labels themselves start at TITLE_HEIGHT, however.
         	int singleMeasHeight = h - TITLE_HEIGHT-TITLE_SPACER_HEIGHT;
-        	int dualMeasHeight = (int)singleMeasHeight/3;
-        	int halfHeight = (int)singleMeasHeight/2;
+        	int dualMeasHeight = singleMeasHeight/3;
+        	int halfHeight = singleMeasHeight/2;
         	int lossLabelWidth = w - LOSSLABEL_WIDTH;
         	int lossModeLabelWidth_SINGLE = lossLabelWidth - (lossModeORL?40:0);
 	        

@@ -318,7 +318,7 @@ public class OTDRPlugin {
 			// Compares the truncated laser wavelength as a float, so 1550.0 matches a 1550.4 laser
 			// but 1550.4 matches nothing. Without a match, index 0 is used; with several, the last
 			// one wins.
-			if ((int) waves[i] == wavelength) {
+			if (waves[i] == wavelength) {
 				wlenIndex = i;
 			}
 			if (laserTable[i].isMultiMode()) {

@@ -1,7 +1,6 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
 import com.telromex.cma5000.ont.ut.framework.OTP;
-import com.telromex.cma5000.ont.ut.framework.PlugIn;
 import com.telromex.cma5000.ont.ut.pluginotdr.otdr;
 
 import java.io.File;
@@ -140,7 +139,7 @@ public class OTDRProperties {
 	public static final int     DEF_TEMPLATE_MODE_SNAP                 = 0;
 
 	public static final int AUTOFILENAME_SEQUENCESTART_MIN             = 1;
-	public static final int AUTOFILENAME_SEQUENCESTART_MAX             = (int) Integer.MAX_VALUE;
+	public static final int AUTOFILENAME_SEQUENCESTART_MAX             = Integer.MAX_VALUE;
 	static final int AUTOFILENAME_SEQUENCESTART_DEFAULT                = 1;
 	public static final int AUTOFILENAME_SEQUENCEDIGITS_MIN            = 2;
 	public static final int AUTOFILENAME_SEQUENCEDIGITS_MAX            = 6;
@@ -375,7 +374,7 @@ public class OTDRProperties {
 		// "<name>Other.a.ini", so each slot keeps its own files. Without a plug-in, no suffix is
 		// added.
 		if (plugIn != null)
-			hexSBDF = "." + Long.toHexString(((PlugIn)plugIn).getSlot());
+			hexSBDF = "." + Long.toHexString(plugIn.getSlot());
 		this.propertyFileName = (new StringBuffer()).append(otdrBase.getPropertiesDir()).
 			append(File.separator).append(instrumentName).
 			append(hexSBDF).append(".properties").toString();
@@ -728,9 +727,9 @@ public class OTDRProperties {
 	public double getIOR(int wavelength) {
 		double ior = 1.4f;
 		if (instrument.getPlugIn().isMultiMode()) {
-			ior = (double)getIORMM(wavelength, userSettings.getFiberTypeIDMM());
+			ior = getIORMM(wavelength, userSettings.getFiberTypeIDMM());
 		} else {
-			ior = (double)getIORSM(wavelength, userSettings.getFiberTypeIDSM());
+			ior = getIORSM(wavelength, userSettings.getFiberTypeIDSM());
 		}
 		return ior;
 	}
@@ -738,9 +737,9 @@ public class OTDRProperties {
 	public double getBSC(int wavelength) {
 		double bsc = -77.0f;
 		if (instrument.getPlugIn().isMultiMode()) {
-			bsc = (double)getBSCMM(wavelength, userSettings.getFiberTypeIDMM());
+			bsc = getBSCMM(wavelength, userSettings.getFiberTypeIDMM());
 		} else {
-			bsc = (double)getBSCSM(wavelength, userSettings.getFiberTypeIDSM());
+			bsc = getBSCSM(wavelength, userSettings.getFiberTypeIDSM());
 		}
 		return bsc;
 	}
@@ -3307,10 +3306,9 @@ public class OTDRProperties {
 			props.setProperty("TestWavelength", (new StringBuffer()).append(testWavelength).append("").toString());
 
 			// With screenSettings, test settings come from the active plug-in's current screen
-			// rather than from knownTestSettings. The cast requires that plug-in to be an
-			// OTDRPlugin.
+			// rather than from knownTestSettings.
 			if (screenSettings) {
-				OTDRPlugin plugin = (OTDRPlugin)owner.instrument.getActivePlugin();
+				OTDRPlugin plugin = owner.instrument.getActivePlugin();
 				Vector screenTestSettings = plugin.getTestSettings();
 				String tempKnownTestSettings = "";
 				int numTestSettings = screenTestSettings.size();

@@ -527,8 +527,8 @@ class OTDRPropertySettings{
                 // A record with fewer than nine fields or a bad number throws here. The empty
                 // catch then drops that record and all later ones, while records already added
                 // remain.
-                knownTestSettings.add (new OTDRTestSettings((float)Float.parseFloat(wlTok.nextToken()),
-										(float)Float.parseFloat(wlTok.nextToken()),
+                knownTestSettings.add (new OTDRTestSettings(Float.parseFloat(wlTok.nextToken()),
+										Float.parseFloat(wlTok.nextToken()),
 										Double.parseDouble(wlTok.nextToken()),
 										Double.parseDouble(wlTok.nextToken()),
 										Integer.parseInt(wlTok.nextToken()),

@@ -14,7 +14,6 @@ import java.awt.Toolkit;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.text.NumberFormat;
 import java.util.Vector;
 
 import javax.swing.JOptionPane;
@@ -779,7 +778,7 @@ public class OverlayManagerPanel extends JPanel implements
 
 			switch (column) {
 			case COL_FILE:
-				setValue(((Trace)trace).getT6().getFilename());
+				setValue(trace.getT6().getFilename());
 				break;
 
 			case COL_LASER:
@@ -805,11 +804,11 @@ public class OverlayManagerPanel extends JPanel implements
 			case COL_IOR:
 				// The shared formatter from FiberTypeButton keeps table values formatted like the
 				// fiber type settings.
-				setValue(((NumberFormat) FiberTypeButton.getIORFormatter()).format(trace.getT6().getIOR()));
+				setValue(FiberTypeButton.getIORFormatter().format(trace.getT6().getIOR()));
 				break;
 
 			case COL_BSC:
-				setValue(((NumberFormat) FiberTypeButton.getBSCFormatter()).format(trace.getT6().getBSC()));
+				setValue(FiberTypeButton.getBSCFormatter().format(trace.getT6().getBSC()));
 				break;
 
 			default:

@@ -3,7 +3,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 import com.telromex.cma5000.ont.ut.framework.CMA5000DecimalFormat;
 import com.telromex.cma5000.ont.ut.framework.Keyboard;
 import com.telromex.cma5000.ont.ut.framework.KeyboardPanel;
-import com.telromex.cma5000.ont.ut.util.NumericDoubleTextField;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -20,12 +19,10 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.text.DecimalFormat;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -92,10 +89,10 @@ public class PopEditEvent extends PopScreen implements ActionListener, ItemListe
 		formatLoss = new CMA5000DecimalFormat();
 		formatRefl = new CMA5000DecimalFormat();
 		
-		((DecimalFormat)formatLoss).setMaximumFractionDigits(DECIMALPTS_IN_LOSS);
-		((DecimalFormat)formatLoss).setMinimumFractionDigits(DECIMALPTS_IN_LOSS);
-		((DecimalFormat)formatRefl).setMaximumFractionDigits(DECIMALPTS_IN_REFL);
-		((DecimalFormat)formatRefl).setMinimumFractionDigits(DECIMALPTS_IN_REFL);
+		formatLoss.setMaximumFractionDigits(DECIMALPTS_IN_LOSS);
+		formatLoss.setMinimumFractionDigits(DECIMALPTS_IN_LOSS);
+		formatRefl.setMaximumFractionDigits(DECIMALPTS_IN_REFL);
+		formatRefl.setMinimumFractionDigits(DECIMALPTS_IN_REFL);
 		
 		// create the components that make up the dialog
 		JLabel lblType = new PLabel(this, otdrBaseRes.getStringResource( "PEE1" )+":", SwingConstants.RIGHT );
@@ -299,7 +296,7 @@ public class PopEditEvent extends PopScreen implements ActionListener, ItemListe
 			// If the text does not parse, a reflective event is refused below; otherwise the
 			// event's previous reflectance is kept.
 			try {
-				reflValue = ((NumericDoubleTextField)textReflectance).getDoubleValue();
+				reflValue = textReflectance.getDoubleValue();
 			} catch(Throwable t) {
 				reflParsed = false;
 				reflValue = updateEvent.getReflectance();
@@ -312,7 +309,7 @@ public class PopEditEvent extends PopScreen implements ActionListener, ItemListe
 			if ((!reflParsed || (reflValue < REFLECTANCE_MIN) || (reflValue > REFLECTANCE_MAX)) && (typeValue != 2))
 			{
 				OTDROptionPane.showMessageDialog(null, otdrBaseRes.getStringResource( "PEE16" ));
-				((JComponent)textReflectance).requestFocus();
+				textReflectance.requestFocus();
 				return;
 			}
 			
@@ -323,12 +320,12 @@ public class PopEditEvent extends PopScreen implements ActionListener, ItemListe
 				// conversion factor turns it back into km. On a parse failure the old km value is
 				// kept.
 				updateEvent.setStartDistanceKM(
-						((NumericDoubleTextField)textFrom).getDoubleValue() / properties.getCurrentConversionFactor());
+						textFrom.getDoubleValue() / properties.getCurrentConversionFactor());
 			} catch(Throwable t) {}
             
 			try {
 				updateEvent.setEndDistanceKM(
-						((NumericDoubleTextField)textTo).getDoubleValue() / properties.getCurrentConversionFactor());
+						textTo.getDoubleValue() / properties.getCurrentConversionFactor());
 			} catch(Throwable t) {}
             
 			// An unparsable loss leaves the event's previous loss unchanged.

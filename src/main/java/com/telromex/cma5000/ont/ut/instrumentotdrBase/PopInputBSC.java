@@ -2,7 +2,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
 import com.telromex.cma5000.ont.ut.framework.Keyboard;
 import com.telromex.cma5000.ont.ut.framework.KeypadDPanel;
-import com.telromex.cma5000.ont.ut.util.NumericDoubleTextField;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -66,7 +65,7 @@ class PopInputBSC extends PopScreen implements ActionListener
 			try {
 				// Unparsable text becomes 0.0, which is outside the allowed range, so the dialog
 				// stays open.
-				newBSC = ((NumericDoubleTextField)textBSC).getDoubleValue();
+				newBSC = textBSC.getDoubleValue();
 			}
 			catch( NumberFormatException ne )
 			{ newBSC = 0.0; }

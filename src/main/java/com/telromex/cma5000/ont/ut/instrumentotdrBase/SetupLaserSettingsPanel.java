@@ -5,7 +5,6 @@ import com.telromex.cma5000.ont.ut.framework.components.BigLabel;
 import com.telromex.cma5000.ont.ut.framework.components.BigValueLabel;
 
 import java.awt.GridLayout;
-import java.text.NumberFormat;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -160,11 +159,10 @@ public class SetupLaserSettingsPanel extends SetupPropertiesPanel {
      */
     private void refresh(OTDRPropertySettings propertySettings)
     {
-		// The cast expects the formatter to be a NumberFormat; any other Format type throws
-		// ClassCastException here. Because the values come from the current properties, refresh
+		// Because the values come from the current properties, refresh
 		// and restoreFactoryDefaults display identical numbers.
-		lblIORV.setText(((NumberFormat) FiberTypeButton.getIORFormatter()).format(properties.getIOR(laser)));
-		lblBSCV.setText(((NumberFormat) FiberTypeButton.getBSCFormatter()).format(properties.getBSC(laser)));
+		lblIORV.setText(FiberTypeButton.getIORFormatter().format(properties.getIOR(laser)));
+		lblBSCV.setText(FiberTypeButton.getBSCFormatter().format(properties.getBSC(laser)));
     }
     
     public void setParameters(String range, String resol, String pulse, String avgMode) {

@@ -9,7 +9,6 @@ import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DateFormat;
-import java.text.NumberFormat;
 import java.util.Date;
 
 import javax.swing.BorderFactory;
@@ -400,10 +399,8 @@ public class TraceParametersPanel extends JPanel {
             wavelengthText.setText(traceData.getWavelengthNominal());
             pwText.setText(traceData.getPulsewidth());
             resolutionText.setText(traceData.getResoNominal());
-            // The casts require these formatters to be NumberFormat instances; any other type
-            // throws ClassCastException here.
-            iorText.setText(((NumberFormat)FiberTypeButton.getIORFormatter()).format(traceData.getIOR()));
-            bscText.setText(((NumberFormat)FiberTypeButton.getBSCFormatter()).format(traceData.getBSC()));
+            iorText.setText(FiberTypeButton.getIORFormatter().format(traceData.getIOR()));
+            bscText.setText(FiberTypeButton.getBSCFormatter().format(traceData.getBSC()));
             hShiftText.setText(T6.formatHorzShift(traceData.getHorzShiftKM()));
             vShiftText.setText(T6.formatVertShift(traceData.getVertShiftDB()));
 
