@@ -1,6 +1,6 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
-import com.telromex.cma5000.ont.ut.framework.CMA5000JDialog;
+import com.telromex.cma5000.ont.ut.framework.Instrument;
 import com.telromex.cma5000.ont.ut.framework.softkeyHandler;
 
 import java.awt.Point;
@@ -21,7 +21,7 @@ public abstract class OTDRSoftkeyHandler extends softkeyHandler {
     protected void handleWavelength(Point pt) {
         otdrBase instrument = softkeyLayer.getBaseInstrument();
         PopWavelength dlg = new PopWavelength(instrument);
-        ((CMA5000JDialog)dlg).centerOnY(pt.x, pt.y, (instrument.getSoftkeyOrientation()==1));
+        dlg.centerOnY(pt.x, pt.y, (instrument.getSoftkeyOrientation()==Instrument.SOFTKEY_LEFT));
         dlg.show();
         int selectedWavelength = dlg.getSelectedParameter();
         // A result of -1 leaves the instrument's wavelength unchanged.
@@ -39,13 +39,13 @@ public abstract class OTDRSoftkeyHandler extends softkeyHandler {
     protected void handlePulsewidth(Point pt, int[] hr, int []lh) {
         otdrBase instrument = softkeyLayer.getBaseInstrument();
 
-        boolean leftOrientation = (instrument.getSoftkeyOrientation() == 1);
+        boolean leftOrientation = (instrument.getSoftkeyOrientation() == Instrument.SOFTKEY_LEFT);
 
         if (!instrument.isInternal())
         {
 
             PopPulsewidth dlg = new PopPulsewidth(instrument, hr, lh);
-            ((CMA5000JDialog)dlg).centerOnY(pt.x, pt.y, leftOrientation);
+            dlg.centerOnY(pt.x, pt.y, leftOrientation);
             dlg.show();
             int selectedPulsewidth = dlg.getSelectedParameter();
             if (selectedPulsewidth != -1)
@@ -57,7 +57,7 @@ public abstract class OTDRSoftkeyHandler extends softkeyHandler {
             // are read from pulsewidthStructure, and are applied only when the dialog reports a
             // change.
             PopPulsewidth_Int dlg = new PopPulsewidth_Int(instrument);
-            ((CMA5000JDialog)dlg).centerOnY(pt.x, pt.y, leftOrientation);
+            dlg.centerOnY(pt.x, pt.y, leftOrientation);
             dlg.show();
             if (dlg.selectionChanged()) {
                 instrument.setPulsewidth(pulsewidthStructure.pulseIndex,
@@ -69,7 +69,7 @@ public abstract class OTDRSoftkeyHandler extends softkeyHandler {
     protected void handleAvgMode(Point pt) {
         otdrBase instrument = softkeyLayer.getBaseInstrument();
         PopAvgMode dlg = new PopAvgMode(instrument);
-        ((CMA5000JDialog)dlg).centerOnY(pt.x, pt.y, instrument.getSoftkeyOrientation()==1);
+        dlg.centerOnY(pt.x, pt.y, instrument.getSoftkeyOrientation()==Instrument.SOFTKEY_LEFT);
         dlg.show();
         int selectedAvgMode = dlg.getSelectedParameter();
         int selectedAvgTime = dlg.getSelectedTime();
@@ -95,7 +95,7 @@ public abstract class OTDRSoftkeyHandler extends softkeyHandler {
             dlg = new PopRangeResol_Int(instrument);
         else
             dlg = new PopRangeResol(instrument);
-        ((CMA5000JDialog)dlg).centerOnY(pt.x, pt.y, instrument.getSoftkeyOrientation()==1);
+        dlg.centerOnY(pt.x, pt.y, instrument.getSoftkeyOrientation()==Instrument.SOFTKEY_LEFT);
         dlg.show();
         int selectedRangeIndex = dlg.getSelectedParameter();
         if (selectedRangeIndex != -1) {
@@ -164,7 +164,7 @@ public abstract class OTDRSoftkeyHandler extends softkeyHandler {
             return;
 
         PopDialIOR dlg = new PopDialIOR (instrument, t6, tracePanel);
-        ((CMA5000JDialog)dlg).centerOnY(pt.x, pt.y, instrument.getSoftkeyOrientation()==1);
+        dlg.centerOnY(pt.x, pt.y, instrument.getSoftkeyOrientation()==Instrument.SOFTKEY_LEFT);
         dlg.show();
         if (!dlg.isCancelled())
         {

@@ -675,7 +675,7 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         int other = types.size() - 1;
         PopFiberType dlg = new PopFiberType(types, (current == OTDRProperties.FIBER_TYPE_OTHER) ? other : current);
         if (fromSoftkey)
-            dlg.centerOnY(x, y, getSoftkeyOrientation() == 1);
+            dlg.centerOnY(x, y, getSoftkeyOrientation() == SOFTKEY_LEFT);
         dlg.show();
         int selected = dlg.getSelectedFiberIndex();
         if (selected == PopFiberType.CANCELLED)
@@ -1268,7 +1268,7 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
     private void showEventEditor(Point pt, FasEditEvent edit) {
         PopEditEvent dlg = new PopEditEvent(this, edit, null);
         if (pt != null)
-            dlg.centerOnY(pt.x, pt.y, getSoftkeyOrientation() == 1);
+            dlg.centerOnY(pt.x, pt.y, getSoftkeyOrientation() == SOFTKEY_LEFT);
         dlg.show();
     }
 
