@@ -1,10 +1,8 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
-import com.telromex.ont.graphcontrol.BaseGraphControl;
 import com.telromex.ont.graphcontrol.GAxis;
 import com.telromex.ont.graphcontrol.GExpertHorizontalAxis;
 import com.telromex.ont.graphcontrol.GExpertVerticalAxis;
-import com.telromex.ont.graphcontrol.GGraphComponent;
 import com.telromex.ont.graphcontrol.GGrid;
 import com.telromex.ont.graphcontrol.GraphControl;
 import com.telromex.ont.graphcontrol.GraphDebug;
@@ -12,7 +10,6 @@ import com.telromex.ont.graphcontrol.GraphDebug;
 import java.awt.BorderLayout;
 import java.awt.Color;
 
-import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
@@ -66,12 +63,10 @@ public class TraceGraphPanel extends JPanel
         setBorder(otdrBorders.bevelLowered);
         this.gc							= gc;
       
-        // The control must be both a BaseGraphControl and a JComponent; the casts below throw
-        // ClassCastException otherwise.
         GraphDebug gd                   = new GraphDebug(false);
 
-        ((BaseGraphControl) gc).setGraphDebug(gd);       
-        ((JComponent) gc).setBackground(Color.white);
+        gc.setGraphDebug(gd);       
+        gc.setBackground(Color.white);
         add(gc, BorderLayout.CENTER);
 
         // Without axes, haxis and vaxis stay null, and the label and factor setters below do
@@ -87,14 +82,14 @@ public class TraceGraphPanel extends JPanel
 			GGrid grid                      = gc.addExpertGrid(haxis, vaxis);
 
 	        // Define Graph Scheme
-	        ((GGraphComponent) ((GAxis) haxis).getTitleLabel()).setColor(Color.black);
-	        ((GGraphComponent) ((GAxis) vaxis).getTitleLabel()).setColor(Color.black);
+	        haxis.getTitleLabel().setColor(Color.black);
+	        vaxis.getTitleLabel().setColor(Color.black);
 	        haxis.setLabelColor(Color.black);
 	        vaxis.setLabelColor(Color.black);
 
 	        // The grid is gray and the axis labels black, drawn on a white background.
 	        grid.setOnlyInter(true);
-	        ((GGraphComponent) grid).setColor(Color.gray);
+	        grid.setColor(Color.gray);
         }	        
 
 	}
@@ -122,7 +117,7 @@ public class TraceGraphPanel extends JPanel
 		{
 			return;
 		}
-		((GAxis) haxis).setTitleString(label);
+		haxis.setTitleString(label);
     }
     
     /**
@@ -138,7 +133,7 @@ public class TraceGraphPanel extends JPanel
 		{
 			return;
 		}
-		((GAxis) vaxis).setTitleString(label);
+		vaxis.setTitleString(label);
     }
     
     void setFactor(double fct)

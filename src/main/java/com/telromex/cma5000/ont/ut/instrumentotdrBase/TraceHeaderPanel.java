@@ -13,10 +13,8 @@ import java.awt.GridLayout;
 import java.awt.Toolkit;
 
 import javax.swing.BorderFactory;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
@@ -75,8 +73,8 @@ public class TraceHeaderPanel extends JPanel
 		FontMetrics fontMetrics = getFontMetrics(fontHeader);
 		int charWidth = fontMetrics.charWidth('W');
 		int charHeight = fontMetrics.getHeight();
-		((JTabbedPane) tabbedPane).removeAll();		
-		((JComponent) tabbedPane).setFont( ((Component) tabbedPane).getFont().deriveFont(Font.BOLD));									
+		tabbedPane.removeAll();		
+		tabbedPane.setFont( tabbedPane.getFont().deriveFont(Font.BOLD));									
 		JPanel panelPageTemp = new JPanel(new BorderLayout());
 		JPanel panelPage = new JPanel(new BorderLayout());					
 		int pages = traceHeader.getPageCount();
@@ -143,18 +141,18 @@ public class TraceHeaderPanel extends JPanel
 					panelPageTemp.add(panelPage, BorderLayout.WEST);
 					// An odd page count leaves the last page alone in its own tab.
 					if( i + 1 == pages )
-						((JTabbedPane) tabbedPane).addTab(otdrBaseRes.getStringResource("HDRP") + " " + (i + 1), null, panelPageTemp, "");
+						tabbedPane.addTab(otdrBaseRes.getStringResource("HDRP") + " " + (i + 1), null, panelPageTemp, "");
 				}
 				else
 				{
 					panelPageTemp.add(panelPage, BorderLayout.EAST);
-					((JTabbedPane) tabbedPane).addTab(otdrBaseRes.getStringResource("HDRP") + " " + (i + 0) + "-" + (i + 1), null, panelPageTemp, "");
+					tabbedPane.addTab(otdrBaseRes.getStringResource("HDRP") + " " + (i + 0) + "-" + (i + 1), null, panelPageTemp, "");
 				}
 			}
 			else
 			{
 				panelPageTemp.add(panelPage, BorderLayout.WEST);
-				((JTabbedPane) tabbedPane).addTab(otdrBaseRes.getStringResource("HDRP") + " " + (i + 1), null, panelPageTemp, "");
+				tabbedPane.addTab(otdrBaseRes.getStringResource("HDRP") + " " + (i + 1), null, panelPageTemp, "");
 			}
 		}
 		
@@ -165,9 +163,9 @@ public class TraceHeaderPanel extends JPanel
 		if(!Keyboard.hasPhysicalKeyboard() && bShowKeyboard)
 		{
 			keyboardPanel = new KeyboardPanel();
-			((JComponent) keyboardPanel).setPreferredSize(KeyboardPanel.getOptimalSize());
-			((JComponent) keyboardPanel).setMinimumSize(KeyboardPanel.getOptimalSize());
-			((JComponent) keyboardPanel).setMaximumSize(KeyboardPanel.getOptimalSize());
+			keyboardPanel.setPreferredSize(KeyboardPanel.getOptimalSize());
+			keyboardPanel.setMinimumSize(KeyboardPanel.getOptimalSize());
+			keyboardPanel.setMaximumSize(KeyboardPanel.getOptimalSize());
 			add(keyboardPanel,BorderLayout.SOUTH);	
 		}
 	}
