@@ -18,18 +18,18 @@ public class EventTableEvent extends EventObject
     private int[] eventMkrTypes;
     private FasEvent fasEvent;
 
-    public EventTableEvent(Object source, FasEvent fastEvent, double distanceKM, boolean selectionChanged)
+    public EventTableEvent(Object source, FasEvent fasEvent, double distanceKM, boolean selectionChanged)
     {
         super(source);
-        this.fasEvent = fastEvent;
+        this.fasEvent = fasEvent;
         this.evtDistance = distanceKM;
         this.selectionChanged = selectionChanged;
     }
 
-    public EventTableEvent(Object source, FasEvent fastEvent, int numEvents, int evtTableHeight, double locations[], int[] mkrTypes)
+    public EventTableEvent(Object source, FasEvent fasEvent, int numEvents, int evtTableHeight, double locations[], int[] mkrTypes)
     {
         super(source);
-        this.fasEvent = fastEvent;
+        this.fasEvent = fasEvent;
         this.numEvents = numEvents;
         this.evtTableHeight = evtTableHeight;
         eventLocations = locations;

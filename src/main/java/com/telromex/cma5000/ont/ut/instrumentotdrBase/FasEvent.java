@@ -105,7 +105,7 @@ public class FasEvent{
      */
     private int lossMode;
     private boolean userCreated;
-    private boolean userEditted;
+    private boolean userEdited;
 
     /**
     ** Constructor used for subclasses.
@@ -307,7 +307,7 @@ public class FasEvent{
      * @param userEdited True if the user edited the event
      */
     void setUserEdited( boolean userEdited){
-        userEditted = userEdited;
+        this.userEdited = userEdited;
         } // end setUserEdited
 
     /**
@@ -643,7 +643,7 @@ public class FasEvent{
         if ( userCreated){
             lossMode = lossMode + ", " + otdrBaseRes.getStringResource( "PEE9");
             }
-        if ( userEditted){
+        if ( userEdited){
             lossMode = lossMode + ", " + otdrBaseRes.getStringResource( "PEE10");
             }
         return lossMode;

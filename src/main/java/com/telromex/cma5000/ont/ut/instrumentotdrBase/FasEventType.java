@@ -17,9 +17,9 @@ public class FasEventType {
     static FasEventType[] getSelectionList( FasEditEvent event) {
         FasEventType[] selections = null;
 
-        int eventIndex = event.getType();
-        if (eventIndex == FasEvent.T6_EV_TYPE_END
-            || eventIndex == FasEvent.T6_EV_TYPE_QT_END) {
+        int eventType = event.getType();
+        if (eventType == FasEvent.T6_EV_TYPE_END
+            || eventType == FasEvent.T6_EV_TYPE_QT_END) {
             selections = endList;
         } else {
             selections = list;

@@ -1588,8 +1588,8 @@ public class OTDRProperties {
 		return userSettings.isStandardHeader();
 	}
 
-	String getCustomeHeaderFilename() {
-		return userSettings.getCustomeHeaderFilename();
+	String getCustomHeaderFilename() {
+		return userSettings.getCustomHeaderFilename();
 	}
 
 	public void setCustomHeaderData(String data) {
@@ -1597,7 +1597,7 @@ public class OTDRProperties {
 	}
 
 	public String getCustomHeaderData() {
-		return userSettings.getCustomeHeaderData();
+		return userSettings.getCustomHeaderData();
 	}
 	
 	/**

@@ -755,8 +755,8 @@ class OTDRPropertySettings{
     boolean isORLRelativeToACurs()               { return orlRelative == OTDRProperties.ORL_RELATIVE_ACURSOR; }
     boolean isORLRelativeToOrigin()              { return orlRelative == OTDRProperties.ORL_RELATIVE_ORIGIN; }
 	boolean isStandardHeader()                   { return standardHeader; }
-    String getCustomeHeaderFilename()            { return customHeaderFilename; }
-    String getCustomeHeaderData()                { return customHeaderData; }
+    String getCustomHeaderFilename()            { return customHeaderFilename; }
+    String getCustomHeaderData()                { return customHeaderData; }
 
     int getPonArchitecture()                     { return ponArchitecture; }
 

@@ -123,7 +123,7 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
             }
         });
         if (properties.isStandardHeader()
-                || (traceManager.setCustomHdrActive(this, properties.getCustomeHeaderFilename()) != 0))
+                || (traceManager.setCustomHdrActive(this, properties.getCustomHeaderFilename()) != 0))
             traceManager.setStandardHdrActive(this, properties.getFileFormat());
         // The standard header follows the file format (Bellcore for the Bellcore formats).
         properties.addOtdrPropertyListener(new OTDRPropertyListener() {
