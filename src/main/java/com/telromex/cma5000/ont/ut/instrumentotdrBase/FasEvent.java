@@ -634,19 +634,19 @@ public class FasEvent{
      * Return the loss mode description for this event.
      */
     String getLossModeDescription(){
-        String lossMode;	// declare the loss mode string
+        String description;	// declare the loss mode string
 
         // The base label comes first, then the user-created marker, then the user-edited marker,
         // each joined with ", ". With both flags set the result is "<label>, <PEE9 text>, <PEE10
         // text>".
-        lossMode = OTDRProperties.getLossModeLabel( this.lossMode);
+        description = OTDRProperties.getLossModeLabel( this.lossMode);
         if ( userCreated){
-            lossMode = lossMode + ", " + otdrBaseRes.getStringResource( "PEE9");
+            description = description + ", " + otdrBaseRes.getStringResource( "PEE9");
             }
         if ( userEdited){
-            lossMode = lossMode + ", " + otdrBaseRes.getStringResource( "PEE10");
+            description = description + ", " + otdrBaseRes.getStringResource( "PEE10");
             }
-        return lossMode;
+        return description;
         } // end getLossModeDescription
 
     /**

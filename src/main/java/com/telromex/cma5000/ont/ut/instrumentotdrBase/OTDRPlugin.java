@@ -424,7 +424,7 @@ public class OTDRPlugin {
 		}
 
 		// Build the string list to differentiate ports
-		String[] changedParameter = new String[availWavelengths.length];
+		String[] portWavelengths = new String[availWavelengths.length];
 
 		String port = "";
 		for (int i = 0; i < availWavelengths.length; i++) {
@@ -432,9 +432,9 @@ public class OTDRPlugin {
 			port = laserTable[i].isMultiMode() ? "(" + otdrBaseRes.getStringResource ("T627") + ")" :
 								"(" + otdrBaseRes.getStringResource ("T626") + ")";
 
-			changedParameter[i] = availWavelengths[i] + " " + port;
+			portWavelengths[i] = availWavelengths[i] + " " + port;
 		}
-		return changedParameter;
+		return portWavelengths;
 	}
 
 	String getPulsewidth_St() {

@@ -352,10 +352,10 @@ public class OverlayManagerPanel extends JPanel implements
 	 */
 	private void keepTrace() {
 		int[] rows = table.getSelectedRows();
-		int[] isKept = new int[rows.length];
+		int[] keepIds = new int[rows.length];
 		for (int i=0; i<rows.length; i++)
-			isKept[i] = ((Trace)traces.get(rows[i])).getTraceID();
-		instrument.getTraceManager().setKeep(isKept, true);
+			keepIds[i] = ((Trace)traces.get(rows[i])).getTraceID();
+		instrument.getTraceManager().setKeep(keepIds, true);
 	}
 
 

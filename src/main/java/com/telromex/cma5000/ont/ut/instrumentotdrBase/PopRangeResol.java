@@ -204,12 +204,12 @@ public class PopRangeResol extends PopDisposeListScreen implements
         addGridBag(mainPanel, super.scrollList1, 1, 0, 1, 1);
 
         // Put the content above the cancel button.
-        JPanel helloPanel = new JPanel(new BorderLayout());
-        helloPanel.add(mainPanel);
-        helloPanel.add(super.btnCancel, BorderLayout.SOUTH);
-        helloPanel.setBorder(otdrBorders.etchLowered);
+        JPanel contentPanel = new JPanel(new BorderLayout());
+        contentPanel.add(mainPanel);
+        contentPanel.add(super.btnCancel, BorderLayout.SOUTH);
+        contentPanel.setBorder(otdrBorders.etchLowered);
 
-        getContentPane().add(helloPanel);
+        getContentPane().add(contentPanel);
 
         pack();
 

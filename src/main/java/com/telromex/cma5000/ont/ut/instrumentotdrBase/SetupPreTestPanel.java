@@ -25,16 +25,16 @@ public class SetupPreTestPanel extends SetupPropertiesPanel{
         this.chkRTM1Enabled = new BigCheckBox(text, properties.isEnhancedRealTimeMode());
         this.chkSMTrafficEnabled = new BigCheckBox(text, properties.isSMTrafficCheck());
 
-        final JPanel connChkPanel = new JPanel();
-        connChkPanel.add(chkRTM1Enabled);
-        connChkPanel.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("CONFIG_RT_MODE")));
+        final JPanel rtModePanel = new JPanel();
+        rtModePanel.add(chkRTM1Enabled);
+        rtModePanel.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("CONFIG_RT_MODE")));
         final JPanel SMTrafficPanel = new JPanel();
         SMTrafficPanel.add(chkSMTrafficEnabled);
         SMTrafficPanel.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU6")));
 
         // Two rows, added in order: real-time mode on top, traffic check below.
         this.setLayout(new GridLayout(2, 1));
-        this.add(connChkPanel);
+        this.add(rtModePanel);
         this.add(SMTrafficPanel);
     }
 

@@ -21,7 +21,7 @@ public class SetupReportPanel extends SetupPropertiesPanel {
 	 * While false, setAutoPrintON always clears the auto print box, so a refresh cannot turn it
 	 * on.
 	 */
-	private boolean autoPtintEnabled = true; 
+	private boolean autoPrintEnabled = true; 
 	
 	public SetupReportPanel(OTDRProperties p) {
 		super(p);
@@ -29,7 +29,7 @@ public class SetupReportPanel extends SetupPropertiesPanel {
 		chkEvtTable = new BigCheckBox(otdrBaseRes.getStringResource("SU9"), p.isReportEventTable());
 		chkTrcParams = new BigCheckBox(otdrBaseRes.getStringResource("SU10"), p.isReportTraceParams());
 		chkTrcHeader = new BigCheckBox(otdrBaseRes.getStringResource("SU11"), p.isReportTraceHeader());
-		// Initial states come from p directly, so the autoPtintEnabled gate is not applied here.
+		// Initial states come from p directly, so the autoPrintEnabled gate is not applied here.
 		chkAutoPrint = new BigCheckBox(otdrBaseRes.getStringResource("SU11A"), p.isAutoPrint());
 
 		setLayout(new GridLayout(4, 1));
@@ -78,7 +78,7 @@ public class SetupReportPanel extends SetupPropertiesPanel {
 
 	/**
 	 * This also re-enables the auto print box, overriding an earlier enableAutoPrint(false), but
-	 * autoPtintEnabled itself is left unchanged.
+	 * autoPrintEnabled itself is left unchanged.
 	 */
 	public void enable(boolean enabled) {
 		chkEvtTable.setEnabled (enabled);
@@ -88,7 +88,7 @@ public class SetupReportPanel extends SetupPropertiesPanel {
 	}
 	
 	public void enableAutoPrint(boolean enabled) {
-    	autoPtintEnabled = enabled;
+    	autoPrintEnabled = enabled;
        	chkAutoPrint.setEnabled (enabled);
 	}
 
@@ -110,9 +110,9 @@ public class SetupReportPanel extends SetupPropertiesPanel {
     
 	public void setAutoPrintON(boolean ON) 
 	{
-		// The box ends up selected only when both the requested state and autoPtintEnabled are
+		// The box ends up selected only when both the requested state and autoPrintEnabled are
 		// true.
-		chkAutoPrint.setSelected(ON && autoPtintEnabled);
+		chkAutoPrint.setSelected(ON && autoPrintEnabled);
 	}
 
 	

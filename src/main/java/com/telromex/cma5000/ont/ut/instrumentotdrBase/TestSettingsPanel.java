@@ -173,12 +173,12 @@ public class TestSettingsPanel extends JPanel
 			public void actionPerformed(ActionEvent event)
 			{
 				String s = "";
-				PopConfigurationName fileChoser = new PopConfigurationName(TestSettingsPanel.this, 
+				PopConfigurationName nameDialog = new PopConfigurationName(TestSettingsPanel.this, 
                     otdrBaseRes.getStringResource("SKL7") + " " + otdrBaseRes.getStringResource("MACRO_MACRO"));
-				fileChoser.setVisible(true);
-				if(fileChoser.isCanceled())
+				nameDialog.setVisible(true);
+				if(nameDialog.isCanceled())
 					return;
-				s = fileChoser.getFileName();
+				s = nameDialog.getFileName();
 
 				// newName stays null when the dialog is closed other than through OK or Cancel, so
 				// null is rejected along with the empty string.
@@ -591,8 +591,8 @@ public class TestSettingsPanel extends JPanel
 
 				float wavelength;
 				float rangev;
-				double tsLength;
-				double pWidth;
+				double rangeKM;
+				double resoVal;
 				int reso;
 				int pw;
 				int val;
@@ -609,7 +609,7 @@ public class TestSettingsPanel extends JPanel
 					while( propertyTok.hasMoreTokens() )
 					{
 						// Each comma-separated entry describes one laser as nine ';'-separated
-						// fields in this fixed order: wavelength, range, tsLength, pWidth, reso,
+						// fields in this fixed order: wavelength, range, rangeKM, resoVal, reso,
 						// pw, highRes flag, avgMode, avgTime. A short or non-numeric entry throws,
 						// which ends the loop at the catch below, and the panels it did not reach
 						// are set to N/A.
@@ -617,8 +617,8 @@ public class TestSettingsPanel extends JPanel
 					
 						wavelength = Float.parseFloat(wlTok.nextToken());
 						rangev = Float.parseFloat(wlTok.nextToken());
-						tsLength = Double.parseDouble(wlTok.nextToken());
-						pWidth = Double.parseDouble(wlTok.nextToken());
+						rangeKM = Double.parseDouble(wlTok.nextToken());
+						resoVal = Double.parseDouble(wlTok.nextToken());
 						reso = Integer.parseInt(wlTok.nextToken());
 						pw = Integer.parseInt(wlTok.nextToken());
 						highRes = Integer.parseInt(wlTok.nextToken()) == 1? true : false;

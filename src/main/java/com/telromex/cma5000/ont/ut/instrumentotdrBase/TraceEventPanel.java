@@ -599,9 +599,9 @@ MouseListener
         model.fireTableDataChanged();
 
         // Set height of events panel to appear to contain three lines (or less)
-        int top = tblAnalysis.getTableHeader().getHeight() + TBL_ROW_HGT
+        int tableHeight = tblAnalysis.getTableHeader().getHeight() + TBL_ROW_HGT
             * Math.min(data.length, MAX_VISIBLE_ROWS);
-        fireTableUpdated(top, dist_KM, eventMkrTypes);
+        fireTableUpdated(tableHeight, dist_KM, eventMkrTypes);
         // Set the row selection
         setSelectedEvent(curRow);       
     }
@@ -685,12 +685,12 @@ MouseListener
     /**
      *  Notify listeners that the event table has been updated.
      *
-     * @param rowHeight @see EventTableEvent
+     * @param tableHeight @see EventTableEvent
      * @param distance_kms @see EventTableEvent
      * @param mkr_types @see EventTableEvent
      */
     private void fireTableUpdated(
-        int rowHeight, 
+        int tableHeight, 
         double [] distance_kms,
         int [] mkr_types)
     {
@@ -700,7 +700,7 @@ MouseListener
                                             this,
                                             null,
                                             distance_kms.length,
-                                            rowHeight,
+                                            tableHeight,
                                             distance_kms,
                                             mkr_types);
         EventTableListener l;

@@ -390,24 +390,24 @@ public class TraceManager implements otdrListener {
         // Synchronize range
         primaryTrace(newPrimary, oldPrimary);
         T6 primaryT6 = newPrimary.getT6();
-        double secondaryRange = primaryT6.getRangeKM();
-        double secondaryDynamicRange = primaryT6.getDynamicRange();
-        instrument.setViewLimits(secondaryRange, secondaryDynamicRange);
+        double maxRangeKM = primaryT6.getRangeKM();
+        double maxDynamicRange = primaryT6.getDynamicRange();
+        instrument.setViewLimits(maxRangeKM, maxDynamicRange);
 
         // Widen the limits to the largest range and dynamic range among all allocated viewable
-        // traces; e.g. a 20 km primary shown with a 40 km overlay gives 40 km. secondaryRange and
-        // secondaryDynamicRange start at the primary's values and end as these maxima.
+        // traces; e.g. a 20 km primary shown with a 40 km overlay gives 40 km. maxRangeKM and
+        // maxDynamicRange start at the primary's values and end as these maxima.
         for (int i = 0; i < viewableTraceList.length; i++) {
             Trace temp = viewableTraceList[i];
             if (temp.getTraceID() == Trace.TRACE_FREE)
                 continue;
             T6 t6 = temp.getT6();
 
-            if (t6.getRangeKM() > secondaryRange) secondaryRange = t6.getRangeKM();
-            if (t6.getDynamicRange() > secondaryDynamicRange) secondaryDynamicRange = t6.getDynamicRange();
+            if (t6.getRangeKM() > maxRangeKM) maxRangeKM = t6.getRangeKM();
+            if (t6.getDynamicRange() > maxDynamicRange) maxDynamicRange = t6.getDynamicRange();
         }
 
-        instrument.setViewLimits(secondaryRange, secondaryDynamicRange);
+        instrument.setViewLimits(maxRangeKM, maxDynamicRange);
     }
 
 
@@ -504,15 +504,15 @@ public class TraceManager implements otdrListener {
         }
         if (candidateCount == 0)
             return;
-        // Counted first so dropList is sized exactly; these traces are hidden, not dropped.
-        int dropIndex = 0;
-        int[] dropList = new int[candidateCount];
+        // Counted first so hideList is sized exactly; these traces are hidden, not dropped.
+        int hideIndex = 0;
+        int[] hideList = new int[candidateCount];
         for (int i = 0; i < totalTraces; i++) {
             Trace temp = viewableTraceList[i];
             if ((!temp.isPrimary()) && (temp.isVisible()))
-                dropList[dropIndex++] = temp.getTraceID();
+                hideList[hideIndex++] = temp.getTraceID();
         }
-        setVisible(dropList, false);
+        setVisible(hideList, false);
     }
 
 

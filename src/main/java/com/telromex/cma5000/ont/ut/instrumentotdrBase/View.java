@@ -430,10 +430,10 @@ public class View {
   /** 
    * Sets the LSA Markers on this View to copies of those of the supplied View
    */ 
-  	void setLSAMarkers(View LSAM) 
+  	void setLSAMarkers(View source) 
   	{
 		// Copies each marker, and a source with no markers clears this view's markers.
-		LSAMarker[] oldLSAMarkers = LSAM.getLSAMarkers();
+		LSAMarker[] oldLSAMarkers = source.getLSAMarkers();
 		if (oldLSAMarkers == null)
 			lsaMarkers = null;
 		else
