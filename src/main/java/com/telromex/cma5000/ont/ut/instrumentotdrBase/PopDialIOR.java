@@ -219,17 +219,17 @@ public class PopDialIOR
   final void incrementIOR()
   {
     // The step is 10^-(decimalPos+1): 0.1 at decimalPos 0, 0.000001 at decimalPos 5. The result is
-    // capped at 1.7.
+    // capped at IOR_MAX.
     double newIOR = getIOR() + Math.pow(10, -(decimalPos + 1));
-    newIOR = Math.min(newIOR, 1.7);
+    newIOR = Math.min(newIOR, OTDRProperties.IOR_MAX);
     setIOR(newIOR);
   }
 
   final void decrementIOR()
   {
     double newIOR = getIOR() - Math.pow(10, -(decimalPos + 1));
-    // Floor of 1.3, matching the 1.7 cap in incrementIOR.
-    newIOR = Math.max(newIOR, 1.3);
+    // Floor of IOR_MIN, matching the IOR_MAX cap in incrementIOR.
+    newIOR = Math.max(newIOR, OTDRProperties.IOR_MIN);
     setIOR(newIOR);
   }
 

@@ -72,14 +72,14 @@ class PopInputBSC extends PopScreen implements ActionListener
 
 			// Accepted range is -90.0 to -40.0 inclusive; written as a negated test so NaN is also
 			// rejected.
-			if ( !(newBSC >= -90.0 && newBSC <= -40.0) )
+			if ( !(newBSC >= OTDRProperties.BSC_MIN && newBSC <= OTDRProperties.BSC_MAX) )
 			{	DecimalFormat decimalFormat = new DecimalFormat();
-				decimalFormat.setMaximumFractionDigits( 1 );
-				decimalFormat.setMinimumFractionDigits( 1 );
+				decimalFormat.setMaximumFractionDigits( OTDRProperties.BSC_FRACTION_DIGITS );
+				decimalFormat.setMinimumFractionDigits( OTDRProperties.BSC_FRACTION_DIGITS );
 			
 				// The bounds in the message are formatted with one decimal, e.g. "-90.0" and
 				// "-40.0".
-				OTDROptionPane.showMessageDialog(null, MessageFormat.format(otdrBaseRes.getStringResource( "BSC1" ), new String[] {decimalFormat.format( -90.0 ), decimalFormat.format( -40.0 )} ));
+				OTDROptionPane.showMessageDialog(null, MessageFormat.format(otdrBaseRes.getStringResource( "BSC1" ), new String[] {decimalFormat.format( OTDRProperties.BSC_MIN ), decimalFormat.format( OTDRProperties.BSC_MAX )} ));
 				textBSC.requestFocus();
 			}
 			else

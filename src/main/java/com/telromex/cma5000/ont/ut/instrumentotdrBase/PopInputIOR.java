@@ -69,13 +69,13 @@ class PopInputIOR extends PopScreen implements ActionListener {
       }
       // Written as a negated range test so NaN is also rejected, because every comparison with NaN
       // is false.
-      if (!((newIOR >= 1.3) && (newIOR <= 1.7))) {
+      if (!((newIOR >= OTDRProperties.IOR_MIN) && (newIOR <= OTDRProperties.IOR_MAX))) {
         DecimalFormat decimalFormat = new DecimalFormat();
-        decimalFormat.setMaximumFractionDigits(6);
-        decimalFormat.setMinimumFractionDigits(6);
+        decimalFormat.setMaximumFractionDigits(OTDRProperties.IOR_FRACTION_DIGITS);
+        decimalFormat.setMinimumFractionDigits(OTDRProperties.IOR_FRACTION_DIGITS);
         OTDROptionPane.showMessageDialog(null,
                                  MessageFormat.format (otdrBaseRes.getStringResource("IOR1"),
-               new String[] {decimalFormat.format(1.3), decimalFormat.format(1.7)}));
+               new String[] {decimalFormat.format(OTDRProperties.IOR_MIN), decimalFormat.format(OTDRProperties.IOR_MAX)}));
         textIOR.requestFocus();
       } else
         dispose();

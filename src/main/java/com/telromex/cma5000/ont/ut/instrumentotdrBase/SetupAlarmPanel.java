@@ -74,7 +74,7 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
         final int size_PercLength = 21;
         // 21 integers, from 20 down to 0. The stored percent is passed as the initial selection.
         Vector vec_PercLength = new Vector(size_PercLength);
-        for (int i = 20; i >= 0; --i)
+        for (int i = OTDRProperties.ALARM_LENGTH_PERCENT_MAX; i >= OTDRProperties.ALARM_LENGTH_PERCENT_MIN; --i)
             vec_PercLength.add(new Integer(i));
         spinPercLength = new SSpinControl(this, vec_PercLength, new Integer(properties.getAlarmLengthPercent()));
 
@@ -84,7 +84,7 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
 
         final int size_PercLoss = 21;
         Vector vec_PercLoss = new Vector(size_PercLoss);
-        for (int i = 20; i >= 0; --i)
+        for (int i = OTDRProperties.ALARM_LOSS_PERCENT_MAX; i >= OTDRProperties.ALARM_LOSS_PERCENT_MIN; --i)
             vec_PercLoss.add(new Integer(i));
 
         spinPercLoss = new SSpinControl(this, vec_PercLoss, new Integer(properties.getAlarmLossPercent()));
@@ -154,13 +154,13 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
         Vector vec_MaxEvtLoss = new Vector(size_MaxEvtLoss);
         // Steps of 0.01 from 5.00 downward, each formatted to two decimals. The list therefore
         // holds strings, and any value looked up in it must go through formatMaxLoss the same way.
-        for (double i = 5.0; i >= 0.0; i -= 0.01)
+        for (double i = OTDRProperties.ALARM_EVENT_LOSS_MAX; i >= OTDRProperties.ALARM_EVENT_LOSS_MIN; i -= OTDRProperties.ALARM_EVENT_LOSS_INC)
             vec_MaxEvtLoss.add(formatMaxLoss.format(i));
 
         final int size_MaxRefl = 61;
         Vector vec_MaxRefl = new Vector(size_MaxRefl);
         // 61 integers from -10 down to -70.
-        for (int i = -10; i >= -70; --i)
+        for (int i = OTDRProperties.ALARM_REFLECTANCE_MAX; i >= OTDRProperties.ALARM_REFLECTANCE_MIN; --i)
             vec_MaxRefl.add(new Integer(i));
 
         chkMaxEvtLoss = new BigCheckBox(otdrBaseRes.getStringResource("SU29") + ": ", true);
@@ -309,8 +309,8 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
         }
 
         // Accepted range is 0 to 300 km inclusive. Unparsable text keeps -1 and so fails here too.
-        if ((len < 0.0) || (len > 300.0)) {
-            Object[] args = {new Double(300.0 * T6.getDistanceUnitConversions()[getUnit()]), (String) cmbUnits.getSelectedItem()};
+        if ((len < OTDRProperties.ALARM_LENGTH_KM_MIN) || (len > OTDRProperties.ALARM_LENGTH_KM_MAX)) {
+            Object[] args = {new Double(OTDRProperties.ALARM_LENGTH_KM_MAX * T6.getDistanceUnitConversions()[getUnit()]), (String) cmbUnits.getSelectedItem()};
             throw new SetupConfirmationException(java.text.MessageFormat.format(otdrBaseRes.getStringResource("SUM1"), args), 0, textLength);
         }
         return len;
@@ -325,8 +325,8 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
         }
 
         // Accepted range is 0 to 60 inclusive. Unparsable text keeps -1 and fails here.
-        if ((loss < 0.0) || (loss > 60.0)) {
-            Object[] args = {new Double(60.0)};
+        if ((loss < OTDRProperties.ALARM_END_TO_END_LOSS_MIN) || (loss > OTDRProperties.ALARM_END_TO_END_LOSS_MAX)) {
+            Object[] args = {new Double(OTDRProperties.ALARM_END_TO_END_LOSS_MAX)};
             throw new SetupConfirmationException(java.text.MessageFormat.format(otdrBaseRes.getStringResource("SUM2"), args), 0, textEndLoss[wavelengthIndex]);
         }
         return loss;

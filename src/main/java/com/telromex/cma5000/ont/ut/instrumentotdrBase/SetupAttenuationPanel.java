@@ -69,7 +69,7 @@ public class SetupAttenuationPanel extends SetupPropertiesPanel {
 			try {
 				dbKm = getDBPerKM();
 			} catch (SetupConfirmationException e) {
-				if (getMode() != 0)
+				if (getMode() != OTDRProperties.ATTEN_TWO_POINT_CALC)
 					throw e;
 			}
 			this.properties.setTwoPointAttenuation(getMode(), dbKm);
@@ -79,8 +79,8 @@ public class SetupAttenuationPanel extends SetupPropertiesPanel {
 
 	@Override
 	public void validateSettings() throws SetupConfirmationException {
-		// Mode 0 does not use the dB/km field, so its content is not checked.
-		if (getMode() == 0)
+		// ATTEN_TWO_POINT_CALC does not use the dB/km field, so its content is not checked.
+		if (getMode() == OTDRProperties.ATTEN_TWO_POINT_CALC)
 			return;
 		// Called only for its range check, which throws when the field is outside 0.15 to 10.0.
 		getDBPerKM();
@@ -111,8 +111,8 @@ public class SetupAttenuationPanel extends SetupPropertiesPanel {
 		}
 		// Both bounds are inclusive. For example, 0.15 and 10.0 pass, while 0.149 and 10.01 throw.
 		// The message receives both bounds as arguments.
-		if ((dbKM < 0.15D) || (dbKM > 10.0D)) {
-			Object[] args = { new Double(0.15D), new Double(10.0D) };
+		if ((dbKM < OTDRProperties.TWO_POINT_ATTEN_MIN) || (dbKM > OTDRProperties.TWO_POINT_ATTEN_MAX)) {
+			Object[] args = { new Double(OTDRProperties.TWO_POINT_ATTEN_MIN), new Double(OTDRProperties.TWO_POINT_ATTEN_MAX) };
 			throw new SetupConfirmationException(
 					MessageFormat.format(otdrBaseRes.getStringResource("SUM5"), args), 0, this.textDbKm);
 		}

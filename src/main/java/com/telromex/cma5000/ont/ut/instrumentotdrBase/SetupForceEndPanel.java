@@ -157,8 +157,8 @@ public class SetupForceEndPanel extends SetupPropertiesPanel {
         }
         // Accepted range is 1..99 inclusive, and the same bounds fill the message arguments. For
         // example, 99 passes and 100 is rejected.
-        if (refl  < 1 || refl > 99) {
-            Object[] args = { new Integer(1), new Integer(99) };
+        if (refl  < OTDRProperties.FORCE_END_REFLECTION_MIN || refl > OTDRProperties.FORCE_END_REFLECTION_MAX) {
+            Object[] args = { new Integer(OTDRProperties.FORCE_END_REFLECTION_MIN), new Integer(OTDRProperties.FORCE_END_REFLECTION_MAX) };
             throw new SetupConfirmationException(
                     MessageFormat.format( otdrBaseRes.getStringResource("SUM3"), args ),			            
                     0,textN);
@@ -175,8 +175,8 @@ public class SetupForceEndPanel extends SetupPropertiesPanel {
         } catch (NumberFormatException e) { // unparsable input stays out of range and is reported below
         }
         // Accepted range is -70..-10 inclusive. For example, -10 passes and -9 is rejected.
-        if (  refl  < -70 || refl  > -10) {
-            Object[] args = { new Integer(-70), new Integer(-10) };
+        if (  refl  < OTDRProperties.FORCE_END_REFLECTANCE_MIN || refl  > OTDRProperties.FORCE_END_REFLECTANCE_MAX) {
+            Object[] args = { new Integer(OTDRProperties.FORCE_END_REFLECTANCE_MIN), new Integer(OTDRProperties.FORCE_END_REFLECTANCE_MAX) };
             throw new SetupConfirmationException(
                     MessageFormat.format( otdrBaseRes.getStringResource("SUM4"), args ),			            
                     0,textRefl);

@@ -97,14 +97,14 @@ public class SetupTemplatePanel extends SetupPropertiesPanel {
 		Vector vec_PercentDistance = new Vector(size_PercentDistance);
 		// Descending list from 100.0 in steps of 0.1, so zero is not offered. The Vector size is
 		// only an initial capacity and the loop decides the real count.
-		for (double i=100.0; i>=0.1; i-=0.1)
+		for (double i=OTDRProperties.MAX_TEMPLATE_CORRELATION_PCT; i>=OTDRProperties.MIN_TEMPLATE_CORRELATION_PCT; i-=OTDRProperties.INC_TEMPLATE_CORRELATION_PCT)
 			vec_PercentDistance.add(formatPercentDistance.format(i));
                 
 		//Absolute distance
 		int size_AbsoluteDistance = 1001;
 		Vector vec_AbsoluteDistance = new Vector(size_AbsoluteDistance);
 		// Descending list from 10.00 in steps of 0.01 toward 0.00, with two fraction digits.
-		for (double i=10.0; i>=0.00; i-=0.01)
+		for (double i=OTDRProperties.MAX_TEMPLATE_CORRELATION_MAX; i>=OTDRProperties.MIN_TEMPLATE_CORRELATION_MAX; i-=OTDRProperties.INC_TEMPLATE_CORRELATION_MAX)
 			vec_AbsoluteDistance.add(formatAbsoluteDistance.format(i));
                 
 		spinPercentDistance =
@@ -211,10 +211,10 @@ public class SetupTemplatePanel extends SetupPropertiesPanel {
 	}
 
 	/**
-	 * Falls back to 3.0 when the selection cannot be cast to String or parsed.
+	 * Falls back to DEF_TEMPLATE_CORRELATION_PCT when the selection cannot be cast to String or parsed.
 	 */
 	double getPercentDistance() {
-		double d = 3.0;
+		double d = OTDRProperties.DEF_TEMPLATE_CORRELATION_PCT;
 		try {
 			d = formatPercentDistance.doubleValue((String)spinPercentDistance.getSelectedValue());
 		}
@@ -224,10 +224,10 @@ public class SetupTemplatePanel extends SetupPropertiesPanel {
 	}
 
 	/**
-	 * Falls back to 1.0 when the selection cannot be cast to String or parsed.
+	 * Falls back to DEF_TEMPLATE_CORRELATION_MAX when the selection cannot be cast to String or parsed.
 	 */
 	double getAbsoluteDistance() {
-		double d = 1.0;
+		double d = OTDRProperties.DEF_TEMPLATE_CORRELATION_MAX;
 		try {
 			d = formatAbsoluteDistance.doubleValue((String)spinAbsoluteDistance.getSelectedValue());
 		}

@@ -59,7 +59,7 @@ public class SetupThresholdsPanel extends SetupPropertiesPanel {
 		int size_EndOfFiber = 149;
 		Vector vec_EndOfFiber = new Vector(size_EndOfFiber);
 		// From 15.0 down in 0.1 steps to 0.2, with one fraction digit.
-		for (double i=15.0; i>=0.2; i-=0.1)
+		for (double i=OTDRProperties.THRESHOLD_END_OF_FIBER_MAX; i>=OTDRProperties.THRESHOLD_END_OF_FIBER_MIN; i-=OTDRProperties.THRESHOLD_END_OF_FIBER_INC)
 			vec_EndOfFiber.add(formatEndOfFiber.format(i));
                 
 		formatLossExc = new CMA5000DecimalFormat();
@@ -69,14 +69,14 @@ public class SetupThresholdsPanel extends SetupPropertiesPanel {
 		int size_LossExc = 1001;
 		Vector vec_LossExc = new Vector(size_LossExc);
 		// From 10.00 down in 0.01 steps toward 0.00, with two fraction digits.
-		for (double i=10.0; i>=0.00; i-=0.01)
+		for (double i=OTDRProperties.THRESHOLD_LOSS_MAX; i>=OTDRProperties.THRESHOLD_LOSS_MIN; i-=OTDRProperties.THRESHOLD_LOSS_INC)
 			vec_LossExc.add(formatLossExc.format(i));
                 
 		int size_ReflExc = 61;
 		Vector vec_ReflExc = new Vector(size_ReflExc);
 		// Whole values from -10 to -70, 61 entries. They are stored as Integer rather than String,
 		// so getReflExceeds casts to Integer and setReflExceeds boxes its argument.
-		for (int i=-10; i>=-70; i--)
+		for (int i=OTDRProperties.THRESHOLD_REFLECTANCE_MAX; i>=OTDRProperties.THRESHOLD_REFLECTANCE_MIN; i--)
 			vec_ReflExc.add(new Integer(i));
 
 		formatPassFail = new CMA5000DecimalFormat();
@@ -86,7 +86,7 @@ public class SetupThresholdsPanel extends SetupPropertiesPanel {
 		int size_PassFail = 601;
 		Vector vec_PassFail = new Vector(size_PassFail);
 		// From 6.00 down in 0.01 steps toward 0.00, with two fraction digits.
-		for (double i=6.0; i>=0.00; i-=0.01)
+		for (double i=OTDRProperties.THRESHOLD_PASS_FAIL_MAX; i>=OTDRProperties.THRESHOLD_PASS_FAIL_MIN; i-=OTDRProperties.THRESHOLD_PASS_FAIL_INC)
 			vec_PassFail.add(formatPassFail.format(i));
 
 		spinEndOfFiber =
@@ -207,10 +207,10 @@ public class SetupThresholdsPanel extends SetupPropertiesPanel {
 
 
 	/**
-	 * Returns 0.5 when parsing fails.
+	 * Returns THRESHOLD_PASS_FAIL_DEFAULT when parsing fails.
 	 */
 	public double getPassFail() {
-		double th = 0.5;
+		double th = OTDRProperties.THRESHOLD_PASS_FAIL_DEFAULT;
 		try {
 			th = formatEndOfFiber.doubleValue((String)spinPassFail.getSelectedValue());
             
