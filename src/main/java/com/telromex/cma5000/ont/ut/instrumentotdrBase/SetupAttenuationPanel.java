@@ -31,7 +31,7 @@ public class SetupAttenuationPanel extends SetupPropertiesPanel {
 		this.radAttn[1] = new TextRadioButton(this, this.textDbKm);
 		this.gbLayout = new GridBagLayout();
 		this.gbc = new GridBagConstraints();
-		this.gbc.fill = 1;
+		this.gbc.fill = GridBagConstraints.BOTH;
 		ButtonGroup grpAttn = new ButtonGroup();
 		setLayout(this.gbLayout);
 		for (int i = 0; i < 2; i++) {
@@ -141,7 +141,7 @@ public class SetupAttenuationPanel extends SetupPropertiesPanel {
 		TextRadioButton(SetupAttenuationPanel panel, JTextField text) {
 			this.attenuationPanel = panel;
 			this.textField = text;
-			setLayout(new BoxLayout(this, 0));
+			setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 			add(Box.createHorizontalStrut(15));
 			add(this.textField);
 			add(Box.createHorizontalStrut(5));

@@ -33,7 +33,7 @@ public class SetupAutoAnalyzePanel extends SetupPropertiesPanel {
 		this.autoAnalyzePanel = new JPanel(new GridLayout(2, 1));
 		this.autoAnalyzePanel.add(this.chkAnalyze);
 		setLayout(new BorderLayout());
-		add(this.autoAnalyzePanel, "Center");
+		add(this.autoAnalyzePanel, BorderLayout.CENTER);
 	}
 
 	public String getTitle() {

@@ -42,7 +42,7 @@ public class SetupAutoORLExecPanel extends SetupPropertiesPanel implements Actio
 			groupCalcMode.add(this.radCalcMode[i]);
 		}
 		JPanel tempPanel = new JPanel();
-		tempPanel.setLayout(new BoxLayout(tempPanel, 0));
+		tempPanel.setLayout(new BoxLayout(tempPanel, BoxLayout.X_AXIS));
 
 		tempPanel.add(Box.createHorizontalStrut(10));
 		tempPanel.add(panelCalcMode);
@@ -52,7 +52,7 @@ public class SetupAutoORLExecPanel extends SetupPropertiesPanel implements Actio
 		this.chkEnabled.addActionListener(this);
 
 		setLayout(new BorderLayout());
-		add(this.chkEnabled, "North");
+		add(this.chkEnabled, BorderLayout.NORTH);
 		add(tempPanel);
 	}
 

@@ -34,9 +34,9 @@ public class SetupForceEndPanel extends SetupPropertiesPanel {
         textRefl = new SetupPanel.SIntegerTextField(this, String.valueOf(properties.getForceEndReflectance()), 6, false);
         
         BigLabel labelA1 = new BigLabel( otdrBaseRes.getStringResource("SU32") 
-        		+ " = ", 4 );
+        		+ " = ", BigLabel.RIGHT );
         BigLabel labelA2 = new BigLabel( otdrBaseRes.getStringResource("SU33")
-        		+ " >", 4 );
+        		+ " >", BigLabel.RIGHT );
         BigLabel labelA3 = new BigLabel( otdrBaseRes.getStringResource("SUC2") );
         
         // Initialize layout

@@ -44,21 +44,21 @@ public class SetupLaserSettingsPanel extends SetupPropertiesPanel {
     	laser = lsr;
     	    	    	
 		lblRange = new BigLabel(
-		        new StringBuffer().append(otdrBaseRes.getStringResource("SU57")).append(":").toString(), 4);
+		        new StringBuffer().append(otdrBaseRes.getStringResource("SU57")).append(":").toString(), BigLabel.RIGHT);
         lblResolution = new BigLabel(
-        		new StringBuffer().append(otdrBaseRes.getStringResource("SU58")).append(":").toString(), 4);
+        		new StringBuffer().append(otdrBaseRes.getStringResource("SU58")).append(":").toString(), BigLabel.RIGHT);
         lblPulsewidth1 = new BigLabel(   
-        		new StringBuffer().append(otdrBaseRes.getStringResource("SU59")).append(":").toString(), 4);
+        		new StringBuffer().append(otdrBaseRes.getStringResource("SU59")).append(":").toString(), BigLabel.RIGHT);
         // The second pulse width row starts hidden. Only the five-argument setParameters shows it.
         lblPulsewidth2 = new BigLabel(   
-        		new StringBuffer().append(otdrBaseRes.getStringResource("SU59")).append(":").toString(), 4);
+        		new StringBuffer().append(otdrBaseRes.getStringResource("SU59")).append(":").toString(), BigLabel.RIGHT);
         lblPulsewidth2.setVisible(false);
         lblAvgMode = new BigLabel(
-        		new StringBuffer().append(otdrBaseRes.getStringResource("SU60")).append(":").toString(), 4);
+        		new StringBuffer().append(otdrBaseRes.getStringResource("SU60")).append(":").toString(), BigLabel.RIGHT);
         lblIOR = new BigLabel(
-        		new StringBuffer().append(otdrBaseRes.getStringResource("SU61")).append(":").toString(), 4);
+        		new StringBuffer().append(otdrBaseRes.getStringResource("SU61")).append(":").toString(), BigLabel.RIGHT);
         lblBSC = new BigLabel(
-        		new StringBuffer().append(otdrBaseRes.getStringResource("SU62")).append(":").toString(), 4);
+        		new StringBuffer().append(otdrBaseRes.getStringResource("SU62")).append(":").toString(), BigLabel.RIGHT);
         lblRangeV = new BigValueLabel();
         lblResolutionV = new BigValueLabel();
         lblPulsewidthV1 = new BigValueLabel();
