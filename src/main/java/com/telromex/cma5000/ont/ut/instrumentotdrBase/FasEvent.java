@@ -704,32 +704,32 @@ public class FasEvent{
 
         // determine the type of event
         switch ( eventType){
-            // reflective: 1 = loss, 0 = gain
+            // reflective
             case T6_EV_TYPE_REFL:
                 // As with the icons, a loss of 0 or less gives the gain code. Reflective with loss
                 // 0.5 gives 1, and with loss 0 gives 0.
-                markerType = lossValue > 0 ? 1 : 0;
+                markerType = lossValue > 0 ? OTDRGraphEventMarker.EVTMKR_REFLLOSS : OTDRGraphEventMarker.EVTMKR_REFLGAIN;
                 break;
-            // nonreflective: 3 = loss, 2 = gain
+            // nonreflective
             case T6_EV_TYPE_NONREFL:
                 // Non-reflective uses the same rule shifted by 2: loss 0.5 gives 3, and loss 0 or
                 // below gives 2.
-                markerType = lossValue > 0 ? 3 : 2;
+                markerType = lossValue > 0 ? OTDRGraphEventMarker.EVTMKR_NONREFLLOSS : OTDRGraphEventMarker.EVTMKR_NONREFLGAIN;
                 break;
             // end
             case T6_EV_TYPE_END:
-                markerType = 5;
+                markerType = OTDRGraphEventMarker.EVTMKR_END;
                 break;
             // questionable end
             case T6_EV_TYPE_QT_END:
-                markerType = 6;
+                markerType = OTDRGraphEventMarker.EVTMKR_QTNEND;
                 break;
             // grouped or ghost
             case T6_EV_TYPE_GROUPED:
-                markerType = 4;
+                markerType = OTDRGraphEventMarker.EVTMKR_GROUP;
                 break;
             case T6_EV_TYPE_PON:
-                markerType = 7;
+                markerType = OTDRGraphEventMarker.EVTMKR_PON;
                 break;
             default:
                 break;

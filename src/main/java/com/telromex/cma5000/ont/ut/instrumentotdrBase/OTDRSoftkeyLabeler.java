@@ -220,12 +220,12 @@ public abstract class OTDRSoftkeyLabeler extends softkeyLabeler {
     // PON Architecture
     protected void setPonArchitectureLabel(int keyId)
     {
-        // Any architecture value other than 1 shows the single PON text.
+        // Any architecture value other than PON_ARCHITECTURE_CASCADED shows the single PON text.
         String lbl;
 
         // depending on the PON Architecture used this sets the label of the softkey
         // to be either 'Distributed PON' or 'Single PON'
-        if(softkeyLayer.getBaseInstrument().getProperties().getPonArchitecture() == 1)
+        if(softkeyLayer.getBaseInstrument().getProperties().getPonArchitecture() == OTDRProperties.PON_ARCHITECTURE_CASCADED)
             lbl = otdrBaseRes.getStringResource("DISTRIBUTED_PON");
         else
             lbl = otdrBaseRes.getStringResource("SINGLE_PON");

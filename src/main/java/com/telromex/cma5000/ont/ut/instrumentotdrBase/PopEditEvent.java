@@ -305,8 +305,7 @@ public class PopEditEvent extends PopScreen implements ActionListener, ItemListe
 			int typeValue = ((FasEventType)type).getEventType();
 			
 			// make sure the reflectance value on a reflective event is within acceptable limits
-			// (event type 2 is the non-reflective event)
-			if ((!reflParsed || (reflValue < REFLECTANCE_MIN) || (reflValue > REFLECTANCE_MAX)) && (typeValue != 2))
+			if ((!reflParsed || (reflValue < REFLECTANCE_MIN) || (reflValue > REFLECTANCE_MAX)) && (typeValue != FasEvent.T6_EV_TYPE_NONREFL))
 			{
 				OTDROptionPane.showMessageDialog(null, otdrBaseRes.getStringResource( "PEE16" ));
 				textReflectance.requestFocus();
@@ -384,7 +383,7 @@ public class PopEditEvent extends PopScreen implements ActionListener, ItemListe
 	
 	private void eventTypeChanged( FasEventType eventType )
 	{
-		boolean isEvtNonRefl = eventType.getEventType() == 2;
+		boolean isEvtNonRefl = eventType.getEventType() == FasEvent.T6_EV_TYPE_NONREFL;
 		
 		chkSaturated.setEnabled( !isEvtNonRefl );
 		textReflectance.setEditable( !isEvtNonRefl );
