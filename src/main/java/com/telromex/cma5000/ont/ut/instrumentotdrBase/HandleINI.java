@@ -239,7 +239,6 @@ class HandleINI
 		}
 
 	   // Get the set of entries for a particular key
-	   Vector tempEntries = null;
 	   try
 	   {
 	   	   // Calculate the offset
@@ -305,8 +304,7 @@ class HandleINI
 		 {
 		 }
 	   }
-	   tempEntries = entries;
-	   return tempEntries;
+	   return entries;
    }
 
    protected Vector getSectionNames() { return sectionNames; }

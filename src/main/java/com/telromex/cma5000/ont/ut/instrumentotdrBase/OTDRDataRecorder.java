@@ -173,7 +173,6 @@ public class OTDRDataRecorder
 	 */
 	private static boolean isRetest(String key)
 	{
-		boolean test = false;
-		return(test);
+		return false;
 	}
 }

@@ -115,11 +115,10 @@ public class TraceHeader
 	 */
 	boolean insertField(int page, int line, int column, int length, int type, String data)
 	{		
-		TraceHeader traceHeader = this;
 			
 		if (page < traceHeaderPages.size() && page >= 0)
 		{
-			TraceHeaderPage traceHeaderPage = traceHeader.getTraceHeaderPage(page);
+			TraceHeaderPage traceHeaderPage = getTraceHeaderPage(page);
 			if(line < traceHeaderPage.getLinesCount() && line >= 0)
 			{						
 				TraceHeaderLine traceHeaderLine = traceHeaderPage.getTraceHeaderLine(line);					
