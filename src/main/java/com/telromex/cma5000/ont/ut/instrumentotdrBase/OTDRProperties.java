@@ -2722,7 +2722,7 @@ public class OTDRProperties {
 			// loss mode
 			//-------------------------------------------------------------------------
 			setLossMode(loadSelectionProperty(props, "LossMode", OTDRProperties.getLossModes(),
-						0));
+						LOSSMODE_SPLICE_LOSS));
 			// This overrides the value that setLossMode saved, so right after loading the previous
 			// mode equals the loaded one.
 			previousLossMode = lossMode;
@@ -2738,7 +2738,7 @@ public class OTDRProperties {
 			//-------------------------------------------------------------------------
 			setFileFormat(loadSelectionProperty(props, "FileFormat",
 							getSupportedFileFormats(),
-							0));
+							T6.FORMAT_T6));
 			setForceFileExtension(loadBooleanProperty(props, "ForceFileExtension", true));
 
 			//-------------------------------------------------------------------------

@@ -274,13 +274,13 @@ class OTDRPropertySettings{
 	 */
 	public void loadPropertySettings(Properties props){
 
-		lossMode = loadSelectionProperty (props, LOSS_MODE , OTDRProperties.getLossModes(), 0);
+		lossMode = loadSelectionProperty (props, LOSS_MODE , OTDRProperties.getLossModes(), OTDRProperties.LOSSMODE_SPLICE_LOSS);
         // After a load both fields hold the same mode.
         previousLossMode = lossMode;
 		distanceUnit = loadSelectionProperty (props, DISTANCE_UNIT , T6.getLongDistanceUnitTags(), 4);
-		// A stored code of 4 is kept only when the extra format is supported. Otherwise the value
-		// falls back to 0.
-		fileFormat = loadSelectionProperty (props, FILE_FORMAT, getSupportedFileFormats(), 0);
+		// A stored T6.FORMAT_TEKWFM is kept only when the extra format is supported. Otherwise the value
+		// falls back to T6.FORMAT_T6.
+		fileFormat = loadSelectionProperty (props, FILE_FORMAT, getSupportedFileFormats(), T6.FORMAT_T6);
 		forceFileExtension = loadBooleanProperty(props, FORCE_FILE_EXT, true);
 		filterOn = loadBooleanProperty(props, FILTER_ON, false);
 		// Reset first so an absent or unknown fiber name leaves FIBER_TYPE_OTHER. The match ignores case and

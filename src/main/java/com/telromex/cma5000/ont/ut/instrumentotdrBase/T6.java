@@ -1486,7 +1486,7 @@ public class T6 {
                         ev.saturated = code.charAt(0) == '2';
                         ev.userCreated = code.charAt(1) == 'A';
                         ev.userEdited = code.charAt(1) == 'M';
-                        ev.lossMode = code.endsWith("2P") ? OTDRProperties.LOSSMODE_TWO_PT_LOSS : 0;
+                        ev.lossMode = code.endsWith("2P") ? OTDRProperties.LOSSMODE_TWO_PT_LOSS : OTDRProperties.LOSSMODE_SPLICE_LOSS;
                         ev.endKM = ev.distKM;
                         if (version2) {
                             in.getInt();
