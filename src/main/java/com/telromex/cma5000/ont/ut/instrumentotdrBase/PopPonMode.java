@@ -57,9 +57,9 @@ public class PopPonMode extends CMA5000JDialog  {
 
     add(text1, BorderLayout.NORTH);
     add(architecturePanel = new SetupArchitecturePanel(this), BorderLayout.CENTER);
-    JPanel dissmissPanel = new JPanel(new BorderLayout());
-    dissmissPanel.add(dismissBtn, BorderLayout.CENTER);
-    add(dissmissPanel, BorderLayout.SOUTH);
+    JPanel dismissPanel = new JPanel(new BorderLayout());
+    dismissPanel.add(dismissBtn, BorderLayout.CENTER);
+    add(dismissPanel, BorderLayout.SOUTH);
 
     // Modal must be set before the dialog is shown, so that showing it blocks the caller until
     // dismissBtn disposes it.

@@ -617,7 +617,7 @@ public class PopSaveTrace extends CMA5000JDialog implements ExplorerControlListe
     public void setVisible(boolean visible) {
     	if (visible) {
 	        // Put focus on the selected tab's main component
-	        Runnable myThread = new Runnable() {
+	        Runnable focusRequest = new Runnable() {
 	            public void run() {
 	                int paneIndex = tabbedPane.getSelectedIndex();
 					if (paneIndex == HEADER_TAB) {
@@ -628,7 +628,7 @@ public class PopSaveTrace extends CMA5000JDialog implements ExplorerControlListe
 					}
 	            }
 	        };
-	        SwingUtilities.invokeLater(myThread);
+	        SwingUtilities.invokeLater(focusRequest);
 
            // The filter state and file list are reloaded from the instrument each time the dialog
            // opens.

@@ -26,7 +26,7 @@ public final class T6Event extends EventObject {
     private UserSaveParams saveParams = null; //! user parameters that describe how to save results
 
     private int fasEventIndex;
-    private String customerHeaderFilename = "";
+    private String customHeaderFilename = "";
     private boolean standardHeader = false;
 
     T6Event(java.lang.Object source, T6 aT6, short type) {
@@ -49,11 +49,11 @@ public final class T6Event extends EventObject {
     }
 
     /**
-     * Until this is called, useStandardHeader is false and the customer header filename is "".
+     * Until this is called, useStandardHeader is false and the custom header filename is "".
      */
-    void setHeader(boolean useStandardHeader, String customerHeaderFile) {
+    void setHeader(boolean useStandardHeader, String customHeaderFile) {
       standardHeader = useStandardHeader;
-      customerHeaderFilename = customerHeaderFile;
+      customHeaderFilename = customHeaderFile;
     }
 
     public T6 getT6() {
@@ -72,8 +72,8 @@ public final class T6Event extends EventObject {
         return standardHeader;
     }
 
-    public String getCustomerHeaderFilename() {
-        return customerHeaderFilename;
+    public String getCustomHeaderFilename() {
+        return customHeaderFilename;
     }
 
     public UserSaveParams getUserSaveParams() {

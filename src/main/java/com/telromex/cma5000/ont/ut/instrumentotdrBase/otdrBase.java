@@ -119,7 +119,7 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
                 if (event.useStandardHeader())
                     properties.useStandardHeader();
                 else
-                    properties.useCustomHeader(event.getCustomerHeaderFilename());
+                    properties.useCustomHeader(event.getCustomHeaderFilename());
             }
         });
         if (properties.isStandardHeader()
