@@ -82,13 +82,10 @@ public class PopPonMode extends CMA5000JDialog  {
         setLayout(new GridLayout(1,2));
 
         setBorder(new CompoundBorder(otdrBorders.bevelRaised,new EmptyBorder(10,10,10,10)));
-        // The gifs are looked up next to this nested class via Class.getResource, and the Class
-        // object is cached in the static field on first use. A missing gif gives a null URL, and
-        // the ImageIcon exception is only printed, leaving the panel partly built.
-        JLabel labelA = new JLabel(new ImageIcon((setupArchitecturePanelClass == null
-            ? (setupArchitecturePanelClass = classForName("com.telromex.cma5000.ont.ut.instrumentotdrBase.PopPonMode$SetupArchitecturePanel")) : setupArchitecturePanelClass).getResource("Single-PON-Couplers.gif")));
-        JLabel labelB = new JLabel(new ImageIcon((setupArchitecturePanelClass == null
-            ? (setupArchitecturePanelClass = classForName("com.telromex.cma5000.ont.ut.instrumentotdrBase.PopPonMode$SetupArchitecturePanel")) : setupArchitecturePanelClass).getResource("Cascade-PON-Couplers.gif")));
+        // The gifs are looked up next to this nested class via Class.getResource. A missing gif gives
+        // a null URL, and the ImageIcon exception is only printed, leaving the panel partly built.
+        JLabel labelA = new JLabel(new ImageIcon(PopPonMode.SetupArchitecturePanel.class.getResource("Single-PON-Couplers.gif")));
+        JLabel labelB = new JLabel(new ImageIcon(PopPonMode.SetupArchitecturePanel.class.getResource("Cascade-PON-Couplers.gif")));
         JLabel labelAA = new JLabel(otdrBaseRes.getStringResource("SINGLE_COUPLER"));
         labelAA.setHorizontalAlignment(SwingConstants.CENTER);
         labelAA.setFont(((Font)UIManager.get("Label.font")).deriveFont(Font.BOLD));
@@ -127,18 +124,6 @@ public class PopPonMode extends CMA5000JDialog  {
 
     public String getTitle() {
       return "";
-    }
-  }
-  static Class setupArchitecturePanelClass;
-  /**
-   * Turns the checked ClassNotFoundException into NoClassDefFoundError so the call can sit inside
-   * the conditional expressions above.
-   */
-  static Class classForName(String className) {
-    try{
-      return Class.forName(className);
-    } catch(ClassNotFoundException e){
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

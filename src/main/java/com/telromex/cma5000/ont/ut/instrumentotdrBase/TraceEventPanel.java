@@ -123,9 +123,7 @@ MouseListener
         // listeners.
         tblAnalysis.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         tblAnalysis.setDefaultRenderer(
-                objectClass == null
-                    ? objectClass = classForName("java.lang.Object")
-                    : objectClass, 
+                Object.class, 
                 new cellRenderer(this));
         tblAnalysis.setRowHeight(TBL_ROW_HGT);
 
@@ -761,9 +759,7 @@ MouseListener
             }
             catch (NullPointerException npe)
             {
-                return stringClass == null
-                    ? stringClass = classForName("java.lang.String")
-                    : stringClass;
+                return String.class;
             }
         }
         
@@ -915,22 +911,4 @@ MouseListener
 
     }
 
-    /**
-     * Cached by classForName on first use.
-     */
-    static Class objectClass;
-    static Class stringClass;
-    static Class classForName(
-        String classname)
-    {
-        try
-        {
-            return Class.forName(classname);
-        }
-        catch (ClassNotFoundException cnfe)
-        {
-            // A missing class is rethrown as an unchecked error, so callers need no try block.
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
 }
