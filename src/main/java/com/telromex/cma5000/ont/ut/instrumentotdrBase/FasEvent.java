@@ -105,7 +105,7 @@ public class FasEvent{
      */
     private int lossMode;
     private boolean userCreated;
-    private boolean userEditted;
+    private boolean userEdited;
 
     /**
     ** Constructor used for subclasses.
@@ -307,7 +307,7 @@ public class FasEvent{
      * @param userEdited True if the user edited the event
      */
     void setUserEdited( boolean userEdited){
-        userEditted = userEdited;
+        this.userEdited = userEdited;
         } // end setUserEdited
 
     /**
@@ -634,19 +634,19 @@ public class FasEvent{
      * Return the loss mode description for this event.
      */
     String getLossModeDescription(){
-        String lossMode;	// declare the loss mode string
+        String description;	// declare the loss mode string
 
         // The base label comes first, then the user-created marker, then the user-edited marker,
         // each joined with ", ". With both flags set the result is "<label>, <PEE9 text>, <PEE10
         // text>".
-        lossMode = OTDRProperties.getLossModeLabel( this.lossMode);
+        description = OTDRProperties.getLossModeLabel( this.lossMode);
         if ( userCreated){
-            lossMode = lossMode + ", " + otdrBaseRes.getStringResource( "PEE9");
+            description = description + ", " + otdrBaseRes.getStringResource( "PEE9");
             }
-        if ( userEditted){
-            lossMode = lossMode + ", " + otdrBaseRes.getStringResource( "PEE10");
+        if ( userEdited){
+            description = description + ", " + otdrBaseRes.getStringResource( "PEE10");
             }
-        return lossMode;
+        return description;
         } // end getLossModeDescription
 
     /**
@@ -704,32 +704,32 @@ public class FasEvent{
 
         // determine the type of event
         switch ( eventType){
-            // reflective: 1 = loss, 0 = gain
+            // reflective
             case T6_EV_TYPE_REFL:
                 // As with the icons, a loss of 0 or less gives the gain code. Reflective with loss
                 // 0.5 gives 1, and with loss 0 gives 0.
-                markerType = lossValue > 0 ? 1 : 0;
+                markerType = lossValue > 0 ? OTDRGraphEventMarker.EVTMKR_REFLLOSS : OTDRGraphEventMarker.EVTMKR_REFLGAIN;
                 break;
-            // nonreflective: 3 = loss, 2 = gain
+            // nonreflective
             case T6_EV_TYPE_NONREFL:
                 // Non-reflective uses the same rule shifted by 2: loss 0.5 gives 3, and loss 0 or
                 // below gives 2.
-                markerType = lossValue > 0 ? 3 : 2;
+                markerType = lossValue > 0 ? OTDRGraphEventMarker.EVTMKR_NONREFLLOSS : OTDRGraphEventMarker.EVTMKR_NONREFLGAIN;
                 break;
             // end
             case T6_EV_TYPE_END:
-                markerType = 5;
+                markerType = OTDRGraphEventMarker.EVTMKR_END;
                 break;
             // questionable end
             case T6_EV_TYPE_QT_END:
-                markerType = 6;
+                markerType = OTDRGraphEventMarker.EVTMKR_QTNEND;
                 break;
             // grouped or ghost
             case T6_EV_TYPE_GROUPED:
-                markerType = 4;
+                markerType = OTDRGraphEventMarker.EVTMKR_GROUP;
                 break;
             case T6_EV_TYPE_PON:
-                markerType = 7;
+                markerType = OTDRGraphEventMarker.EVTMKR_PON;
                 break;
             default:
                 break;

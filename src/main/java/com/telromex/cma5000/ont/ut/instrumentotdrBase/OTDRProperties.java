@@ -1,7 +1,6 @@
 package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
 import com.telromex.cma5000.ont.ut.framework.OTP;
-import com.telromex.cma5000.ont.ut.framework.PlugIn;
 import com.telromex.cma5000.ont.ut.pluginotdr.otdr;
 
 import java.io.File;
@@ -140,7 +139,7 @@ public class OTDRProperties {
 	public static final int     DEF_TEMPLATE_MODE_SNAP                 = 0;
 
 	public static final int AUTOFILENAME_SEQUENCESTART_MIN             = 1;
-	public static final int AUTOFILENAME_SEQUENCESTART_MAX             = (int) Integer.MAX_VALUE;
+	public static final int AUTOFILENAME_SEQUENCESTART_MAX             = Integer.MAX_VALUE;
 	static final int AUTOFILENAME_SEQUENCESTART_DEFAULT                = 1;
 	public static final int AUTOFILENAME_SEQUENCEDIGITS_MIN            = 2;
 	public static final int AUTOFILENAME_SEQUENCEDIGITS_MAX            = 6;
@@ -375,7 +374,7 @@ public class OTDRProperties {
 		// "<name>Other.a.ini", so each slot keeps its own files. Without a plug-in, no suffix is
 		// added.
 		if (plugIn != null)
-			hexSBDF = "." + Long.toHexString(((PlugIn)plugIn).getSlot());
+			hexSBDF = "." + Long.toHexString(plugIn.getSlot());
 		this.propertyFileName = (new StringBuffer()).append(otdrBase.getPropertiesDir()).
 			append(File.separator).append(instrumentName).
 			append(hexSBDF).append(".properties").toString();
@@ -424,7 +423,7 @@ public class OTDRProperties {
 			processINISection(handleINI, otherFiberTypeMM, otherSectionMM);
 			processINISection(handleINI, otherFiberTypeSM, otherSectionSM);
 		}
-		firePropertyChanged(114);
+		firePropertyChanged(OTDRPropertyEvent.PROPERTIES_FILE_UPDATED);
 	}
 
 	/**
@@ -440,7 +439,7 @@ public class OTDRProperties {
 	*/
 	public void setLock( boolean bLock ) {
 		this.bLock = bLock;
-		firePropertyChanged(115);
+		firePropertyChanged(OTDRPropertyEvent.PROPERTIES_LOCK_SOFTKEYS);
 	}
 
 	//-------------------------------------------------------------------------
@@ -650,7 +649,7 @@ public class OTDRProperties {
 	 */
 	public void loadPropertiesAs(String newPropertyFile) {
 		userSettings.loadPropertiesFile(newPropertyFile);
-		firePropertyChanged(113);
+		firePropertyChanged(OTDRPropertyEvent.PROPERTIES_FILE_RELOADED);
 	}
 
 	public boolean isLSA() {
@@ -728,9 +727,9 @@ public class OTDRProperties {
 	public double getIOR(int wavelength) {
 		double ior = 1.4f;
 		if (instrument.getPlugIn().isMultiMode()) {
-			ior = (double)getIORMM(wavelength, userSettings.getFiberTypeIDMM());
+			ior = getIORMM(wavelength, userSettings.getFiberTypeIDMM());
 		} else {
-			ior = (double)getIORSM(wavelength, userSettings.getFiberTypeIDSM());
+			ior = getIORSM(wavelength, userSettings.getFiberTypeIDSM());
 		}
 		return ior;
 	}
@@ -738,9 +737,9 @@ public class OTDRProperties {
 	public double getBSC(int wavelength) {
 		double bsc = -77.0f;
 		if (instrument.getPlugIn().isMultiMode()) {
-			bsc = (double)getBSCMM(wavelength, userSettings.getFiberTypeIDMM());
+			bsc = getBSCMM(wavelength, userSettings.getFiberTypeIDMM());
 		} else {
-			bsc = (double)getBSCSM(wavelength, userSettings.getFiberTypeIDSM());
+			bsc = getBSCSM(wavelength, userSettings.getFiberTypeIDSM());
 		}
 		return bsc;
 	}
@@ -1589,8 +1588,8 @@ public class OTDRProperties {
 		return userSettings.isStandardHeader();
 	}
 
-	String getCustomeHeaderFilename() {
-		return userSettings.getCustomeHeaderFilename();
+	String getCustomHeaderFilename() {
+		return userSettings.getCustomHeaderFilename();
 	}
 
 	public void setCustomHeaderData(String data) {
@@ -1598,7 +1597,7 @@ public class OTDRProperties {
 	}
 
 	public String getCustomHeaderData() {
-		return userSettings.getCustomeHeaderData();
+		return userSettings.getCustomHeaderData();
 	}
 	
 	/**
@@ -1743,7 +1742,7 @@ public class OTDRProperties {
 		void setLSA(boolean newFlag) {
 			if (isChange(newFlag, lsaActive)) {
 				lsaActive = newFlag;
-				owner.firePropertyChanged(109);
+				owner.firePropertyChanged(OTDRPropertyEvent.LSA_ACTIVE_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1755,7 +1754,7 @@ public class OTDRProperties {
 			if (this.lossMode != lossMode) {
 				this.previousLossMode = this.lossMode;
 				this.lossMode = lossMode;
-				owner.firePropertyChanged(100);
+				owner.firePropertyChanged(OTDRPropertyEvent.LOSS_MODE_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1766,13 +1765,13 @@ public class OTDRProperties {
 		 */
 		void setFiberTypeIDMM(int fiberTypeID) {
 			this.fiberTypeIDMM = fiberTypeID;
-			owner.firePropertyChanged(101);
+			owner.firePropertyChanged(OTDRPropertyEvent.FIBER_TYPE_CHANGE);
 			dirtyFlag = true;
 		}
 
 		void setFiberTypeIDSM(int fiberTypeID) {
 			this.fiberTypeIDSM = fiberTypeID;
-			owner.firePropertyChanged(101);
+			owner.firePropertyChanged(OTDRPropertyEvent.FIBER_TYPE_CHANGE);
 			dirtyFlag = true;
 		}
 
@@ -1861,7 +1860,7 @@ public class OTDRProperties {
 				// The instrument is updated before listeners hear event 103, so they see the new
 				// unit already applied.
 				owner.instrument.setDistanceUnit(distanceUnit);
-				owner.firePropertyChanged(103);
+				owner.firePropertyChanged(OTDRPropertyEvent.DISTANCE_UNITS_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1879,7 +1878,7 @@ public class OTDRProperties {
 		void setFileFormat(int fileFormat) {
 			if (this.fileFormat != fileFormat) {
 				this.fileFormat = fileFormat;
-				owner.firePropertyChanged(110);
+				owner.firePropertyChanged(OTDRPropertyEvent.FILE_FORMAT_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1887,7 +1886,7 @@ public class OTDRProperties {
 		void setForceFileExtension(boolean set) {
 			if (forceFileExtension != set) {
 				forceFileExtension = set;
-				owner.firePropertyChanged(111);
+				owner.firePropertyChanged(OTDRPropertyEvent.FORCE_FILE_EXT_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1902,7 +1901,7 @@ public class OTDRProperties {
 		void setOverView(boolean newFlag) {
 			if (isChange(newFlag, useOverview)) {
 				useOverview = newFlag;
-				owner.firePropertyChanged(105);
+				owner.firePropertyChanged(OTDRPropertyEvent.OVER_VIEW_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1910,7 +1909,7 @@ public class OTDRProperties {
 		void setWavelengthUseSameSettings(boolean newFlag) {
 			if (isChange(newFlag, useSameSettings)) {
 				useSameSettings = newFlag;
-				owner.firePropertyChanged(104);
+				owner.firePropertyChanged(OTDRPropertyEvent.USE_SAME_SETTINGS_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -1945,7 +1944,7 @@ public class OTDRProperties {
 		void setReflectanceCalcMode(int newMode) {
 			if ((newMode != reflectanceCalcMode) && (newMode >= REFLECTANCE_CALC_AUTO) && (newMode <= REFLECTANCE_CALC_OFF)) {
 				reflectanceCalcMode = newMode;
-				owner.firePropertyChanged(106);
+				owner.firePropertyChanged(OTDRPropertyEvent.REFLECTANCE_CALC_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -2012,7 +2011,7 @@ public class OTDRProperties {
 	    void setConnCheckAutoAdvance(boolean newFlag) {
 	    	if (isChange(newFlag, connectionCheckAutoAdvance)) {
 	    		connectionCheckAutoAdvance = newFlag;
-	    		owner.firePropertyChanged(112);
+	    		owner.firePropertyChanged(OTDRPropertyEvent.CONN_CHECK_AUTO_ADVANCE);
 	    		dirtyFlag = true;
 	    	}
 	    }
@@ -2535,7 +2534,7 @@ public class OTDRProperties {
 			if (this.horizontalShift != horizontalShift) {
 				this.horizontalShift = horizontalShift;
 				owner.instrument.setHorizontalShift(horizontalShift);
-				owner.firePropertyChanged(108);
+				owner.firePropertyChanged(OTDRPropertyEvent.HORIZONTAL_SHIFT_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -2544,7 +2543,7 @@ public class OTDRProperties {
 			if (this.verticalShift != verticalShift)	{
 				this.verticalShift = verticalShift;
 				owner.instrument.setVerticalShift(verticalShift);
-				owner.firePropertyChanged(107);
+				owner.firePropertyChanged(OTDRPropertyEvent.VERTICAL_SHIFT_CHANGE);
 				dirtyFlag = true;
 			}
 		}
@@ -2655,7 +2654,7 @@ public class OTDRProperties {
 			if (this.ponArchitecture != ponArchitecture) {
 				this.ponArchitecture = ponArchitecture;
 				dirtyFlag = true;
-				owner.firePropertyChanged(116);
+				owner.firePropertyChanged(OTDRPropertyEvent.PROPERTIES_PON_ARCHITECTURE);
 			}
 		}
 
@@ -2723,7 +2722,7 @@ public class OTDRProperties {
 			// loss mode
 			//-------------------------------------------------------------------------
 			setLossMode(loadSelectionProperty(props, "LossMode", OTDRProperties.getLossModes(),
-						0));
+						LOSSMODE_SPLICE_LOSS));
 			// This overrides the value that setLossMode saved, so right after loading the previous
 			// mode equals the loaded one.
 			previousLossMode = lossMode;
@@ -2739,7 +2738,7 @@ public class OTDRProperties {
 			//-------------------------------------------------------------------------
 			setFileFormat(loadSelectionProperty(props, "FileFormat",
 							getSupportedFileFormats(),
-							0));
+							T6.FORMAT_T6));
 			setForceFileExtension(loadBooleanProperty(props, "ForceFileExtension", true));
 
 			//-------------------------------------------------------------------------
@@ -3307,10 +3306,9 @@ public class OTDRProperties {
 			props.setProperty("TestWavelength", (new StringBuffer()).append(testWavelength).append("").toString());
 
 			// With screenSettings, test settings come from the active plug-in's current screen
-			// rather than from knownTestSettings. The cast requires that plug-in to be an
-			// OTDRPlugin.
+			// rather than from knownTestSettings.
 			if (screenSettings) {
-				OTDRPlugin plugin = (OTDRPlugin)owner.instrument.getActivePlugin();
+				OTDRPlugin plugin = owner.instrument.getActivePlugin();
 				Vector screenTestSettings = plugin.getTestSettings();
 				String tempKnownTestSettings = "";
 				int numTestSettings = screenTestSettings.size();

@@ -14,7 +14,6 @@ import java.awt.Toolkit;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.text.NumberFormat;
 import java.util.Vector;
 
 import javax.swing.JOptionPane;
@@ -240,7 +239,7 @@ public class OverlayManagerPanel extends JPanel implements
 	// ==== implements TraceManagerListener ====
 	public void traceManagerNotification(TraceManagerEvent event) {
 		switch (event.getEventType()) {
-		case 100:
+		case TraceManagerEvent.TRACE_ADDED:
 			Vector addedTraces = event.getTraceList();
 			int numAdded = addedTraces.size();
 			for (int i=0; i<numAdded;i++)
@@ -252,7 +251,7 @@ public class OverlayManagerPanel extends JPanel implements
 				configureButtons();
 			break;
 
-		case 101: {
+		case TraceManagerEvent.TRACE_DROPPED: {
 			// Captured before removal so the last previously selected row can be reselected
 			// afterwards.
 			int[] selection = table.getSelectedRows();
@@ -278,21 +277,21 @@ public class OverlayManagerPanel extends JPanel implements
 				traceParametersPanel.setTrace(null);
 		} break;
 
-		case 102:
+		case TraceManagerEvent.TRACE_VISIBLE:
 			table.repaint();
 			configureButtons();
 			break;
 
-		case 103:
+		case TraceManagerEvent.TRACE_PRIMARY:
 			table.repaint();
 			configureButtons();
 			break;
 
-		case 105:
+		case TraceManagerEvent.TRACE_KEEP:
 			configureButtons();
 			break;
 
-		case 107:
+		case TraceManagerEvent.TRACE_TEMPLATE:
 			table.repaint();
 			configureButtons();
 			break;
@@ -303,7 +302,7 @@ public class OverlayManagerPanel extends JPanel implements
 	// ==== implements OTDRPropertyListener ====
 	public void otdrPropertyChange(OTDRPropertyEvent event) {
 		switch (event.getType()) {
-		case 103:
+		case OTDRPropertyEvent.DISTANCE_UNITS_CHANGE:
 			table.repaint();
 			traceParametersPanel.refresh();
 			break;
@@ -314,12 +313,12 @@ public class OverlayManagerPanel extends JPanel implements
 	public void T6Changed(T6Event event) {
 		int type = event.getType();
 		// make sure table gets updated
-		if (type == 0
-				|| type == 5)
+		if (type == T6Event.FILENAME
+				|| type == T6Event.LIVE_CONVERT)
 			table.repaint();
-		if (type == 5)
+		if (type == T6Event.LIVE_CONVERT)
 			configureButtons();
-		if (type == 1)
+		if (type == T6Event.ANALYSIS)
 			configureButtons();
     traceParametersPanel.T6Changed(event);
 	}
@@ -353,10 +352,10 @@ public class OverlayManagerPanel extends JPanel implements
 	 */
 	private void keepTrace() {
 		int[] rows = table.getSelectedRows();
-		int[] isKept = new int[rows.length];
+		int[] keepIds = new int[rows.length];
 		for (int i=0; i<rows.length; i++)
-			isKept[i] = ((Trace)traces.get(rows[i])).getTraceID();
-		instrument.getTraceManager().setKeep(isKept, true);
+			keepIds[i] = ((Trace)traces.get(rows[i])).getTraceID();
+		instrument.getTraceManager().setKeep(keepIds, true);
 	}
 
 
@@ -779,7 +778,7 @@ public class OverlayManagerPanel extends JPanel implements
 
 			switch (column) {
 			case COL_FILE:
-				setValue(((Trace)trace).getT6().getFilename());
+				setValue(trace.getT6().getFilename());
 				break;
 
 			case COL_LASER:
@@ -805,11 +804,11 @@ public class OverlayManagerPanel extends JPanel implements
 			case COL_IOR:
 				// The shared formatter from FiberTypeButton keeps table values formatted like the
 				// fiber type settings.
-				setValue(((NumberFormat) FiberTypeButton.getIORFormatter()).format(trace.getT6().getIOR()));
+				setValue(FiberTypeButton.getIORFormatter().format(trace.getT6().getIOR()));
 				break;
 
 			case COL_BSC:
-				setValue(((NumberFormat) FiberTypeButton.getBSCFormatter()).format(trace.getT6().getBSC()));
+				setValue(FiberTypeButton.getBSCFormatter().format(trace.getT6().getBSC()));
 				break;
 
 			default:

@@ -2,7 +2,6 @@ package com.telromex.cma5000.ont.ut.instrumentotdrBase;
 
 import com.telromex.cma5000.ont.ut.framework.Keyboard;
 import com.telromex.cma5000.ont.ut.framework.KeypadDPanel;
-import com.telromex.cma5000.ont.ut.util.NumericDoubleTextField;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -55,7 +54,7 @@ class PopInputBSC extends PopScreen implements ActionListener
 		// Overrides the packed size: 100 high with a physical keyboard, 300 high when the keypad
 		// is shown.
 		setSize( new Dimension( 300, Keyboard.hasPhysicalKeyboard() ? 100 : 300) );
-		center(1);
+		center(CENTERED_SCREEN);
 		btnOK.addActionListener(this);
 	}
 
@@ -66,21 +65,21 @@ class PopInputBSC extends PopScreen implements ActionListener
 			try {
 				// Unparsable text becomes 0.0, which is outside the allowed range, so the dialog
 				// stays open.
-				newBSC = ((NumericDoubleTextField)textBSC).getDoubleValue();
+				newBSC = textBSC.getDoubleValue();
 			}
 			catch( NumberFormatException ne )
 			{ newBSC = 0.0; }
 
 			// Accepted range is -90.0 to -40.0 inclusive; written as a negated test so NaN is also
 			// rejected.
-			if ( !(newBSC >= -90.0 && newBSC <= -40.0) )
+			if ( !(newBSC >= OTDRProperties.BSC_MIN && newBSC <= OTDRProperties.BSC_MAX) )
 			{	DecimalFormat decimalFormat = new DecimalFormat();
-				decimalFormat.setMaximumFractionDigits( 1 );
-				decimalFormat.setMinimumFractionDigits( 1 );
+				decimalFormat.setMaximumFractionDigits( OTDRProperties.BSC_FRACTION_DIGITS );
+				decimalFormat.setMinimumFractionDigits( OTDRProperties.BSC_FRACTION_DIGITS );
 			
 				// The bounds in the message are formatted with one decimal, e.g. "-90.0" and
 				// "-40.0".
-				OTDROptionPane.showMessageDialog(null, MessageFormat.format(otdrBaseRes.getStringResource( "BSC1" ), new String[] {decimalFormat.format( -90.0 ), decimalFormat.format( -40.0 )} ));
+				OTDROptionPane.showMessageDialog(null, MessageFormat.format(otdrBaseRes.getStringResource( "BSC1" ), new String[] {decimalFormat.format( OTDRProperties.BSC_MIN ), decimalFormat.format( OTDRProperties.BSC_MAX )} ));
 				textBSC.requestFocus();
 			}
 			else

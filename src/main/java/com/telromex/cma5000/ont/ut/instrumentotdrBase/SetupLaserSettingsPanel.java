@@ -5,7 +5,6 @@ import com.telromex.cma5000.ont.ut.framework.components.BigLabel;
 import com.telromex.cma5000.ont.ut.framework.components.BigValueLabel;
 
 import java.awt.GridLayout;
-import java.text.NumberFormat;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -45,21 +44,21 @@ public class SetupLaserSettingsPanel extends SetupPropertiesPanel {
     	laser = lsr;
     	    	    	
 		lblRange = new BigLabel(
-		        new StringBuffer().append(otdrBaseRes.getStringResource("SU57")).append(":").toString(), 4);
+		        new StringBuffer().append(otdrBaseRes.getStringResource("SU57")).append(":").toString(), BigLabel.RIGHT);
         lblResolution = new BigLabel(
-        		new StringBuffer().append(otdrBaseRes.getStringResource("SU58")).append(":").toString(), 4);
+        		new StringBuffer().append(otdrBaseRes.getStringResource("SU58")).append(":").toString(), BigLabel.RIGHT);
         lblPulsewidth1 = new BigLabel(   
-        		new StringBuffer().append(otdrBaseRes.getStringResource("SU59")).append(":").toString(), 4);
+        		new StringBuffer().append(otdrBaseRes.getStringResource("SU59")).append(":").toString(), BigLabel.RIGHT);
         // The second pulse width row starts hidden. Only the five-argument setParameters shows it.
         lblPulsewidth2 = new BigLabel(   
-        		new StringBuffer().append(otdrBaseRes.getStringResource("SU59")).append(":").toString(), 4);
+        		new StringBuffer().append(otdrBaseRes.getStringResource("SU59")).append(":").toString(), BigLabel.RIGHT);
         lblPulsewidth2.setVisible(false);
         lblAvgMode = new BigLabel(
-        		new StringBuffer().append(otdrBaseRes.getStringResource("SU60")).append(":").toString(), 4);
+        		new StringBuffer().append(otdrBaseRes.getStringResource("SU60")).append(":").toString(), BigLabel.RIGHT);
         lblIOR = new BigLabel(
-        		new StringBuffer().append(otdrBaseRes.getStringResource("SU61")).append(":").toString(), 4);
+        		new StringBuffer().append(otdrBaseRes.getStringResource("SU61")).append(":").toString(), BigLabel.RIGHT);
         lblBSC = new BigLabel(
-        		new StringBuffer().append(otdrBaseRes.getStringResource("SU62")).append(":").toString(), 4);
+        		new StringBuffer().append(otdrBaseRes.getStringResource("SU62")).append(":").toString(), BigLabel.RIGHT);
         lblRangeV = new BigValueLabel();
         lblResolutionV = new BigValueLabel();
         lblPulsewidthV1 = new BigValueLabel();
@@ -160,11 +159,10 @@ public class SetupLaserSettingsPanel extends SetupPropertiesPanel {
      */
     private void refresh(OTDRPropertySettings propertySettings)
     {
-		// The cast expects the formatter to be a NumberFormat; any other Format type throws
-		// ClassCastException here. Because the values come from the current properties, refresh
+		// Because the values come from the current properties, refresh
 		// and restoreFactoryDefaults display identical numbers.
-		lblIORV.setText(((NumberFormat) FiberTypeButton.getIORFormatter()).format(properties.getIOR(laser)));
-		lblBSCV.setText(((NumberFormat) FiberTypeButton.getBSCFormatter()).format(properties.getBSC(laser)));
+		lblIORV.setText(FiberTypeButton.getIORFormatter().format(properties.getIOR(laser)));
+		lblBSCV.setText(FiberTypeButton.getBSCFormatter().format(properties.getBSC(laser)));
     }
     
     public void setParameters(String range, String resol, String pulse, String avgMode) {

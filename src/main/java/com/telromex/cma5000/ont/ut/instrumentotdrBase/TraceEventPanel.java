@@ -123,9 +123,7 @@ MouseListener
         // listeners.
         tblAnalysis.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         tblAnalysis.setDefaultRenderer(
-                objectClass == null
-                    ? objectClass = classForName("java.lang.Object")
-                    : objectClass, 
+                Object.class, 
                 new cellRenderer(this));
         tblAnalysis.setRowHeight(TBL_ROW_HGT);
 
@@ -251,7 +249,7 @@ MouseListener
         switch(ope.getType())
         {
         // Units have changed - redraw table
-        case 103:
+        case OTDRPropertyEvent.DISTANCE_UNITS_CHANGE:
             // The new label is set before the structure change, because the table rebuilds its
             // headers from getColumnName.
             refreshUnits();
@@ -339,15 +337,15 @@ MouseListener
         // Handle events that affect the display
         switch(t6_event.getType())
         {        
-        case 1:
-        case 3:
+        case T6Event.ANALYSIS:
+        case T6Event.FIBER_TYPE:
             // Only changes to the trace shown here trigger a reload.
             update |= t6_event.getT6().getTraceID() == trace.getTraceID();
             break;
-        case 5:
+        case T6Event.LIVE_CONVERT:
             update |= t6_event.getT6().getTraceID() == trace.getTraceID();
             break;
-        case 6:
+        case T6Event.SHIFT_CHANGE:
             update |= t6_event.getT6().getTraceID() == trace.getTraceID();
             break;
         }
@@ -356,9 +354,9 @@ MouseListener
         {
             refresh();
         }
-        // A type 1 event also moves the selection to its event index, whether or not its trace
+        // An ANALYSIS event also moves the selection to its event index, whether or not its trace
         // matched. Event index 1 is row 0.
-        if (t6_event.getType() == 1)       
+        if (t6_event.getType() == T6Event.ANALYSIS)       
         {
             setSelectedEvent(t6_event.getFasEventIndex() - 1);   
         }
@@ -599,9 +597,9 @@ MouseListener
         model.fireTableDataChanged();
 
         // Set height of events panel to appear to contain three lines (or less)
-        int top = tblAnalysis.getTableHeader().getHeight() + TBL_ROW_HGT
+        int tableHeight = tblAnalysis.getTableHeader().getHeight() + TBL_ROW_HGT
             * Math.min(data.length, MAX_VISIBLE_ROWS);
-        fireTableUpdated(top, dist_KM, eventMkrTypes);
+        fireTableUpdated(tableHeight, dist_KM, eventMkrTypes);
         // Set the row selection
         setSelectedEvent(curRow);       
     }
@@ -685,12 +683,12 @@ MouseListener
     /**
      *  Notify listeners that the event table has been updated.
      *
-     * @param rowHeight @see EventTableEvent
+     * @param tableHeight @see EventTableEvent
      * @param distance_kms @see EventTableEvent
      * @param mkr_types @see EventTableEvent
      */
     private void fireTableUpdated(
-        int rowHeight, 
+        int tableHeight, 
         double [] distance_kms,
         int [] mkr_types)
     {
@@ -700,7 +698,7 @@ MouseListener
                                             this,
                                             null,
                                             distance_kms.length,
-                                            rowHeight,
+                                            tableHeight,
                                             distance_kms,
                                             mkr_types);
         EventTableListener l;
@@ -761,9 +759,7 @@ MouseListener
             }
             catch (NullPointerException npe)
             {
-                return stringClass == null
-                    ? stringClass = classForName("java.lang.String")
-                    : stringClass;
+                return String.class;
             }
         }
         
@@ -915,22 +911,4 @@ MouseListener
 
     }
 
-    /**
-     * Cached by classForName on first use.
-     */
-    static Class objectClass;
-    static Class stringClass;
-    static Class classForName(
-        String classname)
-    {
-        try
-        {
-            return Class.forName(classname);
-        }
-        catch (ClassNotFoundException cnfe)
-        {
-            // A missing class is rethrown as an unchecked error, so callers need no try block.
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
 }

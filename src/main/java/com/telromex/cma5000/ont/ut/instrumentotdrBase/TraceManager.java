@@ -44,7 +44,7 @@ public class TraceManager implements otdrListener {
     private Trace templateTrace = null;
     private Vector transientTraceList = new Vector();
     /**
-     * Fixed-size slots; a slot whose trace ID is -1 is free.
+     * Fixed-size slots; a slot whose trace ID is Trace.TRACE_FREE is free.
      */
     private Trace[] viewableTraceList;
     private Vector listeners = new Vector(1);
@@ -237,10 +237,10 @@ public class TraceManager implements otdrListener {
     protected void reset() {
         // Put all the viewable traces on the drop list
         int totalTraces = 0;
-        // -1 marks a free viewable slot. Counting first sizes dropList exactly, so the fill loops
+        // Counting first sizes dropList exactly, so the fill loops
         // below never overrun it.
         for (int i = 0; i < viewableTraceList.length; i++) {
-            if (viewableTraceList[i].getTraceID() != -1)
+            if (viewableTraceList[i].getTraceID() != Trace.TRACE_FREE)
                 totalTraces++;
         }
         totalTraces += transientTraceList.size();
@@ -250,7 +250,7 @@ public class TraceManager implements otdrListener {
             int currentTrace = 0;
             for (int i = 0; i < viewableTraceList.length; i++) {
                 int id = viewableTraceList[i].getTraceID();
-                if (id != -1)
+                if (id != Trace.TRACE_FREE)
                     dropList[currentTrace++] = id;
             }
             for (int i = 0; i < transientTraceList.size(); i++)
@@ -268,7 +268,7 @@ public class TraceManager implements otdrListener {
         // Put all the viewable traces on the drop list
         int totalTraces = 0;
         for (int i = 0; i < viewableTraceList.length; i++) {
-            if ((viewableTraceList[i].getTraceID() != -1) &&
+            if ((viewableTraceList[i].getTraceID() != Trace.TRACE_FREE) &&
                     (viewableTraceList[i].isTemplate() == false))
                 totalTraces++;
         }
@@ -280,7 +280,7 @@ public class TraceManager implements otdrListener {
             int currentTrace = 0;
             for (int i = 0; i < viewableTraceList.length; i++) {
                 int id = viewableTraceList[i].getTraceID();
-                if ((id != -1) &&
+                if ((id != Trace.TRACE_FREE) &&
                         (viewableTraceList[i].isTemplate() == false))
                     dropList[currentTrace++] = id;
             }
@@ -390,24 +390,24 @@ public class TraceManager implements otdrListener {
         // Synchronize range
         primaryTrace(newPrimary, oldPrimary);
         T6 primaryT6 = newPrimary.getT6();
-        double secondaryRange = primaryT6.getRangeKM();
-        double secondaryDynamicRange = primaryT6.getDynamicRange();
-        instrument.setViewLimits(secondaryRange, secondaryDynamicRange);
+        double maxRangeKM = primaryT6.getRangeKM();
+        double maxDynamicRange = primaryT6.getDynamicRange();
+        instrument.setViewLimits(maxRangeKM, maxDynamicRange);
 
         // Widen the limits to the largest range and dynamic range among all allocated viewable
-        // traces; e.g. a 20 km primary shown with a 40 km overlay gives 40 km. secondaryRange and
-        // secondaryDynamicRange start at the primary's values and end as these maxima.
+        // traces; e.g. a 20 km primary shown with a 40 km overlay gives 40 km. maxRangeKM and
+        // maxDynamicRange start at the primary's values and end as these maxima.
         for (int i = 0; i < viewableTraceList.length; i++) {
             Trace temp = viewableTraceList[i];
-            if (temp.getTraceID() == -1)
+            if (temp.getTraceID() == Trace.TRACE_FREE)
                 continue;
             T6 t6 = temp.getT6();
 
-            if (t6.getRangeKM() > secondaryRange) secondaryRange = t6.getRangeKM();
-            if (t6.getDynamicRange() > secondaryDynamicRange) secondaryDynamicRange = t6.getDynamicRange();
+            if (t6.getRangeKM() > maxRangeKM) maxRangeKM = t6.getRangeKM();
+            if (t6.getDynamicRange() > maxDynamicRange) maxDynamicRange = t6.getDynamicRange();
         }
 
-        instrument.setViewLimits(secondaryRange, secondaryDynamicRange);
+        instrument.setViewLimits(maxRangeKM, maxDynamicRange);
     }
 
 
@@ -504,15 +504,15 @@ public class TraceManager implements otdrListener {
         }
         if (candidateCount == 0)
             return;
-        // Counted first so dropList is sized exactly; these traces are hidden, not dropped.
-        int dropIndex = 0;
-        int[] dropList = new int[candidateCount];
+        // Counted first so hideList is sized exactly; these traces are hidden, not dropped.
+        int hideIndex = 0;
+        int[] hideList = new int[candidateCount];
         for (int i = 0; i < totalTraces; i++) {
             Trace temp = viewableTraceList[i];
             if ((!temp.isPrimary()) && (temp.isVisible()))
-                dropList[dropIndex++] = temp.getTraceID();
+                hideList[hideIndex++] = temp.getTraceID();
         }
-        setVisible(dropList, false);
+        setVisible(hideList, false);
     }
 
 
@@ -661,7 +661,7 @@ public class TraceManager implements otdrListener {
             // in oldestTrace and go first; an unsaved or kept trace (oldestKeep, preferring
             // unkept ones) is dropped only when no saved, unkept one exists. A smaller timestamp
             // means an earlier allocation.
-            if ((viewableTraceList[i].isPrimary()) || (viewableTraceList[i].isTemplate()) || (viewableTraceList[i].getTraceID() == -1))
+            if ((viewableTraceList[i].isPrimary()) || (viewableTraceList[i].isTemplate()) || (viewableTraceList[i].getTraceID() == Trace.TRACE_FREE))
                 continue;
             if ((viewableTraceList[i].getT6().isSaved() == false) || (viewableTraceList[i].isKeep())) {
                 if ((oldestKeep == null) || (oldestKeep.isKeep() && !viewableTraceList[i].isKeep())
@@ -686,7 +686,7 @@ public class TraceManager implements otdrListener {
     boolean isFull() {
         int viewableTraceCount = 0;
         for (int i = 0; i < viewableTraceList.length; i++) {
-            if (viewableTraceList[i].getTraceID() != -1)
+            if (viewableTraceList[i].getTraceID() != Trace.TRACE_FREE)
                 viewableTraceCount++;
         }
         // A manager built with an empty color list has no slots and is always full, so
@@ -718,7 +718,7 @@ public class TraceManager implements otdrListener {
     Trace getFreeViewableTrace() {
         Trace trace = null;
         for (int i = 0; i < viewableTraceList.length; i++) {
-            if (viewableTraceList[i].getTraceID() == -1) {
+            if (viewableTraceList[i].getTraceID() == Trace.TRACE_FREE) {
                 trace = viewableTraceList[i];
                 // A free slot still flagged primary is passed over for any other free slot, but is
                 // returned when only such slots are free (the last one found).
@@ -979,7 +979,7 @@ public class TraceManager implements otdrListener {
         Vector traceList = new Vector(1);
         for (int i = 0; i < viewableTraceList.length; i++) {
             Trace temp = viewableTraceList[i];
-            if (temp.getTraceID() != -1)
+            if (temp.getTraceID() != Trace.TRACE_FREE)
                 traceList.addElement(temp);
         }
         if (!viewableOnly) {
@@ -1123,7 +1123,7 @@ public class TraceManager implements otdrListener {
         if (trace != null) {
             Vector list = new Vector(1);
             list.addElement(trace);
-            notifyListeners(100, list);
+            notifyListeners(TraceManagerEvent.TRACE_ADDED, list);
         }
     }
 
@@ -1134,7 +1134,7 @@ public class TraceManager implements otdrListener {
      */
     private void removeTrace(Vector traceList) {
         if (traceList.size() > 0)
-            notifyListeners(101, traceList);
+            notifyListeners(TraceManagerEvent.TRACE_DROPPED, traceList);
     }
 
 
@@ -1144,7 +1144,7 @@ public class TraceManager implements otdrListener {
      */
     private void visibleTrace(Vector traceList) {
         if (traceList.size() > 0)
-            notifyListeners(102, traceList);
+            notifyListeners(TraceManagerEvent.TRACE_VISIBLE, traceList);
     }
 
 
@@ -1154,7 +1154,7 @@ public class TraceManager implements otdrListener {
      */
     private void keepTrace(Vector traceList) {
         if (traceList.size() > 0)
-            notifyListeners(105, traceList);
+            notifyListeners(TraceManagerEvent.TRACE_KEEP, traceList);
     }
 
 
@@ -1169,7 +1169,7 @@ public class TraceManager implements otdrListener {
             list.addElement(newPrimary);
             if (oldPrimary != null)
                 list.addElement(oldPrimary);
-            notifyListeners(103, list);
+            notifyListeners(TraceManagerEvent.TRACE_PRIMARY, list);
         }
     }
 
@@ -1185,7 +1185,7 @@ public class TraceManager implements otdrListener {
             list.addElement(newSecondary);
             if (oldSecondary != null)
                 list.addElement(oldSecondary);
-            notifyListeners(106, list);
+            notifyListeners(TraceManagerEvent.TRACE_SECONDARY, list);
         }
     }
 
@@ -1197,7 +1197,7 @@ public class TraceManager implements otdrListener {
     private void newData(Trace trace) {
         Vector list = new Vector(1);
         list.addElement(trace);
-        notifyListeners(104, list);
+        notifyListeners(TraceManagerEvent.TRACE_NEWDATA, list);
     }
 
 
@@ -1208,7 +1208,7 @@ public class TraceManager implements otdrListener {
     private void templateTrace(Trace newTemplate) {
         Vector list = new Vector(1);
         list.addElement(newTemplate);
-        notifyListeners(107, list);
+        notifyListeners(TraceManagerEvent.TRACE_TEMPLATE, list);
     }
 
 
@@ -1237,8 +1237,6 @@ public class TraceManager implements otdrListener {
      */
     @SuppressWarnings("unchecked")
     protected void notifyListeners(int type, Vector traceList) {
-        // Event codes used by the helpers: 100 new trace, 101 removed, 102 visibility, 103
-        // primary, 104 new data, 105 keep, 106 secondary, 107 template.
         Vector l = null;
 
         /* We lock the listeners while cloning our vector, so the listeners can't be
@@ -1344,14 +1342,14 @@ public class TraceManager implements otdrListener {
      * @param fileFormat File format setting
      */
     public void setStandardHdrActive(Object source, int fileFormat) {
-        // File formats 2 and 3 select the Bellcore header; any other value selects the standard
+        // These two formats select the Bellcore header; any other value selects the standard
         // header.
-        if ((fileFormat == 2) || (fileFormat == 3))
+        if ((fileFormat == T6.FORMAT_GR196) || (fileFormat == T6.FORMAT_SR4731))
             T6.T6SetBellcoreHdrActive();
         else
             T6.T6SetStandardHdrActive();
         // The header setting is static on T6, so the event carries no T6 instance.
-        T6Event te = new T6Event(source, (T6) null, (short) 7);
+        T6Event te = new T6Event(source, null, T6Event.ACTIVE_HEADER);
         te.setHeader(true, "");
         fireT6Changed(te);
     }
@@ -1368,7 +1366,7 @@ public class TraceManager implements otdrListener {
         // Listeners hear of the custom header only on success (0); any other code is returned
         // unchanged.
         if (rc == 0) {
-            T6Event te = new T6Event(source, (T6) null, (short) 7);
+            T6Event te = new T6Event(source, null, T6Event.ACTIVE_HEADER);
             te.setHeader(false, hdrFileName);
             fireT6Changed(te);
         }

@@ -119,16 +119,16 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
                 if (event.useStandardHeader())
                     properties.useStandardHeader();
                 else
-                    properties.useCustomHeader(event.getCustomerHeaderFilename());
+                    properties.useCustomHeader(event.getCustomHeaderFilename());
             }
         });
         if (properties.isStandardHeader()
-                || (traceManager.setCustomHdrActive(this, properties.getCustomeHeaderFilename()) != 0))
+                || (traceManager.setCustomHdrActive(this, properties.getCustomHeaderFilename()) != 0))
             traceManager.setStandardHdrActive(this, properties.getFileFormat());
         // The standard header follows the file format (Bellcore for the Bellcore formats).
         properties.addOtdrPropertyListener(new OTDRPropertyListener() {
             public void otdrPropertyChange(OTDRPropertyEvent event) {
-                if ((event.getType() == 110) && properties.isStandardHeader())
+                if ((event.getType() == OTDRPropertyEvent.FILE_FORMAT_CHANGE) && properties.isStandardHeader())
                     traceManager.setStandardHdrActive(otdrBase.this, properties.getFileFormat());
             }
         });
@@ -675,7 +675,7 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
         int other = types.size() - 1;
         PopFiberType dlg = new PopFiberType(types, (current == OTDRProperties.FIBER_TYPE_OTHER) ? other : current);
         if (fromSoftkey)
-            dlg.centerOnY(x, y, getSoftkeyOrientation() == 1);
+            dlg.centerOnY(x, y, getSoftkeyOrientation() == SOFTKEY_LEFT);
         dlg.show();
         int selected = dlg.getSelectedFiberIndex();
         if (selected == PopFiberType.CANCELLED)
@@ -1268,7 +1268,7 @@ public abstract class otdrBase extends Instrument implements otdrListener, Laser
     private void showEventEditor(Point pt, FasEditEvent edit) {
         PopEditEvent dlg = new PopEditEvent(this, edit, null);
         if (pt != null)
-            dlg.centerOnY(pt.x, pt.y, getSoftkeyOrientation() == 1);
+            dlg.centerOnY(pt.x, pt.y, getSoftkeyOrientation() == SOFTKEY_LEFT);
         dlg.show();
     }
 
