@@ -129,7 +129,7 @@ class OTPTestProjectWizardPage2 extends OTPTestProjectWizardPage implements Acti
         Dimension dmField = dlg.getSize();
         dmField.height = Toolkit.getDefaultToolkit().getScreenSize().height;
         dlg.setSize(dmField);
-        dlg.center(1);
+        dlg.center(CMA5000JDialog.CENTERED_SCREEN);
         dlg.show();
     }
 

@@ -118,7 +118,7 @@ public class PopIPAddressDlg extends PopAddressDlg implements ActionListener
         getContentPane().add(panelMain);
         pack();
 
-        center(1);
+        center(CENTERED_SCREEN);
 
         // listen for button clicks //////////
         btnShTab.addActionListener(this);

@@ -184,7 +184,7 @@ public class PrintOptionsDialog
           getContentPane().add(panelMain, BorderLayout.CENTER);
           // Pack comes before centering so the dialog is centered at its packed size.
           this.pack();
-          center(1);
+          center(CENTERED_SCREEN);
           removeTitleBar();
           this.setResizable(false);
           // Being modal makes show() block until one of the buttons calls dispose().

@@ -116,6 +116,6 @@ class TalksetDlg extends CMA5000JDialog
     setModal(true);
     // Fixed 400x360 size, matching setResizable(false).
     this.setSize(new Dimension(400, 360));
-    removeTitleBar();center(1);
+    removeTitleBar();center(CENTERED_SCREEN);
   }
 }

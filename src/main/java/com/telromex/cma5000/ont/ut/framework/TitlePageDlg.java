@@ -235,7 +235,7 @@ public class TitlePageDlg extends CMA5000JDialog implements ActionListener {
         }
 
         pack();
-        center(1);
+        center(CENTERED_SCREEN);
         removeTitleBar();
         setResizable(false);
         setModal(true);

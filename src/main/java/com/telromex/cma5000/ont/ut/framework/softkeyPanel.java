@@ -312,7 +312,7 @@ class softkeyPanel extends JPanel implements ActionListener {
         // Orientation 1 puts the hotspot on the right edge, and any other value puts it on the
         // left edge. Example: a 75x35 button at screen position (600,100) with orientation 1 gives
         // (675,117).
-        hotspot.x += (Instruments.getSoftkeyOrientation() == 1) ? btnSize.width : 0;
+        hotspot.x += (Instruments.getSoftkeyOrientation() == Instrument.SOFTKEY_LEFT) ? btnSize.width : 0;
         hotspot.y += btnSize.height / 2;
         return hotspot;
     }

@@ -1037,7 +1037,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 			// If softkey 3 has no hot spot, the dialog keeps its default position.
 			Point pt = instrument.getSoftkeyHotSpot(3);
 
-			dlg.centerOnY(pt.x, pt.y, instrument.getSoftkeyOrientation() == 1);
+			dlg.centerOnY(pt.x, pt.y, instrument.getSoftkeyOrientation() == Instrument.SOFTKEY_LEFT);
 		}
 		catch (SoftkeyNotFoundException e)
 		{
@@ -1046,7 +1046,7 @@ public class LTSPanel extends JPanel implements KeyListener, ComponentListener, 
 
 		dlg.show();
 
-		if (dlg.getStatus() == 1)
+		if (dlg.getStatus() == PopWavelengthDirection.OK)
 		{
 			// A structure change makes JTable rebuild its columns from the model, which drops
 			// custom header renderers and widths. Both are therefore set again for every column.
