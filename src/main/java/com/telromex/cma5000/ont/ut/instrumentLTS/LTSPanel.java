@@ -1690,17 +1690,17 @@ public class BookComponentPrintable implements Printable
 		headerPanel.initPrinting();
 
 		// The first page holds the site info with title, header and footer. Then comes one table
-		// page per 35-row block, each with header and footer but no title. Every page's footer
-		// reads numPages, so its value must be final before printing starts.
+		// page per block of rows that fits a page, each with header and footer but no title.
+		// Every page's footer reads numPages, so its value must be final before printing starts.
 		book.append(new BookComponentPrintable(headerPanel, true, true, true), pf);
 		numPages++;
 
 		jTableLTS.initPrinting();
-		for (int i=0; i<jTableLTS.getNumPrintPages(); i++)
+		for (int i=0; i<jTableLTS.getNumPrintPages(pf); i++)
 		{
 			book.append(new BookComponentPrintable(jTableLTS, true, true, false), pf);
 		}
-		numPages += jTableLTS.getNumPrintPages();
+		numPages += jTableLTS.getNumPrintPages(pf);
 
 		return numPages;
 	}
@@ -1795,7 +1795,7 @@ static class JTablePlus extends JTable implements Printable
 		lastPage = -1;
 	}
 
-	int getNumPrintPages()
+	int getNumPrintPages(PageFormat pf)
 	{
 		int firstRow = owner.model.getFirstRowWithData();
 		int lastRow = owner.model.getLastRowWithData();
@@ -1804,12 +1804,14 @@ static class JTablePlus extends JTable implements Printable
 		if (firstRow != -1 && lastRow != -1)
 		{
 			int numRows = (lastRow-firstRow)+1;
-			// Each printed page holds 35 rows, rounded up. Rows are counted from the first to the
-			// last row holding data, including empty rows between them. Example: data in rows 3 to
-			// 80 gives 78 rows; 78 / 35 is 2 with 8 left over, so 3 pages. A table with no data
-			// gives 0 pages.
-			numPages = numRows / 35;
-			if (numRows % 35 > 0) numPages++;
+			// Each printed page holds as many rows as print() fits: from starty, five text lines
+			// of column header, one line per row, down to three lines above the bottom; rounded
+			// up. Rows are counted from the first to the last row holding data, including empty
+			// rows between them. A table with no data gives 0 pages.
+			int h = getFontMetrics(new Font("Dialog", Font.BOLD, 10)).getHeight();
+			int rowsPerPage = (int)((pf.getImageableHeight() - ((int)pf.getImageableY() + 40) - 8*h) / h);
+			numPages = numRows / rowsPerPage;
+			if (numRows % rowsPerPage > 0) numPages++;
 		}
 
 		return numPages;

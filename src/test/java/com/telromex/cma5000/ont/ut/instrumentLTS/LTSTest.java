@@ -3,6 +3,10 @@ package com.telromex.cma5000.ont.ut.instrumentLTS;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.awt.print.Book;
+import java.awt.print.PageFormat;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -57,5 +61,25 @@ class LTSTest
 		props.getHeader()[1][1] = "Zürich";
 		props.save();
 		assertEquals("Zürich", new LTSProps(wavelengths, wavelengths, null).getHeader()[1][1]);
+	}
+
+	@Test
+	void aPrintedTableLeavesNoRowsForAPageBeyondItsCount()
+	{
+		LTS lts = new LTS();
+		LTSPanel gui = lts.getGui();
+		lts.getP6().addColumn(1310, 0);
+		DataObject reading = new DataObject();
+		reading.setType(1);
+		lts.getP6().setValueAt(1310, 0, 0, reading);
+		lts.getP6().setValueAt(1310, 0, 69, reading);
+		gui.model.fireTableStructureChanged();
+		PageFormat pf = new PageFormat();
+		int pages = gui.setupPrinting(pf, new Book());
+		Graphics g = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB).getGraphics();
+		for (int page = 1; page < pages; page++)
+			gui.jTableLTS.print(g, pf, page, (int)pf.getImageableY() + 40);
+		int extra = gui.jTableLTS.print(g, pf, pages, 0);
+		assertEquals(gui.jTableLTS.print(g, pf, pages + 1, 0), extra);
 	}
 }
