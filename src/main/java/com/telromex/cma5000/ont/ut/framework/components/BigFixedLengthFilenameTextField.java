@@ -15,7 +15,7 @@ public class BigFixedLengthFilenameTextField extends FixedlengthFilenameTextFiel
     public BigFixedLengthFilenameTextField (int maxLength, int columns)
     {
         // Starts with empty text. The font is applied after the base constructor.
-        super("", columns);
+        super("", maxLength, columns);
         init();
     }
 
@@ -25,7 +25,7 @@ public class BigFixedLengthFilenameTextField extends FixedlengthFilenameTextFiel
      */
     public BigFixedLengthFilenameTextField (String text, int maxLength, int columns)
     {
-        super(text, columns);
+        super(text, maxLength, columns);
         init();
     }
 
