@@ -67,11 +67,13 @@ public class OTPCable
 	 * @param isSheath True if <tt>expLength</tt> is in sheath measurements; 
 	 *				false if in meters.
 	 * @param expLoss End to end loss of cable in dB.
+	 * @param lossMaximum True if <tt>expLoss</tt> is a maximum; false if
+	 *				only expected.
 	 * @param numSplices Number of splices on cable.
 	*/
 	OTPCable(String cableID, String siteA, String siteB, int numFibers,
 		double expLength, boolean isSheath, 
-		double expLoss, int numSplices)
+		double expLoss, boolean lossMaximum, int numSplices)
 	{
 		// No validation: null sites and negative counts or lengths are stored as given. The
 		// expected length is in sheath units or meters according to isSheath.
@@ -84,7 +86,7 @@ public class OTPCable
 		this.lenSheath = isSheath;
 		this.lossMaximum = lossMaximum;
 		this.endToEndLoss = expLoss;
-	} // OTPCable(String, String, String, int, double, boolean, double, int)
+	} // OTPCable(String, String, String, int, double, boolean, double, boolean, int)
 
 	/**
 	 * Gets cable identifier of this cable object.

@@ -173,8 +173,8 @@ class OTPCableEditDlg extends CMA5000JDialog
 	OTPCable getCable()
 	{
 		// The length is always recorded as optical (isSheath false) and the end-to-end loss as
-		// 0.0, since the dialog has no inputs for either. Blank fiber, length or splice fields
-		// arrive as 0, and the cable ID text is passed untrimmed.
+		// 0.0, expected rather than maximum, since the dialog has no inputs for these. Blank
+		// fiber, length or splice fields arrive as 0, and the cable ID text is passed untrimmed.
 		return new OTPCable(
 			cableIDText.getText(),
 			(String) siteACombo.getSelectedItem(),
@@ -183,6 +183,7 @@ class OTPCableEditDlg extends CMA5000JDialog
 			cableConfigPanel.getExpectedLength(),
 			false,
 			0.0d,
+			false,
 			cableConfigPanel.getNumSplices());
 	} // getCable()
 } // OTPCableEditDlg

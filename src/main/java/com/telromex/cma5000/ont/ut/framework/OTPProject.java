@@ -347,6 +347,7 @@ class OTPProject extends OTPDatabase {
                     rset.getDouble(CABLE_COLUMN_EXPLEN),
                     rset.getBoolean(CABLE_COLUMN_SHEATH),
                     rset.getDouble(CABLE_COLUMN_LOSS),
+                    rset.getBoolean(CABLE_COLUMN_MAXLOSS),
                     rset.getInt(CABLE_COLUMN_NUMSPLICES));
             }
             rset.close();

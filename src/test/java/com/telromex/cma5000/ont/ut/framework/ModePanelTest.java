@@ -14,6 +14,7 @@ import java.awt.Window;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Statement;
 import java.util.List;
 import java.util.Set;
 
@@ -131,6 +132,11 @@ class ModePanelTest {
                 List.of(c1.getSiteB(), c1.getNumFibers(), c1.getExpectedLen(), c1.getNumSplices()));
         assertEquals(List.of("Utica", 24, 7.25, 1),
                 List.of(c2.getSiteB(), c2.getNumFibers(), c2.getExpectedLen(), c2.getNumSplices()));
+        // a cable stored with its loss as a maximum reads back so
+        try (Statement update = OTP.getProject().getConnection().createStatement()) {
+            update.executeUpdate("UPDATE CABLES SET MaxLoss = 1 WHERE Name = 'C2'");
+        }
+        assertTrue(OTP.getCableConfiguration("C2").isLossMaximum());
     }
 
     @Test
