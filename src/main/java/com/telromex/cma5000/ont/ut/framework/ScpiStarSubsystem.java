@@ -133,9 +133,10 @@ public class ScpiStarSubsystem extends ScpiBaseSubsystem {   // MANDATORY IMPLEM
       // AN ID WITH NO CASE BELOW PASSES THROUGH WITHOUT ANY ACTION OR RESPONSE.
       switch(scpiCommand.getCommandId()) {
          case CLS_c:
-            // *CLS ZEROES THREE REGISTERS AND EMPTIES THE ERROR QUEUE. NO MASK SET BY *ESE, *SRE
+            // *CLS ZEROES FOUR REGISTERS AND EMPTIES THE ERROR QUEUE. NO MASK SET BY *ESE, *SRE
             // OR THE STATUS ENABLE COMMANDS IS TOUCHED.
             remoteControl.setStatusByteRegister(0);            // ALL BITS FALSE
+            remoteControl.setStandardEventRegister(0);         // ALL BITS FALSE
             remoteControl.setOperationStatusRegister(0);       // ALL BITS FALSE
             remoteControl.setQuestionableStatusRegister(0);    // ALL BITS FALSE
             remoteControl.clearErrorEventQueue();              // INCLUDING HEADER ERROR
@@ -154,6 +155,7 @@ public class ScpiStarSubsystem extends ScpiBaseSubsystem {   // MANDATORY IMPLEM
          
          case ESR_q:
             remoteControl.addMessageToOutputQueue(remoteControl.getStandardEventRegister());
+            remoteControl.setStandardEventRegister(0);   // I.E. "RESET" ON READ
             break;
          
          case IDN_q: {

@@ -5,14 +5,29 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.nio.file.Path;
+
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.telromex.cma5000.ont.ut.plaf.CMA5000LookAndFeel;
 
 /**
  * The SCPI header rules the remote control rests on: long and short forms in any case,
  * optional nodes, relative headers after the first command of a line, and an unknown header,
- * which processScpiCommand turns into error -100 in the error queue that SYST:ERR? empties.
+ * which processScpiCommand turns into error -100 in the error queue that SYST:ERR? empties;
+ * the standard event register that *ESR? and *CLS clear.
  */
 class ScpiParserTest {
+
+    @TempDir
+    static Path folder;
 
     private static ScpiParser parser() {
         ScpiParser parser = new ScpiParser(null);
@@ -63,6 +78,32 @@ class ScpiParserTest {
         queue.insert(new ErrorEvent(-100, "Command error"));
         assertEquals(-100, number(queue.remove()));
         assertEquals(0, number(queue.remove()));
+    }
+
+    @Test
+    void theStandardEventRegisterIsClearedByItsQueryAndByClearStatus() throws Exception {
+        // the remote control of the program's main frame (SCPI on port 2288)
+        System.setProperty("CMA5000_HOME", Path.of("install").toAbsolutePath().toString());
+        System.setProperty("CMA5000_USER", folder.resolve("user").toString());
+        UIManager.setLookAndFeel(new CMA5000LookAndFeel());
+        SwingUtilities.invokeAndWait(() -> new MainFrame(false, false));
+        Socket socket = null;
+        for (int i = 0; i < 100 && socket == null; i++) {
+            try {
+                socket = new Socket("127.0.0.1", ScpiRemoteControl.DEFAULT_PORT);
+            } catch (java.net.ConnectException e) {
+                Thread.sleep(100L);
+            }
+        }
+        socket.setSoTimeout(5000);
+        BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+        // bit 7 (power on) is set at the start, an unknown header sets bit 5
+        String[] talk = {"*ESE 255;*ESR?;*ESR?", "128; 0", "FOO;*ESR?;*ESR?", "32; 0", "FOO;*CLS;*ESR?", "0"};
+        for (int i = 0; i < talk.length; i += 2) {
+            socket.getOutputStream().write((talk[i] + "\n").getBytes());
+            assertEquals(talk[i + 1], in.readLine());
+        }
+        socket.close();
     }
 
     private static int number(ErrorEvent e) {
