@@ -514,9 +514,9 @@ public class ScpiParser {
                         return null;
                     }
                     try {
-                        // The digit at index 2 gives how many length digits follow. The character
-                        // at index 1 is not examined.
-                        infoSize = Integer.parseInt(parameters.substring(2, 3), 10);
+                        // The digit at index 1, right after the '#', gives how many length digits
+                        // follow.
+                        infoSize = Integer.parseInt(parameters.substring(1, 2), 10);
                     }
                     catch(NumberFormatException ne) {
                         System.err.println(parameters + " infoSize not parseable!");
@@ -525,15 +525,15 @@ public class ScpiParser {
                     }
 
                     if(infoSize > 0) {
-                        if(parameters.length() < 3 + infoSize) {
+                        if(parameters.length() < 2 + infoSize) {
                             remoteControl.addMessageToErrorQueue(-102, "Syntax error");
                             return null;
                         }
                         try {
-                            // dataSize is read from those digits and used as an end index into
-                            // parameters: for #x18abcd, infoSize is 1, dataSize is 8 and the data
-                            // is abcd.
-                            dataSize = Integer.parseInt(parameters.substring(3, 3 + infoSize), 10);
+                            // dataSize is read from those digits and is the number of data
+                            // characters after them: for #14abcd, infoSize is 1, dataSize is 4 and
+                            // the data is abcd.
+                            dataSize = Integer.parseInt(parameters.substring(2, 2 + infoSize), 10);
                         }
                         catch (NumberFormatException ne) {
                             System.err.println(parameters + " dataSize not parseable!");
@@ -541,21 +541,21 @@ public class ScpiParser {
                             return null;
                         }
 
-                        // The end index must lie between the first data character and the end of
-                        // the text, or the block is rejected.
-                        if(dataSize < 3 + infoSize || dataSize > parameters.length()) {
+                        // The data must not run past the end of the text, or the block is
+                        // rejected.
+                        if(dataSize < 0 || 2 + infoSize + dataSize > parameters.length()) {
                             remoteControl.addMessageToErrorQueue(-102, "Syntax error");
                             return null;
                         }
 
-                        dataString = parameters.substring(3 + infoSize, dataSize);
-                        parameters = parameters.substring(dataSize);
+                        dataString = parameters.substring(2 + infoSize, 2 + infoSize + dataSize);
+                        parameters = parameters.substring(2 + infoSize + dataSize);
                     }
                     else
                     {
-                        // With zero length digits, everything from index 3 on is the data, and
+                        // With zero length digits, everything from index 2 on is the data, and
                         // parameters is emptied.
-                        dataString = parameters.substring(3);
+                        dataString = parameters.substring(2);
                         parameters = "";
                     }
 

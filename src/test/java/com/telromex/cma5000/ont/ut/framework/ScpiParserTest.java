@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.Socket;
 import java.nio.file.Path;
+import java.util.Vector;
 
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -22,7 +23,7 @@ import com.telromex.cma5000.ont.ut.plaf.CMA5000LookAndFeel;
  * The SCPI header rules the remote control rests on: long and short forms in any case,
  * optional nodes, relative headers after the first command of a line, and an unknown header,
  * which processScpiCommand turns into error -100 in the error queue that SYST:ERR? empties;
- * the standard event register that *ESR? and *CLS clear.
+ * definite-length blocks; the standard event register that *ESR? and *CLS clear.
  */
 class ScpiParserTest {
 
@@ -78,6 +79,18 @@ class ScpiParserTest {
         queue.insert(new ErrorEvent(-100, "Command error"));
         assertEquals(-100, number(queue.remove()));
         assertEquals(0, number(queue.remove()));
+    }
+
+    @Test
+    void aDefiniteLengthBlockGivesTheBytesItsLengthCounts() {
+        ScpiParser parser = new ScpiParser(null);
+        Vector<ScpiCommand> data = new Vector<>();
+        data.add(new ScpiCommand(null, 0, "DATA", new ScpiCommand.ParameterReq[] {ScpiCommand.ParameterReq.PARAM_REQ},
+                new ScpiCommand.ParameterType[] {ScpiCommand.ParameterType.BLOCK_DATA},
+                new ScpiCommand.ParameterUnit[] {ScpiCommand.ParameterUnit.UNIT_NONE}));
+        parser.addScpiCommands(data);
+        assertEquals("abcd", parser.ParseCommand("DATA #14abcd", true).getParameterValue(0));
+        assertEquals("0123456789ab", parser.ParseCommand("DATA #2120123456789ab", true).getParameterValue(0));
     }
 
     @Test
