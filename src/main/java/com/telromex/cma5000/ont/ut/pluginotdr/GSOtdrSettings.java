@@ -62,7 +62,7 @@ public final class GSOtdrSettings implements IDLEntity {
 
     public GSOtdrSettings() {}
 
-    public GSOtdrSettings(boolean _liveFiberTest, CE_ConnectionCheck _connectionCheckMode, CE_AutoMode _autoMode, CE_PONMode _ponMode, boolean _faultLocate, CE_RealTimeMode _realTimeMode, boolean _timedTest, boolean _continuousFire, boolean _cdTest, short _wavelengthIndex, float _range, float _reso, short _resoTableIndex, short _pulsewidthIndex, boolean _boxcarFilterFlag, boolean _gainSpliceFlag, short _digitalFilter, boolean _currentGainState, short _averageIndex, int _scans, int _seconds) {
+    public GSOtdrSettings(boolean _liveFiberTest, CE_ConnectionCheck _connectionCheckMode, CE_AutoMode _autoMode, CE_PONMode _ponMode, boolean _faultLocate, CE_RealTimeMode _realTimeMode, boolean _timedTest, boolean _continuousFire, boolean _cdTest, short _wavelengthIndex, float _range, float _reso, short _resoTableIndex, short _pulsewidthIndex, boolean _boxcarFilterFlag, boolean _gainSpliceFlag, short _digitalFilter, boolean _currentGainState, short _averageIndex, int _scans, int _seconds, double _lossThreshold, double _reflectanceThreshold, double _endOfFiberThreshold) {
         this.liveFiberTest = _liveFiberTest;
         this.connectionCheckMode = _connectionCheckMode;
         this.autoMode = _autoMode;
@@ -84,5 +84,8 @@ public final class GSOtdrSettings implements IDLEntity {
         this.averageIndex = _averageIndex;
         this.scans = _scans;
         this.seconds = _seconds;
+        this.lossThreshold = _lossThreshold;
+        this.reflectanceThreshold = _reflectanceThreshold;
+        this.endOfFiberThreshold = _endOfFiberThreshold;
     }
 }

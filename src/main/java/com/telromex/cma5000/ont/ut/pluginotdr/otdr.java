@@ -444,10 +444,8 @@ public class otdr extends PlugIn
       testLaser.getRange(), testLaser.getReso(), testLaser.getResoTableIndex(),
       (short)testLaser.getPulsewidthIndex(), testLaser.isBoxcarFilter(), testLaser.isGainSplice(), (short)0,
       setup.isCurrentGainStateTest(), setup.getAvgModeIndex(), setup.isTimedTest() ? 0 : setup.getTestCount(),
-      setup.isTimedTest() ? setup.getTestCount() : 0);
-    settings.lossThreshold = setup.getLossThreshold();
-    settings.reflectanceThreshold = setup.getReflectanceThreshold();
-    settings.endOfFiberThreshold = setup.getEndOfFiberThreshold();
+      setup.isTimedTest() ? setup.getTestCount() : 0, setup.getLossThreshold(), setup.getReflectanceThreshold(),
+      setup.getEndOfFiberThreshold());
 
     if (setup.getAutoMode() != CE_AutoMode.AutoMode_None)
     {
