@@ -35,6 +35,7 @@ public class Resources extends ListResourceBundle
 		{	ResKeys.PLUGIN_INIT_FAILED,	"Initialization failed" },
 		{	ResKeys.PLUGIN_BOARD_INFO,	"retrieve board information" },
 		{	ResKeys.PLUGIN_MISSING,		"Unable to locate specified card" },
+		{	ResKeys.PLUGIN_NOT_INITIALIZED,	"Not initialized" },
 
 		{	ResKeys.PLUGIN_TEST,		"" },
 		{	ResKeys.PLUGIN_TEST_AVGS,	"Invalid number of averages requested" },

@@ -97,6 +97,12 @@ class otdrTest
 	}
 
 	@Test
+	void theNotInitializedMessageIsInTheBundle()
+	{
+		assertEquals("Not initialized", Res.getStringResource(ResKeys.PLUGIN_NOT_INITIALIZED));
+	}
+
+	@Test
 	void theTraceAndItsEventsFollowTheSettings() throws Exception
 	{
 		laser[] lasers = plugin.getLaserTable(false);
