@@ -244,9 +244,14 @@ implements Serializable, Runnable
 
 		InstrumentFactory instrumentFactory;
       // The instrument is looked up by the stored class name; no instrument is created when no
-      // factory is registered for it.
+      // factory is registered for it. A loaded test plan is launched as the test plan list does.
       if ((instrumentFactory = Instruments.getInstrumentFactory(className)) != null)
-			CMA5000.getMainFrame().launchInstrument(instrumentFactory);
+      {
+         if (testPlan != null)
+            testPlan.setMode(OTPTestPlan.LAUNCH);
+			CMA5000.getMainFrame().launchInstrument(instrumentFactory, (testPlan == null)
+            ? InstrumentActivationEvent.LAUNCH_STANDARD : InstrumentActivationEvent.LAUNCH_TESTPLAN, testPlan);
+      }
 		else
 			SystemMonitor.normal(new StringBuffer()
          .append("Auto Restore unable to find instrument: ").append(className).toString());
