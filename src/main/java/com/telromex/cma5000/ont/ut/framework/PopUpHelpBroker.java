@@ -101,9 +101,15 @@ class PopUpHelpBroker extends DefaultHelpBroker {
     createPopUpBroker();
   }
 
+  // Without a help set the pop-up is built when setHelpSet gives it one.
   PopUpHelpBroker() {
     p = new Point(0, 0);
-    createPopUpBroker();
+  }
+
+  public void setHelpSet(HelpSet hs) {
+    super.setHelpSet(hs);
+    if (viewer == null)
+      createPopUpBroker();
   }
 
   /**

@@ -72,6 +72,16 @@ class HelpTest {
         assertTrue(helpTab.getContentViewer().getCurrentURL().toString().endsWith("/top.htm"));
     }
 
+    @Test
+    void aBrokerMadeWithoutAHelpSetShowsThePagesOfTheSetItIsThenGiven() throws Exception {
+        ClassLoader loader = getClass().getClassLoader();
+        HelpSet helpSet = new HelpSet(loader, HelpSet.findHelpSet(loader, "com/telromex/cma5000/ont/ut/framework/help/HelpSet"));
+        PopUpHelpBroker broker = new PopUpHelpBroker();
+        broker.setHelpSet(helpSet);
+        broker.setCurrentID("id_top");
+        assertTrue(broker.viewer.getCurrentURL().toString().endsWith("/top.htm"));
+    }
+
     private static void helpIds(Container container, Set<String> ids) {
         for (Component c : container.getComponents()) {
             String id = CSH.getHelpIDString(c);
