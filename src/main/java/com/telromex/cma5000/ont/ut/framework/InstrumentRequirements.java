@@ -302,15 +302,15 @@ class InstrumentRequirements {
         }
         // application host properties -----------------------
         else if (line.startsWith("CMDLINE=")) {
-          line = line.trim();
-          // The value comes from the upper-cased, trimmed line, so the stored command line is
-          // upper case. An empty value means this is not an app host.
+          line = originalCase.trim();
+          // The value comes from the original, trimmed line, so the stored command line keeps its
+          // case. An empty value means this is not an app host.
           appCmdLine = WinUtility.ExpandPath(line.substring("CMDLINE=".length()));
           if (appCmdLine.length() == 0)
             appCmdLine = null;
         }
         else if (line.startsWith("WORKINGDIR=")) {
-          line = line.trim();
+          line = originalCase.trim();
           appWorkingDir = WinUtility.ExpandPath(line.substring("WORKINGDIR=".length()));
           if (appWorkingDir.length() == 0)
             appWorkingDir = null;
