@@ -375,8 +375,8 @@ public class OTDRBaseResources extends ListResourceBundle {
 		{"SU24","Loss Exceeds"},
 		{"SU25","or"},
 		{"SU26","Reflectance Exceeds"},
-		{"SU27","Length"},		// superseded by the later SU27 entry
-		{"SU28","End To End Loss"},		// superseded by the later SU28 entry
+		{"SU27A","Length"},
+		{"SU28A","End To End Loss"},
 		
 		{"SU29","Maximum Event Loss"},
 		{"SU30","Maximum Reflectance"},

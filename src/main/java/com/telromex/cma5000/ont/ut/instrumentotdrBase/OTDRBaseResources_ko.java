@@ -286,8 +286,8 @@ public class OTDRBaseResources_ko extends ListResourceBundle {
     {"SU25", "또는"},
     {"SU26", "반사율 초과"},
 
-    {"SU27", "길이"},
-    {"SU28", "총 손실"},
+    {"SU27A", "길이"},
+    {"SU28A", "총 손실"},
     {"SU29", "최대 이벤트 손실"},
 
     {"SU30", "최대 반사율"},

@@ -28,8 +28,7 @@ public class OTDRBaseResources_zh_TW extends ListResourceBundle
      * covariance, storing any non-String value in it fails with ArrayStoreException, so every
      * value here must stay a String. Each row is a {key, value} pair, and ListResourceBundle
      * copies the rows into a map in array order. When a key appears twice, the later row wins.
-     * "SU27" and "SU28" each occur twice, so lookups return the second texts, "（輔助）" and
-     * "損耗通過/失敗", not the earlier "長度" and "端到端損耗". Apart from that, row order has no effect on
+     * Apart from that, row order has no effect on
      * lookups. Keys are matched exactly and case-sensitively. If a key is renamed here, it no
      * longer overrides its parent, and lookup falls through to the parent bundle. If no bundle in
      * the chain has the key, getString throws MissingResourceException. A null key or value makes
@@ -317,8 +316,8 @@ public class OTDRBaseResources_zh_TW extends ListResourceBundle
 			{"SU24",				"損耗超出"},
 			{"SU25",				"或"},
 			{"SU26",				"反射係數超出"},
-			{"SU27",				"長度"},
-			{"SU28",				"端到端損耗"},
+			{"SU27A",				"長度"},
+			{"SU28A",				"端到端損耗"},
 			{"SU29",				"最大事件損耗"},
 			{"SU30",				"最大反射係數"},
 			{"SU31",				"最大限制"},

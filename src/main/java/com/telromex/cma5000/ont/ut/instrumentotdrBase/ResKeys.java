@@ -423,8 +423,8 @@ class ResKeys {
     static final String SU_THOLDS_SECONDARY = "SU27";
     static final String SU_THOLDS_PASS_FAIL ="SU28";
 
-    static final String SU_ALARMS_LENGTH = "SU27";
-    static final String SU_ALARMS_END_END_LOSS = "SU28";
+    static final String SU_ALARMS_LENGTH = "SU27A";
+    static final String SU_ALARMS_END_END_LOSS = "SU28A";
     static final String SU_ALARMS_MAX_EVT_LOSS = "SU29";
     static final String SU_ALARMS_MAX_REFLECTANCE = "SU30";
     static final String SU_ALARMS_MAX_LIMITS = "SU31";

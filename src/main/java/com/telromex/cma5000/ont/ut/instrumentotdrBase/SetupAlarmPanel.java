@@ -179,9 +179,9 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
         addGridBag(SetupAlarmPanelSouth, lblDB[2], 1, 2, 1, 1);
 
         // Set up Border for Alarm Panels
-        SetupAlarmPanelLeft.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU27")));
+        SetupAlarmPanelLeft.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU27A")));
         SetupAlarmPanelSouth.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU31")));
-        SetupAlarmPanelRight.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU28")));
+        SetupAlarmPanelRight.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU28A")));
 
         JPanel leftAlarmPanel = new JPanel(new GridLayout(2, 1));
         leftAlarmPanel.add(SetupAlarmPanelLeft);
