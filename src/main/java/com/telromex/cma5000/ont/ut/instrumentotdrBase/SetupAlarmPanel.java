@@ -220,8 +220,8 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
         setEndEndLossON(propertySettings.isAlarmEndToEndEnable());
         setMaxEventLossON(propertySettings.isAlarmEventLossEnable());
         setMaxReflectanceON(propertySettings.isAlarmReflectanceEnable());
-        setLength_km(propertySettings.getAlarmLengthKM());
         setUnit(propertySettings.getAlarmLengthUnits());
+        setLength_km(propertySettings.getAlarmLengthKM());
         for (int i = 0; i < wavelengths.length; i++)
             setEndEndLoss(i, propertySettings.getAlarmEndToEnd(wavelengths[i]));
         setLengthPerc(propertySettings.getAlarmLengthPercent());
