@@ -521,6 +521,8 @@ public class T6 {
     public double getResoM() { return resoM; }
     public boolean isHiRes() { return hiRes; }
     public String getAvgComplete() { return "" + averages; }
+    public boolean isTimedTest() { return timedTest; }
+    public int getSecondsRemaining() { return secondsRemaining; }
     public long getTime() { return time; }
     public int getTimeZoneMinutes() { return tzMinutes; }
     public double getDynamicRange() { return dynamicRange; }

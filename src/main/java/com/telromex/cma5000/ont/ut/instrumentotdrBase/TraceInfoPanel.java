@@ -188,7 +188,8 @@ public class TraceInfoPanel extends JPanel
                ti.prop_st = t6.getProperties();
                ti.fiber_st = t6.getFiberType();
                ti.date_st = otdrBase.getTimeStamp(t6.getTime(), t6.getTimeZoneMinutes());
-               ti.avg = Integer.parseInt(t6.getAvgComplete());
+               ti.timed = t6.isTimedTest();
+               ti.avg = ti.timed ? t6.getSecondsRemaining() : Integer.parseInt(t6.getAvgComplete());
             }
             set(ti);
 
