@@ -227,9 +227,9 @@ public class TraceHeaderPanel extends JPanel
 			return;
 		
 		int ind = 0;
-		// split drops trailing empty strings, so "ab''" yields only ["ab"] and a string of only
-		// apostrophes yields an empty array.
-		String st[] = strBufData.toString().split("'");
+		// The limit -1 keeps trailing empty strings, so "ab''" yields ["ab", "", ""] and empty
+		// values clear their fields.
+		String st[] = strBufData.toString().split("'", -1);
 		if(st.length == 0)
 			return;
 		
