@@ -14,12 +14,18 @@ import com.telromex.cma5000.ont.ut.framework.remoteControlEvent;
 import com.telromex.cma5000.ont.ut.pluginotdr.RangeResoTable;
 import com.telromex.cma5000.ont.ut.pluginotdr.otdr;
 
+import java.awt.Container;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.help.HelpSet;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -168,6 +174,37 @@ class LiveAcquisitionTest
 		} finally {
 			properties.setFASParametersThresholds(3.0, 0.05, -60, 0.5);
 		}
+	}
+
+	private static String text(TraceInfoPanel bar, String label) throws Exception
+	{
+		Field field = TraceInfoPanel.class.getDeclaredField(label);
+		field.setAccessible(true);
+		return ((JLabel) field.get(bar)).getText();
+	}
+
+	@Test
+	void theInfoBarShowsATimedTraceWithItsTime() throws Exception
+	{
+		TraceInfoPanel bar = new TraceInfoPanel(instrument);
+		T6 t6 = acquire(1550, 40, 1);
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(otdrBaseRes.getStringResource("L17") + ": ", text(bar, "avgModeLabel"));
+		assertEquals(otdrBase.formatAvgModeTime(t6.getSecondsRemaining()), text(bar, "lblAvgMode"));
+	}
+
+	@Test
+	void theAlarmPageShowsTheLengthInTheUnitStoredWithItUnderItsOwnCaption() throws Exception
+	{
+		OTDRProperties properties = instrument.getProperties();
+		properties.setAlarmLengthUnits(4);
+		properties.setAlarmLengthKM(10);
+		SetupAlarmPanel page = new SetupAlarmPanel(properties, instrument.getWavelengths());
+		properties.setAlarmLengthUnits(3);
+		page.refresh();
+		assertEquals(10, page.getLength_km(), 1e-9);
+		JComponent length = (JComponent) ((Container) page.getComponent(0)).getComponent(0);
+		assertEquals("Length", ((TitledBorder) length.getBorder()).getTitle());
 	}
 
 	@Test

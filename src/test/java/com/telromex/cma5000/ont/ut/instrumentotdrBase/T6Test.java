@@ -103,6 +103,16 @@ class T6Test
 	}
 
 	@Test
+	void headerDataWhoseLastValuesAreEmptyClearsThoseFields() throws Exception
+	{
+		TraceHeaderPanel panel = new TraceHeaderPanel(T6.parseHeader("Site: {10}\nCable: {10}\n"), false, false);
+		panel.setTraceHeaderData("A'B'");
+		panel.setTraceHeaderData("C''");
+		panel.saveTraceHeaderData();
+		assertEquals("C''", panel.getTraceHeaderData());
+	}
+
+	@Test
 	void distancesAreShownInTheUnitSetWithItsDecimals()
 	{
 		String[] expected = {"0.6214 mi", "3281 ft", "3.281 kft", "1000.00 m", "1.0000 km"};
