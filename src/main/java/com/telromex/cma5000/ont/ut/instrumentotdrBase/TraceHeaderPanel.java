@@ -316,9 +316,9 @@ public class TraceHeaderPanel extends JPanel
 			
 			public void insertString( int offset, String str, AttributeSet a ) throws BadLocationException 
 			{
-				// An apostrophe is the separator in the saved data, so typing it is refused. A max
-				// length of -1 means no limit.
-				if ( str.equals("'") || (iMaxLength != -1 && (getLength()+str.length())>iMaxLength )) 
+				// An apostrophe is the separator in the saved data, so text holding one (typed or
+				// pasted) is refused. A max length of -1 means no limit.
+				if ( str.indexOf('\'') >= 0 || (iMaxLength != -1 && (getLength()+str.length())>iMaxLength )) 
 				{
 					Toolkit.getDefaultToolkit().beep();
 					return;

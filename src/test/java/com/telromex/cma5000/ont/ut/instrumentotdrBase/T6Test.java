@@ -12,6 +12,8 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.file.Path;
 
+import javax.swing.JTextField;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -108,6 +110,11 @@ class T6Test
 		TraceHeaderPanel panel = new TraceHeaderPanel(T6.parseHeader("Site: {10}\nCable: {10}\n"), false, false);
 		panel.setTraceHeaderData("A'B'");
 		panel.setTraceHeaderData("C''");
+		panel.saveTraceHeaderData();
+		assertEquals("C''", panel.getTraceHeaderData());
+		// a pasted apostrophe, the separator, would move the values after it to other fields
+		((JTextField) panel.getTraceHeader().getTraceHeaderPage(0).getTraceHeaderLine(1).getTraceHeaderField(1)
+				.getControl()).setText("O'Neil");
 		panel.saveTraceHeaderData();
 		assertEquals("C''", panel.getTraceHeaderData());
 	}
