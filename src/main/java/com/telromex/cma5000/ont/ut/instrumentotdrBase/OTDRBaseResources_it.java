@@ -38,7 +38,7 @@ public class OTDRBaseResources_it extends ListResourceBundle
     { "L6", "Ora" },
     { "L7", "Fibra" },
     { "L8", "Propr" },
-    { "L5", "Range" },
+    { "L9", "Range" },
     { "L10", "Impulso" },
     { "L11", "Medie" },
     { "L12", "IOR" },
@@ -51,7 +51,7 @@ public class OTDRBaseResources_it extends ListResourceBundle
 
     // loss text
     { "SL", "Perdita giunzione" },
-    { "SL", "Perdita tra 2 punti" },
+    { "2PL", "Perdita tra 2 punti" },
     { "2PLL", "LSA tra 2 punti" },
     { "dBkmL", "Perdita dB/km" },
     { "dBkmLL", "LSA dB/km" },
@@ -110,7 +110,7 @@ public class OTDRBaseResources_it extends ListResourceBundle
     { "OLM9", "Carica" },
     { "OLM10", "Nome file" },
     { "OLM11", "Lunghezza d'onda" },
-    { "OLM10", "Ampiezza impulso" },
+    { "OLM12", "Ampiezza impulso" },
     { "OLM13", "Range" },
     { "OLM14", "Risoluzione" },
     { "OLM15", "IOR" },
@@ -136,7 +136,7 @@ public class OTDRBaseResources_it extends ListResourceBundle
 
     // IOR/BSC error messages
     { "IOR1", "Il valore IOR deve essere compreso tra {0} e {1}" },
-    { "IOR1", "Il valore BSC deve essere compreso tra {0} e {1}" },
+    { "BSC1", "Il valore BSC deve essere compreso tra {0} e {1}" },
 
     // Event edit dialog labels
     { "PEE1", "Tipo" },
@@ -232,7 +232,7 @@ public class OTDRBaseResources_it extends ListResourceBundle
     { "HDR2", "Riga troppo lunga nell'intestazione selezionata." },
     { "HDR3", "Troppe pagine nell'intestazione selezionata." },
     { "HDR4", "Troppi campi nell'intestazione selezionata." },
-    { "HDR4", "Nessun campo nell'intestazione selezionata." },
+    { "HDR5", "Nessun campo nell'intestazione selezionata." },
 
     { "HDRP", "Pagina" },
 

@@ -11,6 +11,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.file.Path;
+import java.util.Locale;
+import java.util.ResourceBundle;
 
 import javax.swing.JTextField;
 
@@ -117,6 +119,15 @@ class T6Test
 				.getControl()).setText("O'Neil");
 		panel.saveTraceHeaderData();
 		assertEquals("C''", panel.getTraceHeaderData());
+	}
+
+	@Test
+	void eachItalianTextIsFoundUnderItsOwnKey()
+	{
+		ResourceBundle italian = ResourceBundle.getBundle(OTDRBaseResources.class.getName(), Locale.ITALIAN);
+		assertEquals("File", italian.getString("L5"));
+		assertEquals("Perdita giunzione", italian.getString("SL"));
+		assertTrue(italian.getString("IOR1").contains("IOR"));
 	}
 
 	@Test
