@@ -179,9 +179,9 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
         addGridBag(SetupAlarmPanelSouth, lblDB[2], 1, 2, 1, 1);
 
         // Set up Border for Alarm Panels
-        SetupAlarmPanelLeft.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU27")));
+        SetupAlarmPanelLeft.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU27A")));
         SetupAlarmPanelSouth.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU31")));
-        SetupAlarmPanelRight.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU28")));
+        SetupAlarmPanelRight.setBorder(new SInnerTitleBorder(this, otdrBaseRes.getStringResource("SU28A")));
 
         JPanel leftAlarmPanel = new JPanel(new GridLayout(2, 1));
         leftAlarmPanel.add(SetupAlarmPanelLeft);
@@ -220,8 +220,8 @@ public class SetupAlarmPanel extends SetupPropertiesPanel {
         setEndEndLossON(propertySettings.isAlarmEndToEndEnable());
         setMaxEventLossON(propertySettings.isAlarmEventLossEnable());
         setMaxReflectanceON(propertySettings.isAlarmReflectanceEnable());
-        setLength_km(propertySettings.getAlarmLengthKM());
         setUnit(propertySettings.getAlarmLengthUnits());
+        setLength_km(propertySettings.getAlarmLengthKM());
         for (int i = 0; i < wavelengths.length; i++)
             setEndEndLoss(i, propertySettings.getAlarmEndToEnd(wavelengths[i]));
         setLengthPerc(propertySettings.getAlarmLengthPercent());

@@ -227,9 +227,9 @@ public class TraceHeaderPanel extends JPanel
 			return;
 		
 		int ind = 0;
-		// split drops trailing empty strings, so "ab''" yields only ["ab"] and a string of only
-		// apostrophes yields an empty array.
-		String st[] = strBufData.toString().split("'");
+		// The limit -1 keeps trailing empty strings, so "ab''" yields ["ab", "", ""] and empty
+		// values clear their fields.
+		String st[] = strBufData.toString().split("'", -1);
 		if(st.length == 0)
 			return;
 		
@@ -316,9 +316,9 @@ public class TraceHeaderPanel extends JPanel
 			
 			public void insertString( int offset, String str, AttributeSet a ) throws BadLocationException 
 			{
-				// An apostrophe is the separator in the saved data, so typing it is refused. A max
-				// length of -1 means no limit.
-				if ( str.equals("'") || (iMaxLength != -1 && (getLength()+str.length())>iMaxLength )) 
+				// An apostrophe is the separator in the saved data, so text holding one (typed or
+				// pasted) is refused. A max length of -1 means no limit.
+				if ( str.indexOf('\'') >= 0 || (iMaxLength != -1 && (getLength()+str.length())>iMaxLength )) 
 				{
 					Toolkit.getDefaultToolkit().beep();
 					return;

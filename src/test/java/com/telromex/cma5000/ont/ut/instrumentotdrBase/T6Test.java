@@ -11,6 +11,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.file.Path;
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -100,6 +104,30 @@ class T6Test
 	{
 		String layout = "Site: {20}  Cable: {12}\nOperator: {16}\n";
 		assertEquals(layout, T6.getHeaderLayout(T6.parseHeader(layout)));
+	}
+
+	@Test
+	void headerDataWhoseLastValuesAreEmptyClearsThoseFields() throws Exception
+	{
+		TraceHeaderPanel panel = new TraceHeaderPanel(T6.parseHeader("Site: {10}\nCable: {10}\n"), false, false);
+		panel.setTraceHeaderData("A'B'");
+		panel.setTraceHeaderData("C''");
+		panel.saveTraceHeaderData();
+		assertEquals("C''", panel.getTraceHeaderData());
+		// a pasted apostrophe, the separator, would move the values after it to other fields
+		((JTextField) panel.getTraceHeader().getTraceHeaderPage(0).getTraceHeaderLine(1).getTraceHeaderField(1)
+				.getControl()).setText("O'Neil");
+		panel.saveTraceHeaderData();
+		assertEquals("C''", panel.getTraceHeaderData());
+	}
+
+	@Test
+	void eachItalianTextIsFoundUnderItsOwnKey()
+	{
+		ResourceBundle italian = ResourceBundle.getBundle(OTDRBaseResources.class.getName(), Locale.ITALIAN);
+		assertEquals("File", italian.getString("L5"));
+		assertEquals("Perdita giunzione", italian.getString("SL"));
+		assertTrue(italian.getString("IOR1").contains("IOR"));
 	}
 
 	@Test
